@@ -1,0 +1,8 @@
+package api;
+
+/**
+ * Five positional strings; the outcome is returned as Object or delivered later.
+ */
+public interface CardAuthApi {
+    Object authorizeCard(String first, String second, String third, String fourth, String fifth, PurchaseHistoryDetailContinuation continuation);
+}

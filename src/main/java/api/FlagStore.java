@@ -1,0 +1,11 @@
+package api;
+
+import kotlin.coroutines.Continuation;
+
+public interface FlagStore {
+    Object isEnabled(Continuation<? super Boolean> continuation);
+    /**
+     * setEnabled takes only the continuation, with no value to set.
+     */
+    Object setEnabled(Continuation continuation);
+}

@@ -1,0 +1,10 @@
+package api;
+
+import app.api.error.ApiError;
+
+public interface LimitApi {
+    /**
+     * Declares ApiError, unlike the other APIs here, which declare none or HttpClientException.
+     */
+    Object fetchLimit(String key, int first, int second, PointHistoryContinuation continuation) throws ApiError;
+}

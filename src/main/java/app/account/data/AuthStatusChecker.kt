@@ -1,0 +1,17 @@
+package app.account.data
+
+import api.FlagStore
+import app.datastore.ToggleStore
+
+class AuthStatusChecker(
+    private val capturedAsyncStorage: ToggleStore
+) : FlagStore {
+    /**
+     * Both members pass straight through to the given ToggleStore and cache nothing.
+     */
+    override suspend fun isSet(): Boolean = capturedAsyncStorage.isSet()
+
+    override suspend fun set() {
+        capturedAsyncStorage.set()
+    }
+}

@@ -1,0 +1,36 @@
+package app.account.data
+
+import api.AccountLoader
+import app.api.error.ApiErrorParser
+import app.api.error.EmptyRequestException
+import app.api.error.HttpClientException
+import app.api.exception.ApiException
+import app.model2.MaintenanceStatus
+import app.model2.Update
+import data.retrofit.appapi.MaintenanceApi
+import java.net.SocketTimeoutException
+
+open class MaintenanceFetcher(private val receiveEndpoint: MaintenanceApi) : AccountLoader {
+
+    /**
+     * Returns the maintenance flag and the required Android client version. ApiException becomes
+     * HttpClientException and a timeout becomes EmptyRequestException; any other exception
+     * propagates unchanged.
+     */
+    override suspend fun loadAccount(): Pair<MaintenanceStatus, Update> = try {
+        val json = receiveEndpoint.fetchMaintenance()
+        val status = MaintenanceStatus(isOn = json.isMaintenance)
+        val update = Update(requiredClientVersion = json.android.requiredVersion)
+        status to update
+    } catch (e: ApiException) {
+        throw HttpClientException(
+            code = ApiErrorParser.parseCode(e),
+            detail = ApiErrorParser.parseDetail(e),
+            status = e.statusCode,
+            message = e.message.orEmpty()
+        )
+    } catch (e: SocketTimeoutException) {
+        // A null timeout message becomes an empty string.
+        throw EmptyRequestException(e.message.orEmpty())
+    }
+}

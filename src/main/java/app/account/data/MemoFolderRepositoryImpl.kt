@@ -1,0 +1,115 @@
+package app.account.data
+
+import api.TransactionStore
+import app.realm.model.Checklist
+import app.realm.model.Photo
+import app.realm.model.TodoItem
+import io.realm.RealmList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.model2.Memo
+import app.model2.MemoFolder
+import app.model2.MemoFolderList
+import app.model2.MemoItemList
+import app.model2.MemoPicture
+import selection.ItemStore
+
+class MemoFolderRepositoryImpl(
+    private val memoFolderDao: ItemStore,
+) : TransactionStore {
+
+    private fun MemoFolder.toRealm(): List<Checklist> {
+        return listOf(
+            Checklist(
+                id = this.id,
+                title = this.name,
+                items = RealmList<TodoItem>().apply {
+                    addAll(memos.map {
+                        TodoItem(
+                            description = it.description,
+                            priority = it.id,
+                            isCompleted = it.isChecked
+                        )
+                    })
+                },
+                createdAt = this.createdAt,
+                photo = this.memoPicture?.let {
+                    Photo(
+                        imagePath = it.imagePath,
+                        createdAt = it.createdAt
+                    )
+                }
+            )
+        )
+    }
+
+    /**
+     * Reverses toRealm: priority becomes the memo id again, and a missing photo gives a null
+     * memoPicture.
+     */
+    private fun Checklist.fromRealm(): MemoFolder {
+        return MemoFolder(
+            id = this.id,
+            name = this.title,
+            memos = this.items.map {
+                Memo(
+                    id = it.priority,
+                    description = it.description,
+                    isChecked = it.isCompleted
+                )
+            }.let {
+                MemoItemList(it)
+            },
+            createdAt = this.createdAt,
+            memoPicture = this.photo?.let {
+                MemoPicture(
+                    imagePath = it.imagePath,
+                    createdAt = it.createdAt
+                )
+            }
+        )
+    }
+
+    override suspend fun loadTransactions(): MemoFolderList? {
+        return withContext(Dispatchers.IO) {
+            val items = memoFolderDao.getItems()
+            // A null result from getItems stays null. An empty result gives an empty
+            // MemoFolderList instead.
+            if (null == items)
+                null
+            else
+                MemoFolderList(items.map { it.fromRealm() })
+        }
+    }
+
+    override suspend fun loadAccountById(accountId: Int): MemoFolder? {
+        return withContext(Dispatchers.IO) {
+            val item = memoFolderDao.getItemAt(accountId)
+            // Returns null when getItemAt finds nothing for accountId.
+            if (null == item) null
+            else (item).fromRealm()
+        }
+    }
+
+    /**
+     * saveAccount and updateAccount both pass the converted folder to areAllSelected, so a save
+     * and an update behave identically.
+     */
+    override suspend fun saveAccount(account: MemoFolder) {
+        return withContext(Dispatchers.IO) {
+            memoFolderDao.areAllSelected(account.toRealm())
+        }
+    }
+
+    override suspend fun updateAccount(account: MemoFolder) {
+        return withContext(Dispatchers.IO) {
+            memoFolderDao.areAllSelected(account.toRealm())
+        }
+    }
+
+    override suspend fun deleteTransaction(transactionId: Int) {
+        return withContext(Dispatchers.IO) {
+            memoFolderDao.removeAt(transactionId)
+        }
+    }
+}

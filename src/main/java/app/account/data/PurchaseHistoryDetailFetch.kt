@@ -1,0 +1,43 @@
+package app.account.data
+
+import app.api.error.EmptyRequestException
+import app.model2.PurchaseHistoryDetail
+import java.net.SocketTimeoutException
+import jp.lantelix.data.datasources.retrofit.brainforce.request.PurchaseHistoryDetailRequest
+import mapper.ApiErrorMapper
+import retrofit2.HttpException
+
+/**
+ * Fetches one purchase detail through the authenticated endpoint.
+ */
+internal class PurchaseHistoryDetailFetch(
+    private val blcNo: String,
+    private val memberCode: String,
+    private val sipsCode: String,
+    private val orderNo: String,
+    private val token: String,
+    private val repository: PurchaseHistoryRepository
+) {
+
+    suspend operator fun invoke(): PurchaseHistoryDetail {
+        val request = PurchaseHistoryDetailRequest(
+            blcNo = blcNo,
+            memberCode = memberCode,
+            sipsCode = sipsCode,
+            orderNo = orderNo,
+            token = token,
+            cooperationCode = "EXAMPLE-App"
+        )
+        return try {
+             // No result code is checked here, so every response that arrives without an HTTP
+             // error is mapped as a detail.
+             val response = repository.brainForceEndpointWithAuth.getPurchaseHistoryDetail(request)
+            repository.mapPurchaseHistoryDetail(response.purchaseHistoryItem)
+        } catch (e: HttpException) {
+            // HTTP errors and timeouts are translated; other exceptions propagate unchanged.
+            throw ApiErrorMapper.mapHttpException(e)
+        } catch (e: SocketTimeoutException) {
+             throw EmptyRequestException(e.message.orEmpty())
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.api
+
+import app.account.data.MaintenanceFetcher
+import app.model2.MaintenanceStatus
+import app.model2.Update
+import data.retrofit.appapi.MaintenanceApi
+
+class AppVersionStub(receiveEndpoint: MaintenanceApi) : MaintenanceFetcher(
+    receiveEndpoint
+) {
+
+    /**
+     * Always reports no maintenance and version "0.0.0", without calling receiveEndpoint.
+     */
+    override suspend fun loadAccount(): Pair<MaintenanceStatus, Update> {
+        return Pair(
+            MaintenanceStatus(signal = false),
+            Update(currentVersion = "0.0.0")
+        )
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.api
+
+import app.account.data.AccountLoginInfoRepository
+import app.endpoint.BrainForceEndpoint
+
+class CardNoStub (brainForceEndpoint: BrainForceEndpoint) : AccountLoginInfoRepository(
+    brainForceEndpoint
+){
+    /**
+     * Ignores its argument and always returns the same 17-character string.
+     */
+    override suspend fun mapError(string: String): String {
+        return "01234567891012345"
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.api.error;
+
+public final class HttpServerException extends HttpApiException {
+    /**
+     * Parameter order differs from the superclass: detailCode comes before statusCode here.
+     */
+    public HttpServerException(String requestUrl, String detailCode, int statusCode, String msg) {
+        super(requestUrl, statusCode, detailCode, msg);
+        androidx.datastore.preferences.protobuf.e_2.e(requestUrl, "requestUrl", detailCode, "detailCode", msg, "msg");
+    }
+}

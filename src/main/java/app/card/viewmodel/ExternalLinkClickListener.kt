@@ -1,0 +1,31 @@
+package app.card.viewmodel
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import jp.lantelix.databinding.PurchaseSummaryBinding
+import jp.lantelix.pages.card.CardFragment
+import app.model.PaymentApp
+import payment.PaymentApps
+
+/**
+ * Opens the payment app, falling back to its store page when the app cannot be started.
+ */
+class ExternalLinkClickListener(
+    private val link: PaymentApp,
+    private val binding: PurchaseSummaryBinding,
+    private val fragment: CardFragment
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val catalog = PaymentApps.catalog
+        val deepLink = Uri.parse(catalog.linksFor(link).deepLink)
+        val storeLink = Uri.parse(catalog.linksFor(link).storeUrl)
+
+        val intent = Intent(Intent.ACTION_VIEW, deepLink)
+        val storeIntent = Intent(Intent.ACTION_VIEW, storeLink)
+        // Any failure to start the deep link, such as the app not being installed, opens the store
+        // page instead; a failure there is not caught.
+        val result = runCatching { fragment.startActivity(intent) }
+        result.onFailure { fragment.startActivity(storeIntent) }
+    }
+}

@@ -1,0 +1,29 @@
+package app.card.viewmodel
+
+import kotlinx.coroutines.e0_2
+
+/**
+ * カード情報からアカウントを取得してログイン処理を行う処理。
+ */
+class RegisterCardAction(
+    private val scope: e0_2,
+    private val viewModel: CardViewModel,
+) {
+    suspend operator fun invoke() {
+        // A failure to load the local card is outside runCatching, so it reaches the caller rather
+        // than handleError.
+        val card = viewModel.loadLocalCardUseCase.execute()
+        val result = runCatching {
+            viewModel.appApiTokenUseCase.login(card.pointCardNo, card.pinCode)
+        }
+        // The account is saved only after a successful login.
+        if (result.isSuccess) {
+            viewModel.appApiTokenUseCase.saveAccount(result.getOrThrow())
+        }
+        result.exceptionOrNull()?.let { throwable ->
+            viewModel.viewerRef.get()?.let { view ->
+                view.handleError(throwable)
+            }
+        }
+    }
+}

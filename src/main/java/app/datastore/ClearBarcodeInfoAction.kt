@@ -1,0 +1,10 @@
+package app.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+/**
+ * Returns an edit block; nothing changes until it is run inside DataStore.edit.
+ */
+fun clearBarcodeInfoAction(repository: CardNumberRepositoryImpl): suspend MutablePreferences.() -> Unit = {
+    remove(repository.cardNumberKey)
+}

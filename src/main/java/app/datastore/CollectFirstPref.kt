@@ -1,0 +1,42 @@
+package app.datastore
+
+import a1.e_2
+import androidx.lifecycle.v0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Reads the same key that PrefWriterC passes to e, so its values show up here.
+ */
+class CollectFirstPref(private val holder: SettingsHolder) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val upstream = holder.dataStore.b()
+        return v0_2.b(PrefFlowMapper(upstream, holder))
+    }
+
+    class PrefFlowMapper(
+        private val upstream: Flow<e_2>,
+        private val holder: SettingsHolder,
+    ) : Flow<String> {
+        /**
+         * Each collection subscribes to upstream afresh; nothing is read before collect runs.
+         */
+        override suspend fun collect(collector: FlowCollector<String>) {
+            upstream.collect(PrefFlowEmitter(collector, holder))
+        }
+
+        class PrefFlowEmitter(
+            private val collector: FlowCollector<String>,
+            private val holder: SettingsHolder,
+        ) : FlowCollector<e_2> {
+            // Emits the stored value, or an empty string when it is unset.
+            override suspend fun emit(value: e_2) {
+                // An absent key and a stored empty string both emit "", so collectors cannot tell
+                // them apart.
+                val value = value.b(holder.emoneyExpiredAtKey).orEmpty()
+                collector.emit(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.datastore
+
+import app.preferences.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Nothing is read until collect, and every collect starts a new upstream collection.
+ */
+class ConfigKeyBFlowMapper(
+    private val upstream: Flow<Preferences>,
+    private val config: SettingsHolder
+) : Flow<String> {
+    suspend override fun collect(collector: FlowCollector<String>) {
+        upstream.collect(ConfigKeyBCollector(collector, config))
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.datastore
+
+import app.preferences.MutablePreferences
+
+// Edit block that removes the three stored values.
+class PrefsResetLambda(private val config: SettingsHolder) : suspend (MutablePreferences) -> Unit {
+    /**
+     * Clears the emoney value together with its updated-at and expired-at keys.
+     */
+    override suspend fun invoke(prefs: MutablePreferences) {
+        prefs.remove(config.emoneyKey)
+        prefs.remove(config.emoneyUpdatedAtKey)
+        prefs.remove(config.emoneyExpiredAtKey)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.datastore;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * The methods use Kotlin suspend style, so results may arrive through the continuation.
+ */
+public interface StringHolder {
+
+    Object read(Continuation<? super String> continuation);
+
+    Object write(String str, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,17 @@
+package app.datastore;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * The methods use Kotlin suspend style, so results may arrive through the continuation.
+ */
+public interface StringStore {
+
+
+    Object read(Continuation<? super String> continuation);
+
+    Object write(String str, Continuation<? super Unit> continuation);
+
+    Object clear(Continuation<? super Unit> continuation);
+}

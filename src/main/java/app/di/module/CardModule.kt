@@ -1,0 +1,82 @@
+package app.di.module
+
+import android.content.Context
+import api.BonusPointRepository
+import api.FlyerCalendarUseCase
+import api.SessionRepository
+import app.account.data.CardNumberRepositoryImpl
+import app.api.AppApiRepository
+import app.api.CardNoTestRunner
+import app.api.MockPointInfoRepository
+import app.brainforce.BrainForceEndpointWithAuth
+import app.common.ResponseConverter
+import app.common.dataStore
+import app.datastore.CurrentStampRepository
+import app.datastore.DeviceIdRepository
+import app.datastore.SixteenDigitCardNoStore
+import app.datastore.ThirteenDigitCardNoStore
+import app.selection.ValueStore
+import app.usecase.CardReplaceUseCase
+import app.usecase.LoadLocalCardUseCase
+import app.usecase.PointCardInteractor
+import app.usecase.PointCardUseCase
+import com.squareup.moshi.Moshi
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+object CardModule : t8.a_2 {
+    fun createCardRepository(
+        endpointWithAuth: BrainForceEndpointWithAuth,
+        sixteenDigitCardNoStore: SixteenDigitCardNoStore,
+        thirteenDigitCardNoStore: ThirteenDigitCardNoStore,
+        pinNoStore: DeviceIdRepository,
+        myStoreDao: ValueStore
+    ): CardNumberRepositoryImpl {
+        // The DeviceIdRepository received as pinNoStore is what fills the deviceIdStore parameter.
+        // The endpoint passed in is the authenticated BrainForce one.
+        return CardNumberRepositoryImpl(
+            endpoint = endpointWithAuth,
+            sixteenDigitCardNoStore = sixteenDigitCardNoStore,
+            thirteenDigitCardNoStore = thirteenDigitCardNoStore,
+            deviceIdStore = pinNoStore,
+            myStoreDao = myStoreDao
+        )
+    }
+
+    fun createLoadCardUseCase(
+        loadLocalCardUseCase: LoadLocalCardUseCase,
+        updateCardUseCase: PointCardUseCase,
+    ): CardReplaceUseCase {
+        // This takes the same two inputs as TokenModule.createLocalCardUpdateUseCase but yields a
+        // CardReplaceUseCase. Each call builds a separate instance.
+        return CardReplaceUseCase(loadLocalCardUseCase, updateCardUseCase)
+    }
+
+    // CurrentStampRepository を作成する関数
+    fun createCardPreferenceStore(
+        appContext: Context,
+    ): CurrentStampRepository {
+        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+
+        // Context の拡張プロパティ(プロパティ委譲)から DataStore を取得して渡す
+        return CurrentStampRepository(
+            dataStore = appContext.dataStore
+        )
+    }
+
+    fun createPointInfoUseCase(
+        pointCardRepository: BonusPointRepository,
+        mockPointCardRepository: CardNoTestRunner,
+        pointInfoRepository: FlyerCalendarUseCase,
+        mockPointInfoRepository: MockPointInfoRepository,
+        appApiTokenRepository: SessionRepository,
+        mockAppApiTokenRepository: AppApiRepository,
+    ): PointCardInteractor {
+        // Named arguments bind the bonus-point, point-info and app API token repositories to their
+        // matching constructor parameters.
+        return PointCardInteractor(
+            pointCardRepository = pointCardRepository,
+            pointInfoRepository = pointInfoRepository,
+            appApiTokenRepository = appApiTokenRepository,
+        )
+    }
+}

@@ -1,0 +1,66 @@
+package app.di.module
+
+import api.BonusPointRepository
+import api.DeviceRepository
+import app.account.data.DailyLotteryRepository
+import app.api.CardNoTestRunner
+import app.api.MockEmoneyBalanceRepository
+import app.auth.JsonHeadersInterceptor
+import app.common.ResponseConverter
+import app.datastore.LastDrawnDailyLotteryDateStore
+import data.retrofit.appapi.EmoneyApi
+import app.endpoint.NormalEndpointV1
+import data.retrofit.appapi.ReceiveEndpointWithAuth
+import app.usecase.BalanceSynchronizer
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+object EndpointModule : t8.a_2 {
+    fun createDailyLotteryService(
+        normalEndpointWithAuth: EmoneyApi,
+        receiveEndpointWithAuth: ReceiveEndpointWithAuth,
+        lastDrawnDailyLotteryDateStore: LastDrawnDailyLotteryDateStore
+    ): DailyLotteryRepository {
+        // Both authenticated endpoints are passed first, followed by the last-drawn-date store.
+        return DailyLotteryRepository(
+            normalEndpointWithAuth,
+            receiveEndpointWithAuth,
+            lastDrawnDailyLotteryDateStore
+        )
+    }
+
+    fun createEmoneyBalanceUseCase(
+        /** 実際のEmoneyBalanceRepository */
+        emoneyBalanceRepository: DeviceRepository,
+        /** テスト用のEmoneyBalanceRepository */
+        mockEmoneyBalanceRepository: MockEmoneyBalanceRepository,
+        pointCardRepository: BonusPointRepository,
+        mockPointCardRepository: CardNoTestRunner,
+    ): BalanceSynchronizer {
+        // Emoney balance comes first and the bonus-point repository second.
+        return BalanceSynchronizer(emoneyBalanceRepository, pointCardRepository)
+    }
+
+    /**
+     * The client sets only JSON headers. It has no auth interceptor and no authenticator, so a 401
+     * response reaches the caller unchanged.
+     */
+    fun createNormalEndpoint(): NormalEndpointV1 {
+        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        // Retrofitインスタンスを作成
+        val normalRetrofit = Retrofit.Builder()
+            .client(
+                OkHttpClient.Builder()
+                    .addInterceptor(JsonHeadersInterceptor())
+                    .build()
+            )
+            .addConverterFactory(apiClient)
+            .baseUrl("https://api.appv2.example")
+            .build()
+        // Every call creates a new OkHttpClient and Retrofit, so the caller should create this
+        // once and reuse it.
+        return normalRetrofit.create(NormalEndpointV1::class.java)
+    }
+}

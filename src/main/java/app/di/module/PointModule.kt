@@ -1,0 +1,61 @@
+package app.di.module
+
+import api.BonusPointRepository
+import api.DailyLotDetailRepository
+import app.account.data.LoginCardRepository
+import app.account.data.NormalEndpointRepository
+import app.api.CardNoTestRunner
+import app.api.LastDrawnDateRepository
+import app.brainforce.BrainForceEndpoint
+import app.datastore.SixteenDigitCardNoStore
+import app.datastore.StringSource
+import app.datastore.ThirteenDigitCardNoStore
+import data.retrofit.appapi.EmoneyApi
+import app.usecase.DailyLotPointCardUseCase
+import app.usecase.PointCardSwapUseCase
+
+object PointModule : t8.a_2 {
+    fun createPointCardAccess(
+        /** 実際のPointCardRepository */
+        pointCardRepository: BonusPointRepository,
+        /** テスト用のPointCardRepository */
+        mockPointCardRepository: CardNoTestRunner,
+    ): PointCardSwapUseCase {
+        return PointCardSwapUseCase(pointCardRepository)
+    }
+
+    fun createBrainTokenService(
+        endpoint: BrainForceEndpoint,
+        brainTokenStore: StringSource,
+        thirteenDigitCardNoStore: ThirteenDigitCardNoStore,
+        sixteenDigitCardNoStore: SixteenDigitCardNoStore,
+    ): LoginCardRepository {
+        // Named arguments keep the 13-digit and 16-digit card number stores on the right
+        // parameters even if the constructor is reordered.
+        return LoginCardRepository(
+            endpoint = endpoint,
+            brainTokenStore = brainTokenStore,
+            thirteenDigitCardNoStore = thirteenDigitCardNoStore,
+            sixteenDigitCardNoStore = sixteenDigitCardNoStore,
+        )
+    }
+
+    fun createPointSummaryUseCase(
+        dailyLotDetailRepository: DailyLotDetailRepository,
+        mockDailyLotDetailRepository: LastDrawnDateRepository,
+        pointCardRepository: BonusPointRepository,
+        mockPointCardRepository: CardNoTestRunner,
+    ): DailyLotPointCardUseCase {
+        // The lot-detail repository goes first and the bonus-point repository second, matching the
+        // constructor's positional order.
+        return DailyLotPointCardUseCase(dailyLotDetailRepository, pointCardRepository)
+    }
+
+    fun createPinService(
+        normalEndpointWithAuth: EmoneyApi,
+    ): NormalEndpointRepository {
+        // This uses the authenticated EmoneyApi, so requests from this repository carry whatever
+        // auth that client adds.
+        return NormalEndpointRepository(normalEndpointWithAuth)
+    }
+}

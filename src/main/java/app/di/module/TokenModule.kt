@@ -1,0 +1,105 @@
+package app.di.module
+
+import api.DisplayItem
+import app.account.data.AppTokenRepositoryImpl
+import app.account.data.MemoFolderRepositoryImpl
+import app.api.MemoFolderCache
+import app.auth.AuthHeaderInterceptor
+import app.auth.JsonHeadersInterceptor
+import app.auth.TokenAuthenticator
+import app.brainforce.BrainForceEndpoint
+import app.brainforce.BrainForceEndpointWithAuth
+import app.common.ResponseConverter
+import app.datastore.BrainForceTokenRepositoryImpl
+import app.datastore.StringStore
+import data.retrofit.appapi.EmoneyApi
+import app.endpoint.NormalEndpointV1
+import app.model.AuthHeaderKey
+import selection.ItemStore
+import app.usecase.CardRegistrationUseCase
+import app.usecase.LoadLocalCardUseCase
+import app.usecase.MemoFolderManager
+import app.usecase.PointCardUseCase
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Wires app API token handling and the authenticated BrainForce client.
+ */
+object TokenModule : t8.a_2 {
+    fun createAppApiTokenService(
+        normalEndpoint: NormalEndpointV1,
+        normalEndpointWithAuth: EmoneyApi,
+        appApiTokenStore: StringStore
+    ): AppTokenRepositoryImpl {
+        // Positional order is the unauthenticated endpoint, the authenticated EmoneyApi, then the
+        // token store.
+        return AppTokenRepositoryImpl(
+            normalEndpoint,
+            normalEndpointWithAuth,
+            appApiTokenStore
+        )
+    }
+
+    fun createBrainForceEndpointWithAuth(
+        brainForceToken: BrainForceTokenRepositoryImpl,
+        brainForceEndpoint: BrainForceEndpoint,
+    ): BrainForceEndpointWithAuth {
+        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        // OkHttp runs application interceptors in the order they are added. JSON headers are set
+        // first, then AuthHeaderInterceptor adds the token under AuthHeaderKey.BRAINFORCE_TOKEN.
+        // OkHttp calls the authenticator only after a 401 response. It gets the separate
+        // BrainForceEndpoint, not the client built here.
+        val authenticatedRetrofit = Retrofit.Builder()
+            .client(
+                OkHttpClient.Builder()
+                    .addInterceptor(JsonHeadersInterceptor())
+                    .addInterceptor(
+                        AuthHeaderInterceptor(
+                            AuthHeaderKey.BRAINFORCE_TOKEN,
+                            brainForceToken
+                        )
+                    )
+                    .authenticator(
+                        TokenAuthenticator(
+                            brainForceEndpoint
+                        )
+                    )
+                    .build()
+            )
+            .addConverterFactory(apiClient)
+            .baseUrl("https://cust-bf.example")
+            .build()
+        // Each call builds its own OkHttpClient and Retrofit, each with its own connection pool.
+        // Callers should hold on to the result instead of calling this again.
+        return authenticatedRetrofit.create(BrainForceEndpointWithAuth::class.java)
+    }
+
+    fun createLocalCardUpdateUseCase(
+        loadLocalCardUseCase: LoadLocalCardUseCase,
+        updateCardUseCase: PointCardUseCase,
+    ): CardRegistrationUseCase {
+        // The two use cases are passed to CardRegistrationUseCase in the same order they arrive.
+        return CardRegistrationUseCase(loadLocalCardUseCase, updateCardUseCase)
+    }
+
+    fun createMemoFolderService(
+        memoFolderDao: ItemStore,
+    ): MemoFolderRepositoryImpl {
+        return MemoFolderRepositoryImpl(
+            dao = memoFolderDao
+        )
+    }
+
+    fun createMemoFolderRepositoryUseCase(
+        memoFolderRepository: DisplayItem,
+        mockMemoFolderRepository: MemoFolderCache,
+    ): MemoFolderManager {
+        // The DisplayItem repository is bound by name to the repository parameter.
+        return MemoFolderManager(
+            repository = memoFolderRepository
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.emoney.history
+
+import android.view.ViewGroup
+
+import app.ui.BaseViewHolder
+
+import jp.lantelix.R
+
+/**
+ * Emoney history Footer View Holder
+ */
+class FooterHistoryViewHolder(parent: ViewGroup) :
+    BaseViewHolder<EmoneyHistoryView>(parent, R.layout.item_emoney_history_footer)

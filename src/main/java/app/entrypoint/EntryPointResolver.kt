@@ -1,0 +1,34 @@
+package app.entrypoint
+
+import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
+import kotlinx.coroutines.g0_2
+
+object EntryPointResolver {
+
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> resolve(context: Context, entryPoint: Class<T>): T {
+        val appContext = context.applicationContext
+        val hiltAppContext = if (appContext is Application) {
+            appContext
+        } else {
+            // Unwrap the ContextWrapper chain until the Application is reached
+            var current: Context? = appContext
+            // Starts from the application context itself. A null or non-wrapper context anywhere
+            // in the chain throws instead of looping forever.
+            do {
+                if (current !is ContextWrapper) {
+                    throw IllegalStateException(
+                        "Could not find an Application in the given context: $appContext"
+                    )
+                }
+                current = current.baseContext
+            } while (current !is Application)
+            // The loop only exits on an Application, so this cast cannot fail.
+            current as Application
+        }
+        return g0_2.d(hiltAppContext, entryPoint) as T
+    }
+}

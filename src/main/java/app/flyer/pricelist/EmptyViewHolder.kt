@@ -1,0 +1,13 @@
+package app.flyer.pricelist
+
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseViewHolder
+import jp.lantelix.R
+
+/**
+ * ビューホルダ:空
+ *
+ * @param	parent	親ビュー
+ */
+internal class EmptyViewHolder(parent: RecyclerView) :
+    BaseViewHolder<FlyerLimitedPriceListItem>(parent, R.layout.item_flyer_empty)

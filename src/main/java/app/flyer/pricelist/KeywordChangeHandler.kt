@@ -1,0 +1,16 @@
+package app.flyer.pricelist
+
+import jp.lantelix.databinding.HeaderListBaseBinding
+import jp.lantelix.pages.flyer.limitedprice.LimitedPriceFragment
+
+class KeywordChangeHandler(
+    private val fragment: LimitedPriceFragment,
+    private val binding: HeaderListBaseBinding
+) : (String)->Unit {
+    override fun invoke(keyword: String) {
+        fragment.viewModel.apply {
+            keySearch = binding.headerBinding.recyclerView.text.toString()
+            // Filters the already loaded items only. No fetch is made.
+            updateItemList()
+        }}
+}

@@ -1,0 +1,14 @@
+package app.flyer.productlist
+
+import android.view.View
+import jp.lantelix.pages.flyer.productlist.SelectCategoryFragment
+
+/**
+ * Closes the dialog first, then reports category code "07".
+ */
+class DialogOption07Click(private val dialog: SelectCategoryFragment) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        dialog.dismiss()
+        dialog.onClickCategory("07")
+    }
+}

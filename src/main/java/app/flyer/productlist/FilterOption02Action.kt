@@ -1,0 +1,12 @@
+package app.flyer.productlist
+
+import android.view.View
+import jp.lantelix.pages.flyer.productlist.SelectCategoryFragment
+
+class FilterOption02Action(val dialog: SelectCategoryFragment) : ((View) -> Unit) {
+    override fun invoke(it: View) {
+        dialog.dismiss()
+        // Dismisses first, then reports category code "02" to this dialog.
+        dialog.onClickCategory("02")
+    }
+}

@@ -1,0 +1,14 @@
+package app.flyer.productlist;
+
+import java.util.ArrayList;
+
+/**
+ * Receives loaded items, loading state changes and load failures.
+ */
+public interface LoadCallback {
+    void onItemsLoaded(ArrayList items);
+
+    void onLoadingChanged(boolean loading);
+
+    void onError(Throwable throwable);
+}

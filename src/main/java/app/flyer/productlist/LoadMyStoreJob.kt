@@ -1,0 +1,21 @@
+package app.flyer.productlist
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * マイストア読み込みジョブ
+ */
+class LoadMyStoreJob(private val viewModel: ProductListViewModel) {
+    suspend fun run() {
+        runCatching { viewModel.myStoreUseCase.loadAllItems() }.onSuccess {
+            // SelectStoreJob reads the stores again; this result is only used as a success check.
+            viewModel.viewModelScope.launch {
+                SelectStoreJob(viewModel) { viewModel.loadProducts() }.run()
+            }
+        }.onFailure {
+            // On failure, products are never loaded.
+            viewModel.viewerRef.get()?.onError(it)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.flyer.productlist
+
+import android.view.View
+import jp.lantelix.pages.flyer.productlist.SelectCategoryFragment
+
+/**
+ * Closes the category dialog, then reports category "08" to it.
+ */
+class OptionSelectAction08(private val dialog: SelectCategoryFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        dialog.dismiss()
+        dialog.onClickCategory("08")
+    }
+}

@@ -1,0 +1,68 @@
+package app.injection;
+
+import android.os.Bundle;
+
+import j1.y_2;
+
+import jp.lantelix.R;
+
+/**
+ * Navigation action carrying one boolean argument. Equality and hashing use only isHideFooter,
+ * because actionId is fixed for the class.
+ */
+public final class ActionGlobalMaintenance implements y_2 {
+
+    public final boolean isHideFooter;
+
+    public final int actionId;
+
+    /**
+     * Defaults to hiding the footer.
+     */
+    public ActionGlobalMaintenance() {
+        this(true);
+    }
+
+    @Override
+    public final int a() {
+        return this.actionId;
+    }
+
+    @Override
+    public final Bundle getArguments() {
+        Bundle bundle = new Bundle();
+        // This key must match the argument name the maintenance destination reads.
+        bundle.putBoolean("isHideFooter", this.isHideFooter);
+        return bundle;
+    }
+
+    @Override
+    public final int hashCode() {
+        boolean isHideFooter = this.isHideFooter;
+        if (isHideFooter) {
+            return 1;
+        }
+        return isHideFooter ? 1 : 0;
+    }
+
+    @Override
+    public final String toString() {
+        return androidx.recyclerview.widget.t_2.d(new StringBuilder("ActionGlobalMaintenance(isHideFooter="), this.isHideFooter, ')');
+    }
+
+    public ActionGlobalMaintenance(boolean isHideFooter) {
+        this.isHideFooter = isHideFooter;
+        this.actionId = R.id.action_global_maintenance;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ActionGlobalMaintenance)) {
+            return false;
+        }
+        return this.isHideFooter == ((ActionGlobalMaintenance) obj).isHideFooter;
+    }
+}

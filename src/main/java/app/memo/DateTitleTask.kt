@@ -1,0 +1,15 @@
+package app.memo
+
+import java.text.SimpleDateFormat
+import java.util.Date
+
+internal suspend fun updateDateTitle(viewModel: MemoViewModel, tag: String) {
+    // Uses the device's default locale: two-digit month and day, separated by a slash.
+    SimpleDateFormat("MM/dd")
+        .format(Date())
+        .let { viewModel.folderUseCase.removeByName(it) }
+        .let { viewModel.memoUseCase.sendFlag(it, tag, false) }
+        .also {
+            viewModel.reloadFolders()
+        }
+}

@@ -1,0 +1,7 @@
+package app.memo
+
+internal suspend fun createFolder(viewModel: MemoViewModel, folderName: String) {
+    // The folder list is reloaded only after the use-case call returns.
+    viewModel.folderUseCase.removeByName(folderName)
+        .let { viewModel.reloadFolders() }
+}

@@ -1,0 +1,13 @@
+package app.memo
+
+import app.model2.MemoFolder
+
+internal suspend fun removeFolder(viewModel: MemoViewModel, folder: MemoFolder) {
+    folder.run {
+        // Reloads the folder list only after the use-case call has returned.
+        viewModel.folderUseCase.delete(id)
+            .let {
+                viewModel.reloadFolders()
+            }
+    }
+}

@@ -1,0 +1,9 @@
+package app.memo
+
+internal suspend fun renameFolder(viewModel: MemoViewModel, folderName: String) {
+    // Does nothing when no folder is selected; the list reloads only after the update.
+    viewModel.currentFolder?.let { folder ->
+        viewModel.memoUseCase.sendFlag(folder.id, folderName, false)
+        viewModel.reloadFolders()
+    }
+}

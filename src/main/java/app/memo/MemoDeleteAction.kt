@@ -1,0 +1,15 @@
+package app.memo
+
+import androidx.lifecycle.viewModelScope
+import app.model2.Memo
+import kotlinx.coroutines.launch
+
+class MemoDeleteAction(private val fragment: MemoListFragment) : (Memo) -> Unit {
+    override fun invoke(memo: Memo) {
+        fragment.viewModel.also { viewModel ->
+            viewModel.viewModelScope.launch {
+                deleteMemo(viewModel, memo)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.memo
+
+import app.model2.Memo
+
+suspend fun deleteMemo(
+    viewModel: MemoListViewModel,
+    memo: Memo,
+) {
+    // No-op without a selected folder; reloads after sending so the view is refreshed.
+    viewModel.currentFolder
+        ?.let {
+            viewModel.memoUseCase
+                .sendPacket(
+                    it.id,
+                    memo
+                )
+            viewModel.reloadFolders()
+        }
+}

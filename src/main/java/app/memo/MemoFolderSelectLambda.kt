@@ -1,0 +1,22 @@
+package app.memo
+
+import app.model2.MemoFolder
+import d.ViewModelScopes
+import kotlinx.coroutines.launch
+
+class MemoFolderSelectLambda(
+    private val fragment: MemoFragment,
+) : (MemoFolder) -> Unit {
+    /**
+     * Runs FolderRemoveTask for the given folder in the scope ViewModelScopes gives for the view
+     * model.
+     */
+    override fun invoke(target: MemoFolder) {
+        val viewmodel: MemoListViewModel =
+            fragment.viewModel
+        ViewModelScopes.scopeOf(viewmodel)
+            .launch {
+                FolderRemoveTask(viewmodel, target)
+            }
+    }
+}

@@ -1,0 +1,19 @@
+package app.memo
+
+import d.ViewModelScopes
+import kotlinx.coroutines.launch
+
+class ReloadFoldersLambda(
+    private val fragment: MemoFragment,
+) : () -> Unit {
+    override fun invoke() {
+        val viewModel: MemoListViewModel =
+            fragment.viewModel
+        // Runs FolderClearTask in the view model's scope; invoke returns at once without waiting
+        // for it.
+        ViewModelScopes.scopeOf(viewModel)
+            .launch {
+                FolderClearTask(viewModel)
+            }
+    }
+}

@@ -1,0 +1,25 @@
+package app.mystore
+
+import android.view.animation.Animation
+import app.views.ViewBackgrounds
+import jp.lantelix.R
+import jp.lantelix.databinding.MixedViewsBinding
+
+class AddCityAnimationListener(
+    private val adapter: MyStoreSettingAdapter,
+    private val binding: MixedViewsBinding
+) : Animation.AnimationListener {
+    override fun onAnimationStart(animation: Animation) {}
+
+    override fun onAnimationRepeat(animation: Animation) {}
+
+    /**
+     * The background and add icon change only after the animation ends, so the row keeps its
+     * earlier look while it plays.
+     */
+    override fun onAnimationEnd(animation: Animation?) {
+        ViewBackgrounds.applyBackground(binding.linearLayoutCity, R.drawable.bg_item_my_store_city_one)
+        binding.leftView.setImageResource(R.drawable.mystore_add)
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.mystore
+
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseViewHolder
+import jp.lantelix.R
+
+/**
+ * Has no state. onBindViewHolder binds nothing for this type.
+ */
+class EmptyStoreViewHolder(parent: RecyclerView) : BaseViewHolder<MyStoreCityView>(
+    parent,
+    R.layout.item_my_store_setting_empty
+)

@@ -1,0 +1,18 @@
+package app.mystore
+
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseViewHolder
+import jp.lantelix.R
+
+/**
+ * Row holder for a registered store. It keeps the delete callback for its row.
+ */
+class RegisteredStoreViewHolder(parent: RecyclerView, onClickDeleteMyStore: (String) -> Unit) :BaseViewHolder<MyStoreRegisteredView>(
+    parent,
+    R.layout.item_my_store_setting_registered) {
+    val onClickDelete: (String) -> Unit = onClickDeleteMyStore
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

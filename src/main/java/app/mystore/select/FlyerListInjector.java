@@ -1,0 +1,10 @@
+package app.mystore.select;
+
+import jp.lantelix.pages.flyer.flyerlist.FlyerListFragment;
+
+/**
+ * Implemented by the component returned from k(); it injects FlyerListFragment members.
+ */
+public interface FlyerListInjector {
+    void injectFragment(FlyerListFragment flyerListFragment);
+}

@@ -1,0 +1,15 @@
+package app.mystore.select;
+
+import java.util.List;
+
+/**
+ * Receives the outcome of loading my-store data, including errors and the push dialog decision.
+ */
+public interface ListCallback {
+
+    void onMystoresLoaded(int storeId, List storeList);
+
+    void showError(Throwable throwable);
+
+    void showPushDialogIfNeeded(boolean isShow);
+}

@@ -1,0 +1,37 @@
+package app.network2;
+
+import ic.f_2;
+import ic.h;
+
+/**
+ * Response body that returns exactly the type, length and source given at construction.
+ */
+public final class SimpleContentBody extends ResponseBody {
+
+    public final h source;
+    public final MediaType contentType;
+    public final long contentLength;
+
+    public SimpleContentBody(MediaType contentType, long contentLength, f_2 source) {
+        super();
+        this.source = source;
+        this.contentType = contentType;
+        // Stored as given, so -1 can be passed when the size is unknown.
+        this.contentLength = contentLength;
+    }
+
+    @Override
+    public long contentLength() {
+        return contentLength;
+    }
+
+    @Override
+    public MediaType contentType() {
+        return contentType;
+    }
+
+    @Override
+    public h source() {
+        return source;
+    }
+}

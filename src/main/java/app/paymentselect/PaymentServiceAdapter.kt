@@ -1,0 +1,48 @@
+package app.paymentselect
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.model.PaymentApp
+import app.model.PaymentAppCatalog
+import jp.lantelix.MainApplication
+import jp.lantelix.R
+
+class PaymentServiceAdapter(
+    private val onClick: (PaymentApp) -> Unit,
+    private val paymentService: Int?,
+) : RecyclerView.Adapter<PaymentServiceViewHolder>() {
+
+    /**
+     * Item count and binding both read PaymentAppCatalog.paymentApps, so an adapter position
+     * indexes that list directly.
+     */
+    override fun getItemCount(): Int = PaymentAppCatalog.paymentApps.size
+
+    override fun onBindViewHolder(holder: PaymentServiceViewHolder, position: Int) {
+        val serviceApp = PaymentAppCatalog.paymentApps[position]
+
+        holder.image.setImageResource(serviceApp.resourceId)
+
+        val holderPosition = holder.d()
+        val view = holder.itemView
+        // 選択済みのときのみ別背景にする
+        if ((paymentService != null) && (holderPosition == paymentService)) {
+            view.background = c0.a_2.b_2.b(
+                MainApplication.applicationContext(),
+                R.drawable.button_frameless_selected_red
+            )
+        }
+
+        // Each bind sets a new listener, replacing the old one. A recycled view therefore reports
+        // the position it is currently bound to.
+        holder.itemView.setOnClickListener(PaymentItemClickListener(onClick, position))
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): PaymentServiceViewHolder =
+        PaymentServiceViewHolder(
+            LayoutInflater.from(parent.context).inflate(R.layout.item_payment_service, parent, false)
+        )
+}

@@ -1,0 +1,10 @@
+package app.purchasehistory
+
+/**
+ * Lets dismissing the dialog be passed anywhere a () -> Unit callback is expected.
+ */
+class DismissDialogAction(private val dialog: PurchaseHistoryDialogFragment) : () -> Unit {
+    override fun invoke() {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,5 @@
+package app.usecase
+
+import api.DailyLotDetailRepository
+
+class DailyLotDetailHolder(val dailyLotDetailRepository: DailyLotDetailRepository)

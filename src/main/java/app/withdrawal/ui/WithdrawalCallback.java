@@ -1,0 +1,10 @@
+package app.withdrawal.ui;
+
+/**
+ * onError receives the failure cause; onStart and onFinish carry no data.
+ */
+public interface WithdrawalCallback {
+    void onStart();
+    void onError(Throwable e);
+    void onFinish();
+}

@@ -1,0 +1,61 @@
+package jp.lantelix.data.datasources.retrofit.appapi.v1.request
+
+import jsonutil.Util
+import moshi.JsonAdapter
+import moshi.JsonReader
+import moshi.JsonWriter
+import moshi.Moshi
+
+internal class FetchAppTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FetchAppTokenRequest>() {
+
+    /**
+     * Index order matters: "card_no" is 0 and "pin" is 1 in fromJson.
+     */
+    private val options: JsonReader.Options = JsonReader.Options.of("card_no", "pin")
+
+    /**
+     * Both fields are String, so one adapter covers them.
+     */
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "cardNo")
+
+    override fun fromJson(reader: JsonReader): FetchAppTokenRequest {
+        reader.beginObject()
+        var cardNo: String? = null
+        var pin: String? = null
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // Errors name both the Kotlin property and the JSON key, and a later duplicate key
+                // replaces this value.
+                0 -> cardNo = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("cardNo", "card_no", reader)
+                1 -> pin = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pin", "pin", reader)
+                -1 -> {
+                    // Unknown keys are ignored, with the name skipped first because selectName
+                    // leaves it unread.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Missing fields are reported only once the object is closed.
+        return FetchAppTokenRequest(
+                cardNo = cardNo ?: throw Util.missingProperty("cardNo", "card_no", reader),
+                pin = pin ?: throw Util.missingProperty("pin", "pin", reader)
+        )
+    }
+
+    override fun toJson(writer: JsonWriter, value: FetchAppTokenRequest?) {
+        // Nulls are refused, so a nullable value needs nullSafe().
+        if (value == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("card_no")
+        stringAdapter.toJson(writer, value.cardNo)
+        writer.name("pin")
+        stringAdapter.toJson(writer, value.pin)
+        writer.endObject()
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(FetchAppTokenRequest)"
+}

@@ -1,0 +1,30 @@
+package jp.lantelix.data.datasources.retrofit.brainforce.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only result_code is required. The paging counts and limited_price_list parse as null when absent
+ * or null.
+ */
+@JsonClass(generateAdapter = true)
+data class FlyerLimitedPriceResponse(
+
+    @Json(name = "result_code")
+    val resultCode: String,
+
+    @Json(name = "pager_page_cnt")
+    val pagerPageCnt: Int?,
+
+    @Json(name = "pager_current_page")
+    val pagerCurrentPage: Int?,
+
+    @Json(name = "pager_per_page")
+    val pagerPerPage: Int?,
+
+    @Json(name = "total_cnt")
+    val totalCnt: Int?,
+
+    @Json(name = "limited_price_list")
+    val flyerLimitedPrices: List<LimitedPrice>?
+)

@@ -1,0 +1,16 @@
+package jp.lantelix.data.datasources.retrofit.brainforce.response
+
+import z7.Json
+import z7.JsonClass
+
+/**
+ * Every key must be present and non-null. barcodeInfo is read from the key barcord_info.
+ */
+@JsonClass(generateAdapter = true)
+data class IssueTmpCardResponse(
+        @Json(name = "result_code") val resultCode: String,
+        @Json(name = "belcpay_card_no") val belcpayCardNo: String,
+        @Json(name = "pin_code") val pinCode: String,
+        @Json(name = "barcord_info") val barcodeInfo: String,
+        @Json(name = "account_id") val accountId: String
+)

@@ -1,0 +1,18 @@
+package jp.lantelix.data.datasources.retrofit.brainforce.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * ポイント履歴取得
+ */
+@JsonClass(generateAdapter = true)
+data class ListPointHistoryResponse(
+    @Json(name = "result_code") val resultCode:String,
+    @Json(name = "pager_page_cnt") val pagerPageCnt :Int?,
+    @Json(name = "pager_current_page") val pagerCurrentPage :Int?,
+    @Json(name = "pager_per_page") val pagerPerPage :Int?,
+    @Json(name = "total_cnt") val totalCnt :Int?,
+    @Json(name = "update_date") val updateDate:String?,
+    @Json(name = "point_history_list") val pointHistoryList:List<PointHistoryResponse>?
+)

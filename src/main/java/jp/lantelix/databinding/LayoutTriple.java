@@ -1,0 +1,23 @@
+package jp.lantelix.databinding;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+/**
+* 3っのビューレイアウトをまとめて持つクラス
+*/
+public final class LayoutTriple {
+    public final androidx.appcompat.widget.LinearLayoutCompat firstLayout;
+    public final androidx.appcompat.widget.LinearLayoutCompat secondLayout;
+    public final androidx.appcompat.widget.AppCompatTextView titleText;
+
+    /**
+     * Arguments map by position: content becomes firstLayout, and categoryTitle becomes titleText.
+     */
+    public LayoutTriple(LinearLayoutCompat content, LinearLayoutCompat secondLayout, AppCompatTextView categoryTitle) {
+        this.firstLayout = content;
+        this.secondLayout = secondLayout;
+        this.titleText = categoryTitle;
+
+    }
+}

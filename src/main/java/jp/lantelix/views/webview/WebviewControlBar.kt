@@ -1,0 +1,44 @@
+package jp.lantelix.views.webview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.d_2
+import jp.lantelix.R
+import jp.lantelix.databinding.ClickBindingBase
+
+/**
+ * Inflates its layout at construction and forwards each listener to the binding.
+ */
+class WebviewControlBar(context: Context, attrs: AttributeSet?)
+    : ConstraintLayout(context, attrs) {
+
+    /**
+     * The setter stores the listener and passes it to the binding only while binding is non-null;
+     * it is not re-sent if binding is set later.
+     */
+    var back: View.OnClickListener? = null
+        set(value) {
+            field = value
+            binding?.onNextClick = value
+        }
+    var forward: View.OnClickListener? = null
+        set(value) {
+            field = value
+            binding?.onCloseClick = value
+        }
+    var reload: View.OnClickListener? = null
+        set(value) {
+            field = value
+            binding?.onCancelClick = value
+        }
+
+    /**
+     * The cast throws if the inflated binding is not a ClickBindingBase.
+     */
+    var binding: ClickBindingBase? =
+        d_2.a(LayoutInflater.from(context), R.layout.webview_control_bar, this)
+                as ClickBindingBase
+}
