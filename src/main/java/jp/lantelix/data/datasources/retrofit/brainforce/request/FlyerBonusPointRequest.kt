@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * property name.
  */
 @JsonClass(generateAdapter = true)
-internal data class FlyerBonusPointRequest(
+data class FlyerBonusPointRequest(
   @Json(name = "store_code") val storeCode: String,
   @Json(name = "category_code") val categoryCode: String,
   @Json(name = "pickup_flg") val pickupFlg: Int,

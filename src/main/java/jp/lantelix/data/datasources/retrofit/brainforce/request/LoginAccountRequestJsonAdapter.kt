@@ -1,19 +1,19 @@
 package jp.lantelix.data.datasources.retrofit.brainforce.request
 
 class LoginAccountRequestJsonAdapter(
-  moshi: z7.Moshi
-) : z7.JsonAdapter<LoginAccountRequest>() {
+  moshi: com.squareup.moshi.Moshi
+) : com.squareup.moshi.JsonAdapter<LoginAccountRequest>() {
   /**
    * selectName returns indices 0 to 3 in this order. Reordering the list means renumbering the
    * when branches.
    */
-  private val options: z7.JsonReader.Options = z7.JsonReader.Options.of("login_id", "password",
+  private val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("login_id", "password",
       "uuid", "system_id")
 
-  private val stringAdapter: z7.JsonAdapter<String> = moshi.adapter(String::class.java,
+  private val stringAdapter: com.squareup.moshi.JsonAdapter<String> = moshi.adapter(String::class.java,
       kotlin.collections.emptySet(), "loginId")
 
-  override fun fromJson(reader: z7.JsonReader): LoginAccountRequest? {
+  override fun fromJson(reader: com.squareup.moshi.JsonReader): LoginAccountRequest? {
     var loginId: String? = null
     var password: String? = null
     var uuid: String? = null
@@ -23,13 +23,13 @@ class LoginAccountRequestJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null throws unexpectedNull at once instead of waiting for the
         // missing-property check.
-        0 -> loginId = stringAdapter.fromJson(reader) ?: throw a8.Util.unexpectedNull("loginId",
+        0 -> loginId = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("loginId",
             "login_id", reader)
-        1 -> password = stringAdapter.fromJson(reader) ?: throw a8.Util.unexpectedNull("password",
+        1 -> password = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("password",
             "password", reader)
-        2 -> uuid = stringAdapter.fromJson(reader) ?: throw a8.Util.unexpectedNull("uuid", "uuid",
+        2 -> uuid = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("uuid", "uuid",
             reader)
-        3 -> systemId = stringAdapter.fromJson(reader) ?: throw a8.Util.unexpectedNull("systemId",
+        3 -> systemId = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("systemId",
             "system_id", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -42,10 +42,10 @@ class LoginAccountRequestJsonAdapter(
     }
     reader.endObject()
     return LoginAccountRequest(
-        loginId = loginId ?: throw a8.Util.missingProperty("loginId", "login_id", reader),
-        password = password ?: throw a8.Util.missingProperty("password", "password", reader),
-        uuid = uuid ?: throw a8.Util.missingProperty("uuid", "uuid", reader),
-        systemId = systemId ?: throw a8.Util.missingProperty("systemId", "system_id", reader)
+        loginId = loginId ?: throw com.squareup.moshi.internal.Util.missingProperty("loginId", "login_id", reader),
+        password = password ?: throw com.squareup.moshi.internal.Util.missingProperty("password", "password", reader),
+        uuid = uuid ?: throw com.squareup.moshi.internal.Util.missingProperty("uuid", "uuid", reader),
+        systemId = systemId ?: throw com.squareup.moshi.internal.Util.missingProperty("systemId", "system_id", reader)
     )
   }
 
@@ -53,7 +53,7 @@ class LoginAccountRequestJsonAdapter(
    * A null value throws, so wrap the adapter with nullSafe to write null. Keys are always written
    * in this fixed order.
    */
-  override fun toJson(writer: z7.JsonWriter, value_: LoginAccountRequest?) {
+  override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: LoginAccountRequest?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

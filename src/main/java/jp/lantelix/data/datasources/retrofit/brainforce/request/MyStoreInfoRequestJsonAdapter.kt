@@ -1,25 +1,25 @@
 package jp.lantelix.data.datasources.retrofit.brainforce.request
 
 class MyStoreInfoRequestJsonAdapter(
-  moshi: z7.Moshi
-) : z7.JsonAdapter<MyStoreInfoRequest>() {
+  moshi: com.squareup.moshi.Moshi
+) : com.squareup.moshi.JsonAdapter<MyStoreInfoRequest>() {
   /**
    * selectName returns indices 0 to 4 in this order, matching the when branches.
    */
-  private val options: z7.JsonReader.Options =
-      z7.JsonReader.Options.of("point_card_no", "my_store1", "my_store2", "my_store3",
+  private val options: com.squareup.moshi.JsonReader.Options =
+      com.squareup.moshi.JsonReader.Options.of("point_card_no", "my_store1", "my_store2", "my_store3",
       "system_id")
 
-  private val stringAdapter: z7.JsonAdapter<String> = moshi.adapter(String::class.java,
+  private val stringAdapter: com.squareup.moshi.JsonAdapter<String> = moshi.adapter(String::class.java,
       kotlin.collections.emptySet(), "pointCardNo")
 
   /**
    * This separate nullable adapter lets the store slots accept JSON null without throwing.
    */
-  private val nullableStringAdapter: z7.JsonAdapter<String?> =
+  private val nullableStringAdapter: com.squareup.moshi.JsonAdapter<String?> =
       moshi.adapter(String::class.java, kotlin.collections.emptySet(), "myStore1")
 
-  override fun fromJson(reader: z7.JsonReader): MyStoreInfoRequest? {
+  override fun fromJson(reader: com.squareup.moshi.JsonReader): MyStoreInfoRequest? {
     var pointCardNo: String? = null
     var myStore1: String? = null
     var myStore2: String? = null
@@ -28,14 +28,14 @@ class MyStoreInfoRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> pointCardNo = stringAdapter.fromJson(reader) ?: throw a8.Util.unexpectedNull("pointCardNo",
+        0 -> pointCardNo = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("pointCardNo",
             "point_card_no", reader)
         // A JSON null and an absent key both leave the slot null. No error is raised for these
         // three.
         1 -> myStore1 = nullableStringAdapter.fromJson(reader)
         2 -> myStore2 = nullableStringAdapter.fromJson(reader)
         3 -> myStore3 = nullableStringAdapter.fromJson(reader)
-        4 -> systemId = stringAdapter.fromJson(reader) ?: throw a8.Util.unexpectedNull("systemId",
+        4 -> systemId = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("systemId",
             "system_id", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -47,16 +47,16 @@ class MyStoreInfoRequestJsonAdapter(
     reader.endObject()
     // Only the card number and system id are checked for presence.
     return MyStoreInfoRequest(
-        pointCardNo = pointCardNo ?: throw a8.Util.missingProperty("pointCardNo",
+        pointCardNo = pointCardNo ?: throw com.squareup.moshi.internal.Util.missingProperty("pointCardNo",
             "point_card_no", reader),
         myStore1 = myStore1,
         myStore2 = myStore2,
         myStore3 = myStore3,
-        systemId = systemId ?: throw a8.Util.missingProperty("systemId", "system_id", reader)
+        systemId = systemId ?: throw com.squareup.moshi.internal.Util.missingProperty("systemId", "system_id", reader)
     )
   }
 
-  override fun toJson(writer: z7.JsonWriter, value_: MyStoreInfoRequest?) {
+  override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: MyStoreInfoRequest?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,25 +1,25 @@
 package jp.lantelix.data.datasources.retrofit.brainforce.request
 
 class PointHistoryRequestJsonAdapter(
-  moshi: z7.Moshi
-) : z7.JsonAdapter<PointHistoryRequest>() {
+  moshi: com.squareup.moshi.Moshi
+) : com.squareup.moshi.JsonAdapter<PointHistoryRequest>() {
   /**
    * This order fixes the selectName indices 0 to 3 used by the when branches.
    */
-  private val options: z7.JsonReader.Options =
-      z7.JsonReader.Options.of("point_card_no", "page", "per_page", "system_id")
+  private val options: com.squareup.moshi.JsonReader.Options =
+      com.squareup.moshi.JsonReader.Options.of("point_card_no", "page", "per_page", "system_id")
 
-  private val stringAdapter: z7.JsonAdapter<String> = moshi.adapter(String::class.java,
+  private val stringAdapter: com.squareup.moshi.JsonAdapter<String> = moshi.adapter(String::class.java,
       kotlin.collections.emptySet(), "pointCardNo")
 
   /**
    * Shared by page and per_page. A JSON null for either throws unexpectedNull instead of
    * defaulting to zero.
    */
-  private val intAdapter: z7.JsonAdapter<Int> = moshi.adapter(Int::class.java,
+  private val intAdapter: com.squareup.moshi.JsonAdapter<Int> = moshi.adapter(Int::class.java,
       kotlin.collections.emptySet(), "page")
 
-  override fun fromJson(reader: z7.JsonReader): PointHistoryRequest? {
+  override fun fromJson(reader: com.squareup.moshi.JsonReader): PointHistoryRequest? {
     var pointCardNo: String? = null
     var page: Int? = null
     var perPage: Int? = null
@@ -27,15 +27,15 @@ class PointHistoryRequestJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> pointCardNo = stringAdapter.fromJson(reader) ?: throw a8.Util.unexpectedNull("pointCardNo",
+        0 -> pointCardNo = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("pointCardNo",
             "point_card_no", reader)
         // A value that is not an integer within Int range fails inside intAdapter before this null
         // check.
-        1 -> page = intAdapter.fromJson(reader) ?: throw a8.Util.unexpectedNull("page", "page",
+        1 -> page = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("page", "page",
             reader)
-        2 -> perPage = intAdapter.fromJson(reader) ?: throw a8.Util.unexpectedNull("perPage",
+        2 -> perPage = intAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("perPage",
             "per_page", reader)
-        3 -> systemId = stringAdapter.fromJson(reader) ?: throw a8.Util.unexpectedNull("systemId",
+        3 -> systemId = stringAdapter.fromJson(reader) ?: throw com.squareup.moshi.internal.Util.unexpectedNull("systemId",
             "system_id", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -48,18 +48,18 @@ class PointHistoryRequestJsonAdapter(
     // If any of the four keys is absent, missingProperty is thrown. Repeated keys keep the last
     // value read.
     return PointHistoryRequest(
-        pointCardNo = pointCardNo ?: throw a8.Util.missingProperty("pointCardNo",
+        pointCardNo = pointCardNo ?: throw com.squareup.moshi.internal.Util.missingProperty("pointCardNo",
             "point_card_no", reader),
-        page = page ?: throw a8.Util.missingProperty("page", "page", reader),
-        perPage = perPage ?: throw a8.Util.missingProperty("perPage", "per_page", reader),
-        systemId = systemId ?: throw a8.Util.missingProperty("systemId", "system_id", reader)
+        page = page ?: throw com.squareup.moshi.internal.Util.missingProperty("page", "page", reader),
+        perPage = perPage ?: throw com.squareup.moshi.internal.Util.missingProperty("perPage", "per_page", reader),
+        systemId = systemId ?: throw com.squareup.moshi.internal.Util.missingProperty("systemId", "system_id", reader)
     )
   }
 
   /**
    * A null value throws, so use nullSafe for nullable values.
    */
-  override fun toJson(writer: z7.JsonWriter, value_: PointHistoryRequest?) {
+  override fun toJson(writer: com.squareup.moshi.JsonWriter, value_: PointHistoryRequest?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }

@@ -1,7 +1,7 @@
 package jp.lantelix.data.datasources.retrofit.brainforce.response
 
-import z7.Json
-import z7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every key must be present and non-null. barcodeInfo is read from the key barcord_info.

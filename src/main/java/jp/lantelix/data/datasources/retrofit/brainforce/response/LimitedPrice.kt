@@ -1,7 +1,7 @@
 package jp.lantelix.data.datasources.retrofit.brainforce.response
 
-import z7.Json
-import z7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class LimitedPrice(

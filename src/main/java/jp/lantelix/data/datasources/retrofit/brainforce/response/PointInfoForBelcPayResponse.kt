@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class PointInfoForBelcPayResponse(
+data class PointInfoForBelcPayResponse(
     @Json(name = "result_code")
     val resultCode: String,
     val point: Int,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Same as PointInfoForBelcPayResponse without barcodeInfo. resultCode and point stay mandatory.
  */
 @JsonClass(generateAdapter = true)
-internal data class PointInfoResponse(
+data class PointInfoResponse(
     @Json(name = "result_code")
     val resultCode: String,
     val point: Int,

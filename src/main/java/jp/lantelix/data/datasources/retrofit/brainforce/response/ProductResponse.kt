@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * properties null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ProductResponse(
+data class ProductResponse(
     @Json(name = "seq_no")
     val seqNo: String?,
     @Json(name = "dept_code")

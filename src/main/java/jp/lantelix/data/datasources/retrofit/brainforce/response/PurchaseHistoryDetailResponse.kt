@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing or null key in either field fails the whole parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class PurchaseHistoryDetailResponse(
+data class PurchaseHistoryDetailResponse(
     @Json(name = "result_code")
     val resultCode: String,
     @Json(name = "purchase_history_item")

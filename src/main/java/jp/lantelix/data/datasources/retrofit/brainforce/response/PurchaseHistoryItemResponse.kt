@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class PurchaseHistoryItemResponse(
+data class PurchaseHistoryItemResponse(
     @Json(name = "store_name")
     val storeName: String?,
     @Json(name = "store_code")

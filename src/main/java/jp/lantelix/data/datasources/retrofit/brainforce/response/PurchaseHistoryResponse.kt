@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * producing a default.
  */
 @JsonClass(generateAdapter = true)
-internal data class PurchaseHistoryResponse(
+data class PurchaseHistoryResponse(
     val date: String,
     @Json(name = "datetime") val dateTime: String,
     @Json(name = "store_code") val storeCode: String,

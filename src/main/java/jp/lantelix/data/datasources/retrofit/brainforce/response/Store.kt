@@ -21,7 +21,7 @@ import com.squareup.moshi.JsonClass
  * @property parkingAvailableTime 駐車場利用可能時間
  */
 @JsonClass(generateAdapter = true)
-internal data class Store(
+data class Store(
     @Json(name = "store_code") val storeCode: String?,
     @Json(name = "store_name") val storeName: String?,
     @Json(name = "postal_code") val postalCode: String?,

@@ -1,7 +1,7 @@
 package jp.lantelix.data.datasources.retrofit.appapi.v1.model
 
-import z7.Json
-import z7.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key force_update_version maps to foreceUpdateVersion and must be present.

@@ -1,10 +1,10 @@
 package jp.lantelix.data.datasources.retrofit.appapi.v1.model
 
-import a8.Util
-import z7.JsonAdapter
-import z7.JsonReader
-import z7.JsonWriter
-import z7.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class ShopJsonAdapter(moshi: Moshi) : JsonAdapter<Shop>() {
     override fun fromJson(reader: JsonReader): Shop {

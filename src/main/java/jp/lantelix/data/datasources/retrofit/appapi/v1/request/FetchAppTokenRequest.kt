@@ -1,13 +1,13 @@
 package jp.lantelix.data.datasources.retrofit.appapi.v1.request
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "card_no", and both fields must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class FetchAppTokenRequest(
+data class FetchAppTokenRequest(
         @Json(name = "card_no") val cardNo: String,
         val pin: String
 )

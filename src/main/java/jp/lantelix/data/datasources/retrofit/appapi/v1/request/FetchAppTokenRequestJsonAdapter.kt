@@ -1,10 +1,10 @@
 package jp.lantelix.data.datasources.retrofit.appapi.v1.request
 
-import jsonutil.Util
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class FetchAppTokenRequestJsonAdapter(moshi: Moshi) : JsonAdapter<FetchAppTokenRequest>() {
 

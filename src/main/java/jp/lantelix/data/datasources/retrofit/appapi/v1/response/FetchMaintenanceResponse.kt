@@ -10,7 +10,7 @@ import jp.lantelix.data.datasources.retrofit.appapi.v1.model.MaintenanceIos
  * skipped.
  */
 @JsonClass(generateAdapter = true)
-internal data class FetchMaintenanceResponse(
+data class FetchMaintenanceResponse(
   @Json(name = "is_maintenance") val isMaintenance: Boolean,
   val ios: MaintenanceIos,
   val android: MaintenanceAndroid,

@@ -8,6 +8,6 @@ import jp.lantelix.data.datasources.retrofit.appapi.v1.model.Shop
  * store_list must be present and non-null; an empty array gives an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class FetchShopsResponse(
+data class FetchShopsResponse(
   @Json(name = "store_list") val storeList: List<Shop>,
 )
