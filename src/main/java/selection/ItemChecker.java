@@ -1,12 +1,15 @@
 package selection;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import app.realm.model.Store;
 
 /**
- * Supplies the selected items and validates a list of them.
+ * Supplies the stored shop list and replaces it with a new one.
  */
 public interface ItemChecker {
-    ArrayList getSelectedItems();
+    ArrayList<Store> getSelectedItems();
 
-    Boolean validate(ArrayList items);
+    Boolean validate(List<? extends Store> items);
 }

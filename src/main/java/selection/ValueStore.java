@@ -1,14 +1,17 @@
 package selection;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import app.realm.model.LabeledItem;
 
 /**
- * Holds a named list of items that can be replaced as a whole.
+ * Holds the list of my stores, which can be replaced as a whole or lose one store by its code.
  */
 public interface ValueStore {
-    ArrayList getItems();
+    ArrayList<LabeledItem> getItems();
 
     void setName(String name);
 
-    void setItems(ArrayList items);
+    void setItems(List<? extends LabeledItem> items);
 }

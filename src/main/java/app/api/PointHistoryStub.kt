@@ -3,7 +3,7 @@ package app.api
 import app.account.data.PointHistoryRepository
 import app.endpoint.BrainForceEndpointWithAuth
 import app.model2.PointHistory
-import app.model2.PointHistoryList
+import app.model2.ListPointHistory
 
 class PointHistoryStub(brainForceEndpointWithAuth: BrainForceEndpointWithAuth) : PointHistoryRepository(
     brainForceEndpointWithAuth
@@ -16,7 +16,7 @@ class PointHistoryStub(brainForceEndpointWithAuth: BrainForceEndpointWithAuth) :
         pageType: String,
         page: Int,
         count: Int
-    ): PointHistoryList {
+    ): ListPointHistory {
         // In each entry the last number is the first plus the second: 10+5=15, 100+10=110,
         // 80+8=88.
         val items = mutableListOf<PointHistory>()
@@ -60,7 +60,7 @@ class PointHistoryStub(brainForceEndpointWithAuth: BrainForceEndpointWithAuth) :
         ))
         // Paging fields are fixed and do not depend on items.size. totalItems 10 at 5 per page
         // would be 2 pages, while totalPages says 10.
-        return PointHistoryList(
+        return ListPointHistory(
             itemsPerPage = 5,
             page = page,
             totalPages = 10,

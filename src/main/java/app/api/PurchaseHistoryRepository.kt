@@ -2,7 +2,7 @@ package app.api
 
 import app.account.data.PurchaseHistoryRepository2
 import app.model2.PurchaseHistory
-import app.model2.PurchaseHistoryList
+import app.model2.ListPurchaseHistory
 import data.retrofit.brainforce.BrainForceEndpointWithAuth
 
 /**
@@ -23,7 +23,7 @@ class PurchaseHistoryRepository(
         cardNo: String,
         pageNo: Int,
         perPage: Int,
-    ): PurchaseHistoryList {
+    ): ListPurchaseHistory {
 
         // The entries differ only in pointGained: 1000000, then 2000, then eight rows of 500.
         // Together they make 1,006,000 points.
@@ -73,7 +73,7 @@ class PurchaseHistoryRepository(
 
         // Only pageNo comes from the caller and is passed back unchanged. Every other argument is
         // fixed, and the three 10s equal the number of entries built above.
-        return PurchaseHistoryList(
+        return ListPurchaseHistory(
             "",
             10,
             pageNo,

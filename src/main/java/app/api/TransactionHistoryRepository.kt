@@ -1,7 +1,7 @@
 package app.api
 
 import app.account.data.DefaultEmoneyHistoryRepository
-import app.model2.EmoneyHistory2
+import app.model2.EmoneyHistory
 import app.model2.ListEmoneyHistory
 import data.retrofit.appapi.EmoneyApi
 
@@ -13,9 +13,9 @@ class TransactionHistoryRepository(normalEndpointWithAuth: EmoneyApi) :
      * entries.
      */
     override suspend fun verifyPin(cardNo: String, pin: String): ListEmoneyHistory {
-        val list = ArrayList<EmoneyHistory2>()
+        val list = ArrayList<EmoneyHistory>()
         list.add(
-            EmoneyHistory2(
+            EmoneyHistory(
                 "",
                 "2022-02-23T12:34:56+09:00",
                 "サンプル駅前店",
@@ -25,7 +25,7 @@ class TransactionHistoryRepository(normalEndpointWithAuth: EmoneyApi) :
             )
         )
         list.add(
-            EmoneyHistory2(
+            EmoneyHistory(
                 "",
                 "2022-04-01T12:34:56+09:00",
                 "サンプル本町店",
@@ -35,7 +35,7 @@ class TransactionHistoryRepository(normalEndpointWithAuth: EmoneyApi) :
             )
         )
         list.add(
-            EmoneyHistory2(
+            EmoneyHistory(
                 "",
                 "2022-04-02T12:34:56+09:00",
                 "サンプル本町店",
@@ -47,7 +47,7 @@ class TransactionHistoryRepository(normalEndpointWithAuth: EmoneyApi) :
         // Last field is null here, unlike the other entries, so readers of this list must handle a
         // missing value.
         list.add(
-            EmoneyHistory2(
+            EmoneyHistory(
                 "",
                 "2022-04-02T12:34:56+09:00",
                 "サンプル中央店",

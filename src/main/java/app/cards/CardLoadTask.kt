@@ -3,7 +3,7 @@ package app.cards
 import androidx.lifecycle.viewModelScope
 import app.api.error.HttpServerException
 import app.model2.PointCard
-import app.model2.PointHistoryList
+import app.model2.ListPointHistory
 import kotlinx.coroutines.launch
 
 internal class CardLoadTask(
@@ -91,7 +91,7 @@ internal class CardLoadTask(
                     if (noData) {
                         val point = viewModel.point.value ?: 0
                         val data = CardViewModel.buildItems(
-                            viewModel, PointHistoryList(0), point
+                            viewModel, ListPointHistory(0), point
                         )
                         v.showItems(data)
                     } else {

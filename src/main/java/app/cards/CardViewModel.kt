@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.model.ItemPosition
-import app.model2.PointHistoryList
+import app.model2.ListPointHistory
 import app.usecase.DetailQuery
 import app.usecase.ProfileSource
 import app.usecase.TokenSource
@@ -41,7 +41,7 @@ internal class CardViewModel constructor(
          * pages give header, FIRST, a middle row keeping its default type, LAST and footer, five
          * items.
          */
-        fun buildItems(viewModel: CardViewModel, history: PointHistoryList, point: Int): ArrayList<PointHistoryView> {
+        fun buildItems(viewModel: CardViewModel, history: ListPointHistory, point: Int): ArrayList<PointHistoryView> {
             val ret = arrayListOf<PointHistoryView>()
 
             // ヘッダー

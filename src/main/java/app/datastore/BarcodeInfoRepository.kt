@@ -13,10 +13,10 @@ class BarcodeInfoRepository(private val dataStore: DataStore<Preferences>) : Car
     /**
      * Renaming this key makes barcode info saved under the old name unreadable.
      */
-    private val barcodeInfoKey = stringPreferencesKey("barcodeInfo")
+    internal val barcodeInfoKey = stringPreferencesKey("barcodeInfo")
 
     // Reads the stored barcode info, or an empty string when none is stored.
-    override suspend fun clearCardNumber() = withContext(Dispatchers.IO) {
+    override suspend fun getCardNumber() = withContext(Dispatchers.IO) {
         // first() returns a single snapshot rather than following later updates.
         dataStore.data.map { it[barcodeInfoKey] ?: "" }.first()
     }
@@ -24,5 +24,9 @@ class BarcodeInfoRepository(private val dataStore: DataStore<Preferences>) : Car
     override suspend fun saveCardNumber(barcodeInfo: String) {
         // Overwrites any earlier value; an empty string is stored, not removed.
         dataStore.edit { it[barcodeInfoKey] = barcodeInfo }
+    }
+
+    override suspend fun clearCardNumber() {
+        dataStore.edit(clearBarcodeInfoAction(this))
     }
 }

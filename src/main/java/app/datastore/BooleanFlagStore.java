@@ -1,7 +1,5 @@
 package app.datastore;
 
-import account.StoreUpdater.StoreRequest;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -11,9 +9,9 @@ import kotlin.coroutines.Continuation;
 public interface BooleanFlagStore {
 
 
-    Object readFlag(Continuation<? super Boolean> continuation);
+    Object isFinishMemoTutorial(Continuation<? super Boolean> continuation);
 
-    Object update(StoreRequest storeRequest);
+    Object clearFinishMemoTutorial(Continuation<? super Unit> continuation);
 
-    Object writeFlag(boolean value, Continuation<? super Unit> continuation);
+    Object setFinishMemoTutorial(boolean value, Continuation<? super Unit> continuation);
 }

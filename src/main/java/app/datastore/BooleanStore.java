@@ -10,5 +10,5 @@ public interface BooleanStore {
 
     Object readFlag(Continuation<? super Boolean> continuation);
 
-    Object writeFlag(boolean value, Continuation<? super Unit> continuation);
+    Object saveFlag(boolean value, Continuation<? super Unit> continuation);
 }

@@ -40,7 +40,7 @@ class BrainForceTokenRepositoryImpl(
      * Blocks the calling thread until the DataStore read finishes. Keep it off the main thread;
      * the read itself runs on Dispatchers.IO.
      */
-    override fun getBrainForceTokenBlocking(): String {
+    override fun getToken(): String {
         return runBlocking {
             getBrainForceToken()
         }

@@ -14,7 +14,7 @@ class CardNumberRepository(private val dataStore: DataStore<Preferences>) : Card
      * This name is the stored identifier; renaming it makes values saved under the old name
      * unreadable.
      */
-    private val cardNumberKey = stringPreferencesKey("sixteenDigitCardNo")
+    internal val cardNumberKey = stringPreferencesKey("sixteenDigitCardNo")
 
     // Returns an empty string when no card number is stored.
     override suspend fun getCardNumber() = withContext(Dispatchers.IO) {

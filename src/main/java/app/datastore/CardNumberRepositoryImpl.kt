@@ -14,7 +14,7 @@ class CardNumberRepositoryImpl(private val dataStore: DataStore<Preferences>) : 
      * Stored under this exact string, so renaming it leaves saved numbers unreadable. Length and
      * digits are never checked on save.
      */
-    private val cardNumberKey = stringPreferencesKey("thirteenDigitCardNo")
+    internal val cardNumberKey = stringPreferencesKey("thirteenDigitCardNo")
 
     override suspend fun saveCardNumber(cardNumber: String) {
         dataStore.edit { preferences ->

@@ -1,9 +1,10 @@
 package app.datastore
 
 /**
- * Same save and clear signatures as CardNumberRepository2, without the read.
+ * Same signatures as CardNumberRepository2; here the stored value is the barcode info.
  */
 interface CardNumberWriter {
     suspend fun saveCardNumber(cardNumber: String)
+    suspend fun getCardNumber(): String
     suspend fun clearCardNumber()
 }

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences
  * Matches the transform type DataStore.edit accepts; removes only this one key and leaves other
  * entries intact.
  */
-class ClearPreferenceEdit(
+internal class ClearPreferenceEdit(
     private val store: LastUsePaymentServiceStore,
 ) : suspend (MutablePreferences) -> Unit {
     override suspend fun invoke(preferences: MutablePreferences) {

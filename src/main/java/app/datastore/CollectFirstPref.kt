@@ -1,23 +1,23 @@
 package app.datastore
 
-import a1.e_2
-import androidx.lifecycle.v0_2
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reads the same key that PrefWriterC passes to e, so its values show up here.
+ * Reads the same key that PrefWriterC passes to set, so its values show up here.
  */
-class CollectFirstPref(private val holder: SettingsHolder) : suspend (CoroutineScope) -> Any? {
+class CollectFirstPref(private val holder: EmoneyPrefsRepository) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val upstream = holder.dataStore.b()
-        return v0_2.b(PrefFlowMapper(upstream, holder))
+        val upstream = holder.dataStore.data
+        return PrefFlowMapper(upstream, holder).first()
     }
 
     class PrefFlowMapper(
-        private val upstream: Flow<e_2>,
-        private val holder: SettingsHolder,
+        private val upstream: Flow<Preferences>,
+        private val holder: EmoneyPrefsRepository,
     ) : Flow<String> {
         /**
          * Each collection subscribes to upstream afresh; nothing is read before collect runs.
@@ -28,13 +28,13 @@ class CollectFirstPref(private val holder: SettingsHolder) : suspend (CoroutineS
 
         class PrefFlowEmitter(
             private val collector: FlowCollector<String>,
-            private val holder: SettingsHolder,
-        ) : FlowCollector<e_2> {
+            private val holder: EmoneyPrefsRepository,
+        ) : FlowCollector<Preferences> {
             // Emits the stored value, or an empty string when it is unset.
-            override suspend fun emit(value: e_2) {
+            override suspend fun emit(value: Preferences) {
                 // An absent key and a stored empty string both emit "", so collectors cannot tell
                 // them apart.
-                val value = value.b(holder.emoneyExpiredAtKey).orEmpty()
+                val value = value[holder.emoneyExpiredAtKey].orEmpty()
                 collector.emit(value)
             }
         }

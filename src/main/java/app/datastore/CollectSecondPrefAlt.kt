@@ -1,23 +1,23 @@
 package app.datastore
 
-import a1.e_2
-import androidx.lifecycle.v0_2
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Reads the same key that PrefWriterDAlt passes to e, so its values show up here.
+ * Reads the same key that PrefWriterDAlt passes to set, so its values show up here.
  */
-class CollectSecondPrefAlt(private val holder: SettingsHolderAlt) : suspend (CoroutineScope) -> Any? {
+class CollectSecondPrefAlt(private val holder: PointPrefsRepository) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        val upstream = holder.dataStore.b()
-        return v0_2.b(PrefFlowMapperAlt(upstream, holder))
+        val upstream = holder.dataStore.data
+        return PrefFlowMapperAlt(upstream, holder).first()
     }
 
     class PrefFlowMapperAlt(
-        private val upstream: Flow<e_2>,
-        private val holder: SettingsHolderAlt,
+        private val upstream: Flow<Preferences>,
+        private val holder: PointPrefsRepository,
     ) : Flow<String> {
         /**
          * Each collection subscribes to upstream afresh; nothing is read before collect runs.
@@ -28,13 +28,13 @@ class CollectSecondPrefAlt(private val holder: SettingsHolderAlt) : suspend (Cor
 
         class PrefFlowEmitterAlt(
             private val collector: FlowCollector<String>,
-            private val holder: SettingsHolderAlt,
-        ) : FlowCollector<e_2> {
+            private val holder: PointPrefsRepository,
+        ) : FlowCollector<Preferences> {
             // Emits the stored value, or an empty string when it is unset.
-            override suspend fun emit(value: e_2) {
+            override suspend fun emit(value: Preferences) {
                 // An absent key and a stored empty string both emit "", so collectors cannot tell
                 // them apart.
-                val value = value.b(holder.userStatusKey).orEmpty()
+                val value = value[holder.userStatusKey].orEmpty()
                 collector.emit(value)
             }
         }

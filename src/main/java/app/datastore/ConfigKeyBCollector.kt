@@ -1,11 +1,11 @@
 package app.datastore
 
-import app.preferences.Preferences
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.FlowCollector
 
 class ConfigKeyBCollector<T>(
     private val downstream: FlowCollector<String>,
-    private val config: SettingsHolder
+    private val config: EmoneyPrefsRepository
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Fails with ClassCastException unless upstream emits Preferences; T itself is never

@@ -1,6 +1,6 @@
 package app.datastore
 
-import app.preferences.Preferences
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ConfigKeyBFlowMapper(
     private val upstream: Flow<Preferences>,
-    private val config: SettingsHolder
+    private val config: EmoneyPrefsRepository
 ) : Flow<String> {
     suspend override fun collect(collector: FlowCollector<String>) {
         upstream.collect(ConfigKeyBCollector(collector, config))

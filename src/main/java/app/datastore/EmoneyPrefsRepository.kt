@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class EmoneyPrefsRepository(
-    private val dataStore: DataStore<Preferences>
+    internal val dataStore: DataStore<Preferences>
 ) : RecordSource {
 
-    private val emoneyKey = stringPreferencesKey("emoney")
-    private val emoneyExpiredAtKey = stringPreferencesKey("emoneyExpiredAt")
-    private val emoneyUpdatedAtKey = stringPreferencesKey("emoneyUpdatedAt")
+    internal val emoneyKey = stringPreferencesKey("emoney")
+    internal val emoneyExpiredAtKey = stringPreferencesKey("emoneyExpiredAt")
+    internal val emoneyUpdatedAtKey = stringPreferencesKey("emoneyUpdatedAt")
 
     /**
      * Null when never saved or after clearEmoney.

@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class LastNotificationDateRepositoryImpl(
-    private val dataStore: DataStore<Preferences>
+    internal val dataStore: DataStore<Preferences>
 ) : ObjectStore {
     /**
      * Renaming this key string loses the stored date. The value is kept as given and never parsed.
      */
-    private val lastShowedDateKey = stringPreferencesKey("LastShowedNotificationAlertDialogDate")
+    internal val lastShowedDateKey = stringPreferencesKey("LastShowedNotificationAlertDialogDate")
 
     /**
      * Reads only the current snapshot via first(), then completes. Returns "" when no date was

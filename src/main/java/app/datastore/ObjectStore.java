@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Only write takes a continuation; read takes just the query.
+ * The methods use Kotlin suspend style, so results may arrive through the continuation.
  */
 public interface ObjectStore {
-    Object read(ShowDateQuery showDateQuery);
+    Object getLastShowedDate(Continuation<? super String> continuation);
 
-    Object write(String str, Continuation<? super Unit> continuation);
+    Object saveLastShowedDate(String date, Continuation<? super Unit> continuation);
 }

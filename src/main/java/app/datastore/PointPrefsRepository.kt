@@ -10,17 +10,17 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class PointPrefsRepository(
-    private val dataStore: DataStore<Preferences>
+    internal val dataStore: DataStore<Preferences>
 ) : RecordStore {
 
     /**
      * The key name is what is written to disk; renaming it leaves previously saved points unread.
      */
-    private val pointKey = stringPreferencesKey("point")
+    internal val pointKey = stringPreferencesKey("point")
 
-    private val pointUpdatedAtKey = stringPreferencesKey("pointUpdatedAt")
+    internal val pointUpdatedAtKey = stringPreferencesKey("pointUpdatedAt")
 
-    private val userStatusKey = stringPreferencesKey("userStatus")
+    internal val userStatusKey = stringPreferencesKey("userStatus")
 
     /**
      * first() reads one current snapshot; the result is null when no point was ever saved or after

@@ -1,13 +1,13 @@
 package app.datastore
 
-import a1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class PrefWriterB(
-    private val holder: SettingsHolder,
+    private val holder: EmoneyPrefsRepository,
     private val key: String,
-) : suspend (a_2) -> Unit {
-    override suspend fun invoke(prefs: a_2) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
         // Here key is the value paired with holder.emoneyKey, not a preference key.
-        prefs.e(holder.emoneyKey, key)
+        prefs.set(holder.emoneyKey, key)
     }
 }

@@ -1,13 +1,13 @@
 package app.datastore
 
-import a1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class PrefWriterBAlt(
-    private val holder: SettingsHolderAlt,
+    private val holder: PointPrefsRepository,
     private val key: String,
-) : suspend (a_2) -> Unit {
-    override suspend fun invoke(prefs: a_2) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
         // Here key is the value paired with holder.pointKey, not a preference key.
-        prefs.e(holder.pointKey, key)
+        prefs.set(holder.pointKey, key)
     }
 }

@@ -1,13 +1,13 @@
 package app.datastore
 
-import a1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class PrefWriterC(
-    private val holder: SettingsHolder,
+    private val holder: EmoneyPrefsRepository,
     private val key: String,
-) : suspend (a_2) -> Unit {
-    override suspend fun invoke(prefs: a_2) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
         // key is the value for emoneyExpiredAtKey, which CollectFirstPref reads back.
-        prefs.e(holder.emoneyExpiredAtKey, key)
+        prefs.set(holder.emoneyExpiredAtKey, key)
     }
 }

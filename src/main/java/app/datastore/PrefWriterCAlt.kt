@@ -1,13 +1,13 @@
 package app.datastore
 
-import a1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class PrefWriterCAlt(
-    private val holder: SettingsHolderAlt,
+    private val holder: PointPrefsRepository,
     private val key: String,
-) : suspend (a_2) -> Unit {
-    override suspend fun invoke(prefs: a_2) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
         // Here key is the value paired with holder.pointUpdatedAtKey, not a preference key.
-        prefs.e(holder.pointUpdatedAtKey, key)
+        prefs.set(holder.pointUpdatedAtKey, key)
     }
 }

@@ -1,13 +1,13 @@
 package app.datastore
 
-import a1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class PrefWriterD(
-    private val holder: SettingsHolder,
+    private val holder: EmoneyPrefsRepository,
     private val key: String,
-) : suspend (a_2) -> Unit {
-    override suspend fun invoke(prefs: a_2) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
         // key is the value for emoneyUpdatedAtKey, which CollectSecondPref reads back.
-        prefs.e(holder.emoneyUpdatedAtKey, key)
+        prefs.set(holder.emoneyUpdatedAtKey, key)
     }
 }

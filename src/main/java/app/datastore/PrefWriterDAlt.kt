@@ -1,13 +1,13 @@
 package app.datastore
 
-import a1.a_2
+import androidx.datastore.preferences.core.MutablePreferences
 
 class PrefWriterDAlt(
-    private val holder: SettingsHolderAlt,
+    private val holder: PointPrefsRepository,
     private val key: String,
-) : suspend (a_2) -> Unit {
-    override suspend fun invoke(prefs: a_2) {
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
         // key is the value for userStatusKey, which CollectSecondPrefAlt reads back.
-        prefs.e(holder.userStatusKey, key)
+        prefs.set(holder.userStatusKey, key)
     }
 }

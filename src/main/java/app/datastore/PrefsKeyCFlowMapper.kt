@@ -1,6 +1,6 @@
 package app.datastore
 
-import app.preferences.Preferences
+import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class PrefsKeyCFlowMapper(
     private val upstream: Flow<Preferences>,
-    private val holder: SettingsHolderAlt
+    private val holder: PointPrefsRepository
 ) : Flow<String> {
     suspend override fun collect(collector: FlowCollector<String>) {
         upstream.collect(PrefsKeyCCollector(collector, holder))

@@ -1,9 +1,9 @@
 package app.datastore
 
-import app.preferences.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 
 // Edit block that removes the three stored values.
-class PrefsResetLambda(private val config: SettingsHolder) : suspend (MutablePreferences) -> Unit {
+class PrefsResetLambda(private val config: EmoneyPrefsRepository) : suspend (MutablePreferences) -> Unit {
     /**
      * Clears the emoney value together with its updated-at and expired-at keys.
      */

@@ -1,9 +1,9 @@
 package app.datastore
 
-import app.preferences.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 
 // Edit block that removes the two stored values.
-class PrefsResetPartialLambda(private val holder: SettingsHolderAlt) : suspend (MutablePreferences) -> Unit {
+class PrefsResetPartialLambda(private val holder: PointPrefsRepository) : suspend (MutablePreferences) -> Unit {
     /**
      * Clears the point value and its updated-at key together.
      */

@@ -1,13 +1,12 @@
 package app.datastore
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
-class ReadConfigBLambda(private val config: SettingsHolder) : suspend (CoroutineScope) -> Any? {
+class ReadConfigBLambda(private val config: EmoneyPrefsRepository) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Each snapshot maps to emoneyKey, or an empty string if absent.
-        var mapped = androidx.lifecycle.v0_2.b(
-            ConfigKeyBFlowMapper(config.dataStore.data, config)
-        )
+        var mapped = ConfigKeyBFlowMapper(config.dataStore.data, config).first()
         return mapped
     }
 

@@ -1,26 +1,25 @@
 package app.datastore;
 
-import account.RecordListRepository.BaseRequest;
-import account.RecordListRepository.RecordRequest;
-import account.StoreUpdater.StoreRequest;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * List-style record operations are keyed by a request, and some also by userId. Every result is
- * returned as untyped Object.
+ * The stored e-money balance with its expiry and update time. Each value is null when it was
+ * never saved or after clearEmoney.
  */
 public interface RecordSource {
 
-    Object addRecord(String userId, RecordRequest storeRequest);
+    Object getEmoney(Continuation<? super String> continuation);
 
-    Object countRecords(BaseRequest baseRequest);
+    Object getEmoneyExpiredAt(Continuation<? super String> continuation);
 
-    Object getRecords(BaseRequest baseRequest);
+    Object getEmoneyUpdatedAt(Continuation<? super String> continuation);
 
-    Object listRecords(BaseRequest baseRequest);
+    Object setEmoney(String emoney, Continuation<? super Unit> continuation);
 
-    Object readRecord(StoreRequest storeRequest);
+    Object setEmoneyExpiredAt(String expiredAt, Continuation<? super Unit> continuation);
 
-    Object removeRecord(String userId, RecordRequest storeRequest);
+    Object setEmoneyUpdatedAt(String updatedAt, Continuation<? super Unit> continuation);
 
-    Object updateRecord(String userId, RecordRequest storeRequest);
+    Object clearEmoney(Continuation<? super Unit> continuation);
 }

@@ -1,25 +1,24 @@
 package app.datastore;
 
-import account.RecordRepository.BaseRequest;
-import account.RecordRepository.RecordRequest;
-import account.StoreUpdater.StoreRequest;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
- * Record operations are keyed by a request object, and some also by userId. Every result is
- * returned as untyped Object.
+ * The stored point balance with its update time and the member status. Each value is null when
+ * it was never saved.
  */
 public interface RecordStore {
-    Object addRecord(String userId, RecordRequest storeRequest);
+    Object getPoint(Continuation<? super String> continuation);
 
-    Object deleteRecord(BaseRequest baseRequest);
+    Object getPointUpdatedAt(Continuation<? super String> continuation);
 
-    Object findRecord(BaseRequest baseRequest);
+    Object getUserStatus(Continuation<? super String> continuation);
 
-    Object getRecord(BaseRequest baseRequest);
+    Object setPoint(String point, Continuation<? super Unit> continuation);
 
-    Object getRequest(StoreRequest storeRequest);
+    Object clearPoint(Continuation<? super Unit> continuation);
 
-    Object removeRecord(String userId, RecordRequest storeRequest);
+    Object setPointUpdatedAt(String updatedAt, Continuation<? super Unit> continuation);
 
-    Object updateRecord(String userId, RecordRequest storeRequest);
+    Object setUserStatus(String status, Continuation<? super Unit> continuation);
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * The methods use Kotlin suspend style, so results may arrive through the continuation.
  */
 public interface StringCache {
-    Object read(Continuation<? super String> continuation);
+    Object getSelectedStoreCode(Continuation<? super String> continuation);
 
-    Object write(String str, Continuation<? super Unit> continuation);
+    Object setSelectedStoreCode(String storeCode, Continuation<? super Unit> continuation);
 }

@@ -9,9 +9,9 @@ import kotlin.coroutines.Continuation;
 public interface StringSource {
 
 
-    Object read(Continuation<? super String> continuation);
+    Object getBrainForceToken(Continuation<? super String> continuation);
 
-    Object write(String str, Continuation<? super Unit> continuation);
+    Object saveBrainForceToken(String token, Continuation<? super Unit> continuation);
 
-    Object clear(Continuation<? super Unit> continuation);
+    Object clearBrainForceToken(Continuation<? super Unit> continuation);
 }

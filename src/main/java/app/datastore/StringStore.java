@@ -9,9 +9,9 @@ import kotlin.coroutines.Continuation;
 public interface StringStore {
 
 
-    Object read(Continuation<? super String> continuation);
+    Object fetchToken(Continuation<? super String> continuation);
 
-    Object write(String str, Continuation<? super Unit> continuation);
+    Object saveToken(String token, Continuation<? super Unit> continuation);
 
-    Object clear(Continuation<? super Unit> continuation);
+    Object clearToken(Continuation<? super Unit> continuation);
 }

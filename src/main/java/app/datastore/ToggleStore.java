@@ -1,12 +1,13 @@
 package app.datastore;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * The methods use Kotlin suspend style; toggle takes an untyped continuation.
+ * The methods use Kotlin suspend style, so results may arrive through the continuation.
  */
 public interface ToggleStore {
-    Object readToggle(Continuation<? super Boolean> continuation);
+    Object isCapturedAsyncStorage(Continuation<? super Boolean> continuation);
 
-    Object toggle(Continuation continuation);
+    Object setCapturedAsyncStorage(Continuation<? super Unit> continuation);
 }

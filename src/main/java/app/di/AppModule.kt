@@ -36,7 +36,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import storage.ResponseConverter
-import storage.dataStore
+import app.common.dataStore
 
 /**
  * Each function builds a new instance from its arguments on every call, so any sharing depends on

@@ -2,11 +2,12 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ListEmoneyHistory(
     val cardNo: String = "",
     val balance: Int = 0,
-    val history: MutableList<EmoneyHistory2> = mutableListOf()
+    val history: MutableList<EmoneyHistory> = mutableListOf()
 ) : Parcelable {
 
     companion object CREATOR : Parcelable.Creator<ListEmoneyHistory> {
@@ -16,9 +17,9 @@ data class ListEmoneyHistory(
             // The count written before the entries decides how many records are read. An empty
             // history writes 0 and reads back an empty list.
             val size = parcel.readInt()
-            val list: MutableList<EmoneyHistory2> = ArrayList(size)
+            val list: MutableList<EmoneyHistory> = ArrayList(size)
             repeat(size) {
-                list.add(EmoneyHistory2.createFromParcel(parcel))
+                list.add(parcelableCreator<EmoneyHistory>().createFromParcel(parcel))
             }
             return ListEmoneyHistory(cardNo, balance, list)
         }
@@ -34,7 +35,7 @@ data class ListEmoneyHistory(
         parcel.writeString(cardNo)
         parcel.writeInt(balance)
         // The count must come before the entries. Each entry writes itself, so reading must use
-        // EmoneyHistory2.createFromParcel.
+        // EmoneyHistory's parcelable creator.
         parcel.writeInt(history.size)
         history.forEach {
             it.writeToParcel(parcel, flags)

@@ -2,7 +2,7 @@ package app.model2
 
 import android.os.Parcel
 import android.os.Parcelable
-import model.UserStatus
+import app.model.UserStatus
 
 data class PointInfo(
     val point: Int,

@@ -1,6 +1,6 @@
 package app.usecase;
 
-import app.model2.PurchaseHistoryList;
+import app.model2.ListPurchaseHistory;
 import kotlin.coroutines.Continuation;
 
 public interface RangeQuery {
@@ -8,5 +8,5 @@ public interface RangeQuery {
     /**
      * start and end are plain ints; the interface sets no ordering rule between them.
      */
-    Object fetchRange(int start, int end, Continuation<? super PurchaseHistoryList> continuation);
+    Object fetchRange(int start, int end, Continuation<? super ListPurchaseHistory> continuation);
 }

@@ -1,7 +1,7 @@
 package app.account.data
 
 import api.PinVerifier
-import app.model2.EmoneyHistory2
+import app.model2.EmoneyHistory
 import app.model2.ListEmoneyHistory
 import data.retrofit.appapi.EmoneyApi
 import jp.lantelix.data.datasources.retrofit.appapi.v1.request.FetchEmoneyRequest
@@ -29,7 +29,7 @@ internal open class DefaultEmoneyHistoryRepository(
             history = response.history.map {
                 // Each entry is copied field by field, so an empty response history gives an empty
                 // list.
-                EmoneyHistory2(
+                EmoneyHistory(
                     tradeNo = it.tradeNo,
                     tradeDate = it.tradeDate,
                     storeName = it.storeName,

@@ -4,7 +4,7 @@ import api.LimitApi
 import app.api.error.EmptyRequestException
 import app.api.error.HttpServerException
 import app.model2.PointHistory
-import app.model2.PointHistoryList
+import app.model2.ListPointHistory
 import endpoint.BrainForceEndpointWithAuth
 import java.net.SocketTimeoutException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.PointHistoryRequest
@@ -23,7 +23,7 @@ open class PointHistoryRepository(
      * page and pageSize are sent unchanged as paging and pagingSize; nothing here checks their
      * range.
      */
-    override suspend fun fetchLimit(targetId: String, page: Int, pageSize: Int): PointHistoryList {
+    override suspend fun fetchLimit(targetId: String, page: Int, pageSize: Int): ListPointHistory {
         return fetchPointHistoryPage(targetId, page, pageSize)
     }
 
@@ -31,7 +31,7 @@ open class PointHistoryRepository(
         bafUid: String,
         page: Int,
         pageSize: Int
-    ): PointHistoryList {
+    ): ListPointHistory {
         val request = PointHistoryRequest(
             bafUid = bafUid,
             paging = page,
@@ -51,7 +51,7 @@ open class PointHistoryRepository(
                 // Missing pager counts and totals become 0 and a missing updateDate becomes "", so
                 // callers never see null. A page count of 0 cannot be told apart from an absent
                 // one.
-                PointHistoryList(
+                ListPointHistory(
                     pagerPageCnt = response.pagerPageCnt ?: 0,
                     pagerCurrentPage = response.pagerCurrentPage ?: 0,
                     pagerPerPage = response.pagerPerPage ?: 0,

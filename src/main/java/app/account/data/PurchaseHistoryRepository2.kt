@@ -12,7 +12,7 @@ import app.api.http.ApiException
 import app.api.error.EmptyRequestException
 import app.api.error.HttpServerException
 import app.model2.PurchaseHistory
-import app.model2.PurchaseHistoryList
+import app.model2.ListPurchaseHistory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,7 +25,7 @@ open class PurchaseHistoryRepository2(private val brainForceEndpointWithAuth: Br
         pointCardNo: String?,
         currentPage: Int,
         pagePerItem: Int,
-    ): PurchaseHistoryList {
+    ): ListPurchaseHistory {
         // The network call runs on the IO dispatcher, so callers may call this from the main
         // thread.
         return withContext(Dispatchers.IO) {
@@ -46,7 +46,7 @@ open class PurchaseHistoryRepository2(private val brainForceEndpointWithAuth: Br
 
                 // Missing pager counts become 0 and a missing update date becomes "". For example,
                 // a null totalCnt gives totalCnt = 0, and a null list gives an empty list.
-                PurchaseHistoryList(
+                ListPurchaseHistory(
                     pagerPageCnt = res.pagerPageCnt ?: 0,
                     pagerCurrentPage = res.pagerCurrentPage ?: 0,
                     pagerPerPage = res.pagerPerPage ?: 0,

@@ -3,7 +3,7 @@ package app.account.data
 import api.ProfileRepository
 import app.api.error.EmptyRequestException
 import app.model2.MyStoreSetting
-import app.realm.model.Store2
+import app.realm.model.Store
 import errorhandling.ApiErrorMapper
 import jp.lantelix.data.datasources.retrofit.brainforce.request.StoreInfoSearchRequest
 import brainforce.BrainForceEndpoint
@@ -69,7 +69,7 @@ class StoreInfoRepository(
          *
          * @return [e]のお気に入り状態を反映した店舗情報([e]がnullの場合はお気に入りではない)
          */
-        fun copyWithSelection(t: MyStoreSetting, e: Store2?): MyStoreSetting {
+        fun copyWithSelection(t: MyStoreSetting, e: Store?): MyStoreSetting {
             // Every field is copied. isFavorite comes from e and is false when e is null.
             return MyStoreSetting(
                 storeCode = t.storeCode,
@@ -93,7 +93,7 @@ class StoreInfoRepository(
          */
         fun matchStoresToSelections(
             apiStores: ArrayList<MyStoreSetting>,
-            dbStores: List<Store2>?
+            dbStores: List<Store>?
         ): ArrayList<MyStoreSetting> {
             // The output follows apiStores order. If dbStores is null, nothing is added and the
             // result is empty. Example: API [A, B] and DB [A] give [A with DB favorite, B not

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 internal class LastUsePaymentServiceStore(val dataStore: DataStore<Preferences>) : PaymentServiceStore {
-    private val lastUsePaymentServiceKey = stringPreferencesKey("lastUsePaymentService")
+    internal val lastUsePaymentServiceKey = stringPreferencesKey("lastUsePaymentService")
     override suspend fun getLastUsePaymentService(): String {
         return withContext(Dispatchers.IO) {
             // An absent key reads as "", so a cleared value and a stored empty string look the

@@ -13,9 +13,9 @@ import app.common.ResponseConverter
 import app.common.dataStore
 import app.datastore.CurrentStampRepository
 import app.datastore.DeviceIdRepository
-import app.datastore.SixteenDigitCardNoStore
-import app.datastore.ThirteenDigitCardNoStore
-import app.selection.ValueStore
+import app.datastore.CardNumberStore
+import app.datastore.CardNumberRepository2
+import selection.ValueStore
 import app.usecase.CardReplaceUseCase
 import app.usecase.LoadLocalCardUseCase
 import app.usecase.PointCardInteractor
@@ -26,8 +26,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 object CardModule : t8.a_2 {
     fun createCardRepository(
         endpointWithAuth: BrainForceEndpointWithAuth,
-        sixteenDigitCardNoStore: SixteenDigitCardNoStore,
-        thirteenDigitCardNoStore: ThirteenDigitCardNoStore,
+        sixteenDigitCardNoStore: CardNumberStore,
+        thirteenDigitCardNoStore: CardNumberRepository2,
         pinNoStore: DeviceIdRepository,
         myStoreDao: ValueStore
     ): CardNumberRepositoryImpl {

@@ -21,7 +21,7 @@ import client.ClientFactory
 import data.retrofit.appapi.EmoneyApi
 import inject.Provider
 import local.ResponseConverter
-import local.dataStore
+import app.common.dataStore
 import net.valnelor.ApiClientAdapter
 import parser.ApiClient
 

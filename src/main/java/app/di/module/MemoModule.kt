@@ -9,9 +9,9 @@ import app.brainforce.BrainForceEndpointWithAuth
 import app.common.ResponseConverter
 import app.common.dataStore
 import app.datastore.PreferenceFlagStore
-import app.datastore.SelectedMyStoreCodeStore
-import app.datastore.ThirteenDigitCardNoStore
-import app.selection.ValueStore
+import app.datastore.StringCache
+import app.datastore.CardNumberRepository2
+import selection.ValueStore
 import app.usecase.MemoFolderItemService
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -43,9 +43,9 @@ object MemoModule : t8.a_2 {
     fun createMyStoreRepository(
         brainForceEndpoint: BrainForceEndpoint,
         brainforceEndpointWithAuth: BrainForceEndpointWithAuth,
-        thirteenDigitCardNoStore: ThirteenDigitCardNoStore,
+        thirteenDigitCardNoStore: CardNumberRepository2,
         myStoreDao: ValueStore,
-        selectedMyStoreCodeStore: SelectedMyStoreCodeStore,
+        selectedMyStoreCodeStore: StringCache,
     ): MyStoreRepositoryImpl {
         // Five positional arguments: the plain endpoint, the authenticated endpoint, the 13-digit
         // card store, the ValueStore, then the selected store code store.

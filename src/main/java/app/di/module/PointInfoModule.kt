@@ -21,7 +21,7 @@ import brainforce.PointInfoEndpoint
 import client.ClientFactory
 import inject.Provider
 import local.ResponseConverter
-import local.dataStore
+import app.common.dataStore
 import net.valnelor.ApiClientAdapter
 import parser.ApiClient
 

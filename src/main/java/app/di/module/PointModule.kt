@@ -7,9 +7,9 @@ import app.account.data.NormalEndpointRepository
 import app.api.CardNoTestRunner
 import app.api.LastDrawnDateRepository
 import app.brainforce.BrainForceEndpoint
-import app.datastore.SixteenDigitCardNoStore
+import app.datastore.CardNumberStore
 import app.datastore.StringSource
-import app.datastore.ThirteenDigitCardNoStore
+import app.datastore.CardNumberRepository2
 import data.retrofit.appapi.EmoneyApi
 import app.usecase.DailyLotPointCardUseCase
 import app.usecase.PointCardSwapUseCase
@@ -27,8 +27,8 @@ object PointModule : t8.a_2 {
     fun createBrainTokenService(
         endpoint: BrainForceEndpoint,
         brainTokenStore: StringSource,
-        thirteenDigitCardNoStore: ThirteenDigitCardNoStore,
-        sixteenDigitCardNoStore: SixteenDigitCardNoStore,
+        thirteenDigitCardNoStore: CardNumberRepository2,
+        sixteenDigitCardNoStore: CardNumberStore,
     ): LoginCardRepository {
         // Named arguments keep the 13-digit and 16-digit card number stores on the right
         // parameters even if the constructor is reordered.

@@ -4,28 +4,28 @@ import io.realm.RealmList
 import io.realm.RealmObject
 
 /**
- * All parameters default, giving Realm its no-argument constructor. memo_list starts as an empty
+ * All parameters default, giving Realm its no-argument constructor. items starts as an empty
  * RealmList, never null.
  */
 open class Checklist(
-    order: Int = 0,
-    name: String = "",
-    memo_list: RealmList<TodoItem> = RealmList(),
-    notes: String? = null,
+    id: Int = 0,
+    title: String = "",
+    items: RealmList<TodoItem> = RealmList(),
+    createdAt: String? = null,
     photo: Photo? = null
 ) : RealmObject() {
     @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
-    var order: Int = order
+    var id: Int = id
 
     @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
-    var name: String = name
+    var title: String = title
 
     @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
-    var memo_list: RealmList<TodoItem> = memo_list
+    var items: RealmList<TodoItem> = items
 
     /**
-     * Only notes and photo may be null; the other fields always hold a value.
+     * Only createdAt and photo may be null; the other fields always hold a value.
      */
-    var notes: String? = notes
+    var createdAt: String? = createdAt
     var photo: Photo? = photo
 }

@@ -6,12 +6,12 @@ import io.realm.RealmObject
  * Both fields default to empty strings, so an unset value reads as empty rather than null.
  */
 open class Photo(
-    image_path: String = "",
-    created_at: String = ""
+    imagePath: String = "",
+    createdAt: String = ""
 ) : RealmObject() {
     @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
-    var image_path: String = image_path
+    var imagePath: String = imagePath
 
     @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
-    var created_at: String = created_at
+    var createdAt: String = createdAt
 }

@@ -8,7 +8,7 @@ import io.realm.RealmObject
 open class TodoItem(
     description: String = "",
     priority: Int = 0,
-    completed: Boolean = false
+    isCompleted: Boolean = false
 ) : RealmObject() {
     @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
     var priority: Int = priority
@@ -17,5 +17,5 @@ open class TodoItem(
     var description: String = description
 
     @Suppress("CanBeParameter", "MemberVisibilityCanBePrivate")
-    var completed: Boolean = completed
+    var isCompleted: Boolean = isCompleted
 }

@@ -50,7 +50,7 @@ import ui.getPaymentServiceExtra
 import ui.isNetworkError
 import ui.setVisible
 import ui.showError
-import user.UserStatus
+import app.model.UserStatus
 import app.usecase.AccountRepository
 import app.usecase.NameStore
 import app.usecase.ProfileSource
