@@ -6,6 +6,8 @@ public final class HttpServerException extends HttpApiException {
      */
     public HttpServerException(String requestUrl, String detailCode, int statusCode, String msg) {
         super(requestUrl, statusCode, detailCode, msg);
-        androidx.datastore.preferences.protobuf.e_2.e(requestUrl, "requestUrl", detailCode, "detailCode", msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestUrl, "requestUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailCode, "detailCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
     }
 }
