@@ -44,7 +44,7 @@ class TutorialViewModel(
 
                 // Branch order matters. Maintenance wins over a forced update, which wins over the
                 // stored-card check.
-                if (maintenanceData.first.isUnderMaintenance) {
+                if (maintenanceData.first.isMaintenance) {
                     // If the viewer is gone, the navigation call is skipped.
                     viewerRef.get()?.navigateToFirstPage()
                 } else if (current < next) {

@@ -14,7 +14,7 @@ class AppVersionStub(receiveEndpoint: MaintenanceApi) : MaintenanceFetcher(
      */
     override suspend fun loadAccount(): Pair<MaintenanceStatus, Update> {
         return Pair(
-            MaintenanceStatus(signal = false),
+            MaintenanceStatus(isMaintenance = false),
             Update(currentVersion = "0.0.0")
         )
     }

@@ -69,9 +69,9 @@ class AppTokenAuthenticator(
 
             //ネットワーク通信
             val result = m_2.q {
-                val thirteenDigitCardNo = thirteenDigitCardNoStore.getCardNo()
-                val sixteenDigitCardNo = sixteenDigitCardNoStore.getCardNo()
-                val pinNo = pinNoStore.getPinNo()
+                val thirteenDigitCardNo = thirteenDigitCardNoStore.getCardNumber()
+                val sixteenDigitCardNo = sixteenDigitCardNoStore.getCardNumber()
+                val pinNo = pinNoStore.getDeviceId()
                 runCatching {
                     normalEndpointV1.fetchAppToken(
                         if (sixteenDigitCardNo.isEmpty()) {
@@ -84,7 +84,7 @@ class AppTokenAuthenticator(
                     // Only a successful fetch overwrites the store, so a failure keeps the old
                     // token.
                     if(it.isSuccess) {
-                        appApiTokenStore.put(it.getOrThrow().appToken)
+                        appApiTokenStore.saveToken(it.getOrThrow().appToken)
                     }
                 }
             }
@@ -99,7 +99,7 @@ class AppTokenAuthenticator(
             }
 
             // The token is read back from the store rather than taken from the fetch result.
-            val newToken: String = m_2.q { appApiTokenStore.get() } as String
+            val newToken: String = m_2.q { appApiTokenStore.fetchToken() } as String
             val nextRequest = ErrorInfo.Builder(requestOld)
                 .apply { header("Access-Token", newToken) }
                 .build()
@@ -107,7 +107,7 @@ class AppTokenAuthenticator(
         }
         // Reached when the response is not 401 or the retry limit is passed, and clears the stored
         // token.
-        m_2.q { appApiTokenStore.clear() }
+        m_2.q { appApiTokenStore.clearToken() }
         return null
     }
 }

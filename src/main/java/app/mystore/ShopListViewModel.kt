@@ -125,7 +125,7 @@ class ShopListViewModel(savedStateHandle: SavedStateHandle,
                         parkingNum = it.parkingNum,
                         latitude = it.latitude,
                         longitude = it.longitude,
-                        paymentAvailable = it.paymentAvailable,
+                        belcpayAvailable = it.belcpayAvailable,
                         isRegisteredMyStore = isRegistered
                     )
                 )

@@ -44,7 +44,7 @@ class MemoFolderManager(
         val memoFolder = MemoFolder(
             id = maxId,
             name = folderName,
-            memoList = MemoItemList(arrayListOf()),
+            memos = MemoItemList(arrayListOf()),
             createdAt = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Date()),
             memoPicture = null,
         )

@@ -65,14 +65,14 @@ open class AllSessionDataCleaner(
      * The calls run one after another, so if one throws, every store after it keeps its data.
      */
     private suspend fun clearAllStores() {
-        appApiTokenStore.clear()
-        brainForceTokenStore.clearToken()
-        isFinishMemoTutorialStore.clear()
+        appApiTokenStore.clearToken()
+        brainForceTokenStore.clearBrainForceToken()
+        isFinishMemoTutorialStore.clearFinishMemoTutorial()
         lastUsePaymentService.clearLastUsePaymentService()
         thirteenDigitCardNoStore.clearCardNumber()
         sixteenDigitCardNoStore.clearCardNumber()
-        pointInfoStore.clear()
-        emoneyStore.clear()
+        pointInfoStore.clearPoint()
+        emoneyStore.clearEmoney()
         pinNoStore.observeDeviceId()
     }
 }

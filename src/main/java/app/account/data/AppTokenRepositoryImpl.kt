@@ -75,7 +75,7 @@ class AppTokenRepositoryImpl(
      * @param token アプリトークン
      */
     override suspend fun saveSession(token: AppApiToken){
-        return appApiTokenStore.save(token = token.appToken)
+        return appApiTokenStore.saveToken(token.appToken)
     }
     /**
      * カードを変更し、新しいアプリトークンを取得する
@@ -101,5 +101,5 @@ class AppTokenRepositoryImpl(
     /**
      * The stored string is wrapped as is, with no check for an empty value.
      */
-    override suspend fun loadSession(): AppApiToken = app.model2.AppApiToken(appToken = appApiTokenStore.load())
+    override suspend fun loadSession(): AppApiToken = app.model2.AppApiToken(appToken = appApiTokenStore.fetchToken())
 }

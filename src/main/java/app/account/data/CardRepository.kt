@@ -71,7 +71,7 @@ open class CardRepository(
         // below. This call also stays on the caller's dispatcher instead of switching to IO.
         val requestEntity: ReissueCardRequest = ReissueCardRequest(
             onlineAccountId = accountId,
-            deviceId = deviceIdStore.getValue(),
+            deviceId = deviceIdStore.read(),
             systemType = "BLC-App"
         )
 

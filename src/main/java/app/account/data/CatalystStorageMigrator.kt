@@ -59,7 +59,7 @@ class CatalystStorageMigrator(
                         pinNoStore.saveDeviceId(pin)
                     }
                     // カード番号の保存
-                    card?.cardNo?.let { cardNo ->
+                    card?.no?.let { cardNo ->
                         thirteenDigitCardNoStore.saveCardNumber(cardNo)
                     }
                 }

@@ -34,17 +34,17 @@ internal open class DefaultEmoneyRepository(
         // A non-empty balance that is not an integer makes toInt throw NumberFormatException.
         return EmoneyBalance(
             // An empty stored balance counts as zero
-            balance = if (getBalance().isEmpty()) 0 else getBalance().toInt(),
-            expiresDate = getExpiresDate(),
-            updatedAt = getUpdatedAt()
+            balance = if (getEmoney().isEmpty()) 0 else getEmoney().toInt(),
+            expiresDate = getEmoneyExpiredAt(),
+            updatedAt = getEmoneyUpdatedAt()
         )
     }
 
     private suspend fun RecordSource.storeBalance(balance: EmoneyBalance) {
-        saveBalance(balance.balance.toString())
+        setEmoney(balance.balance.toString())
         // A null expiresDate is saved as an empty string.
-        saveExpiresDate(balance.expiresDate ?: "")
-        saveUpdatedAt(balance.updatedAt)
+        setEmoneyExpiredAt(balance.expiresDate ?: "")
+        setEmoneyUpdatedAt(balance.updatedAt)
     }
 
     private suspend fun requestBalance(cardNo: String, pin: String): EmoneyBalance {

@@ -13,8 +13,8 @@ class LastShownDateRepository(
      * The string is saved as the last alert-dialog date; handleMessage returns the stored value.
      */
     override suspend fun sendMessage(message: String) {
-        lastShowedNotificationAlertDialogDateStore.save(message)
+        lastShowedNotificationAlertDialogDateStore.saveLastShowedDate(message)
     }
 
-    override suspend fun handleMessage() = lastShowedNotificationAlertDialogDateStore.load()
+    override suspend fun handleMessage() = lastShowedNotificationAlertDialogDateStore.getLastShowedDate()
 }

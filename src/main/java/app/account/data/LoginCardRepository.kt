@@ -43,7 +43,7 @@ open class LoginCardRepository(
         }
 
     override suspend fun issueCard(token: String) {
-        brainForceTokenStore.setToken(token)
+        brainForceTokenStore.saveBrainForceToken(token)
     }
 
     final override suspend fun fetchCardList(): String {
@@ -51,7 +51,7 @@ open class LoginCardRepository(
     }
 
     override suspend fun deleteCard(): String {
-        return brainForceTokenStore.getToken()
+        return brainForceTokenStore.getBrainForceToken()
     }
 
     override suspend fun checkIssueStatus(cardNo: String) {

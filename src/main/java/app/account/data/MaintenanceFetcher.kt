@@ -19,7 +19,7 @@ open class MaintenanceFetcher(private val receiveEndpoint: MaintenanceApi) : Acc
      */
     override suspend fun loadAccount(): Pair<MaintenanceStatus, Update> = try {
         val json = receiveEndpoint.fetchMaintenance()
-        val status = MaintenanceStatus(isOn = json.isMaintenance)
+        val status = MaintenanceStatus(isMaintenance = json.isMaintenance)
         val update = Update(requiredClientVersion = json.android.requiredVersion)
         status to update
     } catch (e: ApiException) {

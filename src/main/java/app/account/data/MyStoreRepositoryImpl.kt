@@ -46,7 +46,7 @@ open class MyStoreRepositoryImpl(
      * Reads the selected code from selectedMyStoreCodeStore, not from myStoreDao.
      */
     final override suspend fun loadLastValue(): String? =
-        selectedMyStoreCodeStore.value()
+        selectedMyStoreCodeStore.getSelectedStoreCode()
 
     override fun replaceAll(cache: ArrayList<MyStore>) {
         val entities = cache.toMyStoreEntities()
@@ -62,7 +62,7 @@ open class MyStoreRepositoryImpl(
     }
 
     final override suspend fun removeEntry(cache: String) {
-        selectedMyStoreCodeStore.removeAll(cache)
+        selectedMyStoreCodeStore.setSelectedStoreCode(cache)
     }
 
     override suspend fun saveEntry(cache: String, key: String, value: String) {

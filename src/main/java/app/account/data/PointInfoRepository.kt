@@ -43,7 +43,7 @@ open class PointInfoRepository(
         return try {
             val response = brainForceEndpointWithFixedToken.fetchPointInfo(request)
             // The token is read only after a successful fetch, so a failed call never reads it.
-            val token = brainForceTokenStore.read()
+            val token = brainForceTokenStore.getBrainForceToken()
             PointInfo(
                 point = response.point,
                 userStatus = toMemberType(token, response.bfStatus),
@@ -72,7 +72,7 @@ open class PointInfoRepository(
         val request = PointInfoForBelcPayRequest(sixteenDigitCardNoStore.getCardNumber(), resolveCardNumber(), "BLC-App-Init")
         return try {
             val response = brainForceEndpointWithFixedToken.fetchPointInfoForBelcPay(request)
-            val token = brainForceTokenStore.read()
+            val token = brainForceTokenStore.getBrainForceToken()
             PointInfo(
                 point = response.point,
                 userStatus = toMemberType(token, response.bfStatus),
@@ -96,7 +96,7 @@ open class PointInfoRepository(
         val request = PointInfoRequest(thirteenDigitCardNoStore.getCardNumber(), resolveCardNumber(), "BLC-App")
         return try {
             val response = brainForceEndpointWithAuth.fetchPointInfo(request)
-            val token = brainForceTokenStore.read()
+            val token = brainForceTokenStore.getBrainForceToken()
             PointInfo(
                 point = response.point,
                 userStatus = toMemberType(token, response.bfStatus),
@@ -117,9 +117,9 @@ open class PointInfoRepository(
 
     /** 取得済みポイント情報を保存する */
     private suspend fun runStorePointInfo(wallet: PointInfo) {
-        pointInfoStore.savePoint(wallet.point.toString())
-        pointInfoStore.saveUpdatedAt(wallet.updatedAt)
-        pointInfoStore.saveUserStatus(wallet.userStatus.name)
+        pointInfoStore.setPoint(wallet.point.toString())
+        pointInfoStore.setPointUpdatedAt(wallet.updatedAt)
+        pointInfoStore.setUserStatus(wallet.userStatus.name)
     }
 
     /** 保存済みポイント情報を読み込む */
@@ -134,7 +134,7 @@ open class PointInfoRepository(
             } catch (cause: NumberFormatException) {
                 throw ApiError("ポイント残高が空もしくは不正な値です")
             },
-            updatedAt = pointInfoStore.getUpdatedAt(),
+            updatedAt = pointInfoStore.getPointUpdatedAt(),
             userStatus = UserStatus.valueOf(pointInfoStore.getUserStatus()),
             cardNo = null,
             pinCode = null,

@@ -70,7 +70,7 @@ class StoreInfoRepository(
          * @return [e]のお気に入り状態を反映した店舗情報([e]がnullの場合はお気に入りではない)
          */
         fun copyWithSelection(t: MyStoreSetting, e: Store?): MyStoreSetting {
-            // Every field is copied. isFavorite comes from e and is false when e is null.
+            // Every field is copied. belcpayAvailable comes from e and is false when e is null.
             return MyStoreSetting(
                 storeCode = t.storeCode,
                 storeName = t.storeName,
@@ -84,7 +84,7 @@ class StoreInfoRepository(
                 parkingNum = t.parkingNum,
                 latitude = t.latitude,
                 longitude = t.longitude,
-                isFavorite = e?.isFavorite ?: false
+                belcpayAvailable = e?.payableBelc ?: false
             )
         }
         /**

@@ -18,7 +18,7 @@ class TokenAndPaymentCleaner(
      * their values.
      */
     private suspend fun clearTokenAndPayment() {
-        brainForceTokenStore.clearToken()
+        brainForceTokenStore.clearBrainForceToken()
         lastUsePaymentServiceStore.clearLastUsePaymentService()
     }
 }

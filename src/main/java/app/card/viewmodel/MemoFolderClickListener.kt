@@ -54,7 +54,7 @@ internal class MemoFolderClickListener(
                                     "BUNDLE_MEMO_FOLDER_EDIT" to MemoFolder(
                                             self.arguments?.getParcelable<MemoFolder>("TARGET")?.id ?: 0,
                                             name,
-                                            MemoItemList(self.arguments?.getParcelable<MemoFolder>("TARGET")?.memos?.memos ?: listOf()),
+                                            MemoItemList(self.arguments?.getParcelable<MemoFolder>("TARGET")?.memos ?: listOf()),
                                             self.arguments?.getParcelable<MemoFolder>("TARGET")?.createdAt,
                                             self.arguments?.getParcelable<MemoFolder>("TARGET")?.memoPicture
                                     )
