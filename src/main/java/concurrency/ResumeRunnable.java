@@ -2,17 +2,18 @@ package concurrency;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.j_2;
-import kotlinx.coroutines.k_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.android.HandlerContext;
 
 /**
  * Posted work that resumes the waiting continuation with Unit when it runs.
  */
 public final class ResumeRunnable implements Runnable {
-    public final j_2 continuation;
-    public final HandlerHolder token;
+    public final CancellableContinuation continuation;
+    public final HandlerContext token;
 
-    public ResumeRunnable(final k_2 continuation, HandlerHolder token) {
+    public ResumeRunnable(final CancellableContinuationImpl continuation, HandlerContext token) {
         super();
         this.continuation = continuation;
         this.token = token;
@@ -21,6 +22,6 @@ public final class ResumeRunnable implements Runnable {
     @Override
     public final void run() {
         Unit result = Unit.INSTANCE;
-        continuation.g(this.token,result);
+        continuation.resumeUndispatched(this.token,result);
     }
 }

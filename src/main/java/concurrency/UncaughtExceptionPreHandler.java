@@ -9,21 +9,21 @@ import java.lang.reflect.Modifier;
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
 
-import kotlinx.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Coroutine exception handler that forwards errors to the thread's pre-handler, only on API 26 and
  * 27.
  */
-public final class UncaughtExceptionPreHandler extends AbstractCoroutineContextElement implements c0_2 {
+public final class UncaughtExceptionPreHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Holds this until the lookup has run, then the found method or null.
     private volatile Object _preHandler = this;
     public UncaughtExceptionPreHandler() {
-        super(c0_2.a_2.a);
+        super(CoroutineExceptionHandler.Key);
     }
 
     @Override
-    public void P(final CoroutineContext coroutineContext, final Throwable thrown) {
+    public void handleException(final CoroutineContext coroutineContext, final Throwable thrown) {
         int i2 = Build.VERSION.SDK_INT;
         // Outside API 26 to 27 nothing is looked up or forwarded.
         if (26 <= i2 && i2 < 28) {

@@ -1,11 +1,9 @@
 package detector;
 
-import c7.b_2;
-
-import j0.n_2;
-
-import v6.i_2;
-import v6.o;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Grows a box outward from a seed square until no side touches black, then finds one black point
@@ -13,7 +11,7 @@ import v6.o;
  */
 public final class CornerLocator {
 
-	public final b_2 image;
+	public final BitMatrix image;
 	public final int width;
 	public final int height;
 	public final int left;
@@ -21,8 +19,8 @@ public final class CornerLocator {
 	public final int top;
 	public final int bottom;
 
-	public CornerLocator(b_2 image) throws i_2 {
-		this(image, 10, image.a / 2, image.b / 2);
+	public CornerLocator(BitMatrix image) throws NotFoundException {
+		this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
 	}
 
 	/**
@@ -30,20 +28,20 @@ public final class CornerLocator {
 	 * left 45, right 55, top 35 and bottom 45. It throws when the square crosses the bounds
 	 * checked below.
 	 */
-	public CornerLocator(b_2 image, int init, int x, int y) throws i_2 {
+	public CornerLocator(BitMatrix image, int init, int x, int y) throws NotFoundException {
 		this.image = image;
-		this.width = image.b;
-		this.height = image.a;
+		this.width = image.getHeight();
+		this.height = image.getWidth();
 		int halfsize = init / 2;
 		this.left = x - halfsize;
 		this.right = x + halfsize;
 		this.top = y - halfsize;
 		this.bottom = y + halfsize;
 		if (top < 0 || left < 0 || bottom >= this.width || right >= this.height)
-			throw i_2.a();
+			throw NotFoundException.getNotFoundInstance();
 	}
 
-	public o[] locateCorners() throws i_2 {
+	public ResultPoint[] locateCorners() throws NotFoundException {
 		int left = this.left;
 		int right = this.right;
 		int top = this.top;
@@ -136,77 +134,77 @@ public final class CornerLocator {
 		} // while (found)
 
 		if (sizeExceeded)
-			throw i_2.a();
+			throw NotFoundException.getNotFoundInstance();
 
 		// This width caps the diagonal length for all four corner searches.
 		int maxSize = right - left;
 
-		o pointA = null;
+		ResultPoint pointA = null;
 		// Diagonals grow one pixel at a time from the corner, so the first hit is the black point
 		// nearest that corner.
 		for (int i = 1; pointA == null && i < maxSize; i++) {
 			pointA = findBlackPointOnLine(left, bottom - i, left + i, bottom);
 		}
 		if (pointA == null)
-			throw i_2.a();
+			throw NotFoundException.getNotFoundInstance();
 
-		o pointB = null;
+		ResultPoint pointB = null;
 		for (int i = 1; pointB == null && i < maxSize; i++) {
 			pointB = findBlackPointOnLine(left, top + i, left + i, top);
 		}
 		if (pointB == null)
-			throw i_2.a();
+			throw NotFoundException.getNotFoundInstance();
 
-		o pointC = null;
+		ResultPoint pointC = null;
 		for (int i = 1; pointC == null && i < maxSize; i++) {
 			pointC = findBlackPointOnLine(right, top + i, right - i, top);
 		}
 		if (pointC == null)
-			throw i_2.a();
+			throw NotFoundException.getNotFoundInstance();
 
 
-		o pointD = null;
+		ResultPoint pointD = null;
 		for (int i = 1; pointD == null && i < maxSize; i++) {
 			pointD = findBlackPointOnLine(right, bottom - i, right - i, bottom);
 		}
 		if (pointD == null)
-			throw i_2.a();
+			throw NotFoundException.getNotFoundInstance();
 
 
 		// The pixel offsets applied to each point depend on which side of half the height pointD
 		// falls.
-		if (pointD.a < height / 2.0F) {
-			return new o[]{
-					new o(pointB.a - 1, pointB.b + 1),
-					new o(pointA.a + 1, pointA.b + 1),
-					new o(pointC.a - 1, pointC.b - 1),
-					new o(pointD.a + 1, pointD.b - 1),
+		if (pointD.getX() < height / 2.0F) {
+			return new ResultPoint[]{
+					new ResultPoint(pointB.getX() - 1, pointB.getY() + 1),
+					new ResultPoint(pointA.getX() + 1, pointA.getY() + 1),
+					new ResultPoint(pointC.getX() - 1, pointC.getY() - 1),
+					new ResultPoint(pointD.getX() + 1, pointD.getY() - 1),
 			};
 		} else {
-			return new o[]{
-					new o(pointB.a + 1, pointB.b + 1),
-					new o(pointA.a + 1, pointA.b - 1),
-					new o(pointC.a - 1, pointC.b + 1),
-					new o(pointD.a - 1, pointD.b - 1),
+			return new ResultPoint[]{
+					new ResultPoint(pointB.getX() + 1, pointB.getY() + 1),
+					new ResultPoint(pointA.getX() + 1, pointA.getY() - 1),
+					new ResultPoint(pointC.getX() - 1, pointC.getY() + 1),
+					new ResultPoint(pointD.getX() - 1, pointD.getY() - 1),
 			};
 		}
 	}
 
 	/**
 	 * Both ends a and b are included. When isXConst is true, the loop value is passed as the first
-	 * argument of image.b; otherwise constant is passed first. It returns at the first black
+	 * argument of image.get; otherwise constant is passed first. It returns at the first black
 	 * pixel.
 	 */
 	public boolean scanLineForBlack(int a, int b, int constant, boolean isXConst) {
-		b_2 image = this.image;
+		BitMatrix image = this.image;
 		if (isXConst) {
 			for (int y = a; y <= b; y++) {
-				if (image.b(y, constant))
+				if (image.get(y, constant))
 					return true;
 			}
 		} else {
 			for (int x = a; x <= b; x++) {
-				if (image.b(constant, x))
+				if (image.get(constant, x))
 					return true;
 			}
 		}
@@ -217,18 +215,18 @@ public final class CornerLocator {
 	 * Takes distance samples from (x1, y1) toward (x2, y2), excluding the end point. If the two
 	 * points coincide, distance is 0, nothing is sampled and it returns null.
 	 */
-	public o findBlackPointOnLine(float x1, float y1, float x2, float y2) {
+	public ResultPoint findBlackPointOnLine(float x1, float y1, float x2, float y2) {
 		double dx = x1 - x2;
 		double dy = y1 - y2;
-		int distance = n_2.g((float) Math.sqrt(dy * dy + dx * dx));
+		int distance = MathUtils.round((float) Math.sqrt(dy * dy + dx * dx));
 		float xStep = (x2 - x1) / distance;
 		float yStep = (y2 - y1) / distance;
-		b_2 image = this.image;
+		BitMatrix image = this.image;
 		for (int i = 0; i < distance; i++) {
-			int x = n_2.g(x1 + i * xStep);
-			int y = n_2.g(y1 + i * yStep);
-			if (image.b(x, y)) {
-				return new o(x, y);
+			int x = MathUtils.round(x1 + i * xStep);
+			int y = MathUtils.round(y1 + i * yStep);
+			if (image.get(x, y)) {
+				return new ResultPoint(x, y);
 			}
 		}
 		return null;

@@ -1,8 +1,8 @@
 package futures
 
-import d5.a_2
+import com.google.common.util.concurrent.ListenableFuture
 
-internal class CancelOnFailure<R>(private val future: a_2<R>) : (Throwable?) -> Unit {
+internal class CancelOnFailure<R>(private val future: ListenableFuture<R>) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {
         // Cancels without interruption on every call, even when e is null.
         future.cancel(false)

@@ -1,7 +1,5 @@
 package util;
 
-import io.realm.f0_2;
-
 /**
  * Pair whose equality and hash use both elements and treat null safely.
  */
@@ -10,7 +8,7 @@ public final class Pair2<F, S> {
     public final S second;
 
     @SuppressWarnings("unchecked")
-    public Pair2(f0_2.b_2 first, Object second) {
+    public Pair2(F first, S second) {
         super();
         this.first = (F) first;
         this.second = (S) second;

@@ -1,34 +1,34 @@
 package app.call;
 
-import app.network2.ErrorBody;
-import app.network2.ErrorInfo;
-import connection.ExchangeCodec;
-import stream.RequestBodySink;
-import stream.ResponseBodySource;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.RealConnection;
+import okio.Sink;
+import okio.Source;
 
 public interface RequestCall {
     void cancel();
 
     /**
-     * contentLength and openSource take the ErrorBody; openSink takes an ErrorInfo and a long
+     * contentLength and openSource take the Response; openSink takes a Request and a long
      * length.
      */
-    long contentLength(ErrorBody errorBody);
+    long contentLength(Response errorBody);
 
-    void enqueue(ErrorInfo errorInfo);
+    void enqueue(Request errorInfo);
 
     /**
      * Runs synchronously and returns a result, unlike enqueue, which returns nothing.
      */
-    ErrorBody.ExecutionResult executeSync(boolean expectContinue);
+    Response.Builder executeSync(boolean expectContinue);
 
     void finish();
 
-    ExchangeCodec getEventListener();
+    RealConnection getEventListener();
 
-    RequestBodySink openSink(ErrorInfo errorInfo, long length);
+    Sink openSink(Request errorInfo, long length);
 
-    ResponseBodySource openSource(ErrorBody errorBody);
+    Source openSource(Response errorBody);
 
     void start();
 }

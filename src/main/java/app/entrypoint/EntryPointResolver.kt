@@ -3,7 +3,7 @@ package app.entrypoint
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
-import kotlinx.coroutines.g0_2
+import dagger.hilt.EntryPoints
 
 object EntryPointResolver {
 
@@ -29,6 +29,6 @@ object EntryPointResolver {
             // The loop only exits on an Application, so this cast cannot fail.
             current as Application
         }
-        return g0_2.d(hiltAppContext, entryPoint) as T
+        return EntryPoints.get(hiltAppContext, entryPoint) as T
     }
 }

@@ -1,18 +1,20 @@
 package app.network2;
 
-import kc.u_2;
+import okhttp3.Callback;
+import okhttp3.Request;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * A call is a request that can be enqueued or canceled.
  */
 public interface Call extends Cloneable {
   /** Returns the request of this call. */
-  ErrorInfo request();
+  Request request();
 
   /**
    * Schedules the request with the given callback.
    */
-  void enqueue(u_2.a responseCallback);
+  void enqueue(Callback responseCallback);
 
   /**
    * Cancels the request.
@@ -28,6 +30,6 @@ public interface Call extends Cloneable {
    * Creates a new call for each request passed to it.
    */
   interface CallFactory {
-    zb.e_2 newCall(ErrorInfo request);
+    RealCall newCall(Request request);
   }
 }

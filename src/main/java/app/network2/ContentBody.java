@@ -1,6 +1,7 @@
 package app.network2;
 
-import ic.g_2;
+import okhttp3.MediaType;
+import okio.BufferedSink;
 
 /** 書き込み先へ出力される内容の基本クラス。 */
 public abstract class ContentBody {
@@ -16,7 +17,7 @@ public abstract class ContentBody {
         return -1L;
     }
 
-    public abstract void writeTo(g_2 bufferedSink);
+    public abstract void writeTo(BufferedSink bufferedSink);
 
     public static final class Companion {
     }

@@ -1,5 +1,8 @@
 package app.network2;
 
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
 /**
  * Request のハンドラー。
  */
@@ -8,5 +11,5 @@ public interface RequestHandler {
   /**
    * Maps an incoming request to the ErrorBody returned for it.
    */
-  ErrorBody handle(ac.g_2 request);
+  Response handle(RealInterceptorChain request);
 }

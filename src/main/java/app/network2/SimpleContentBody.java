@@ -1,18 +1,20 @@
 package app.network2;
 
-import ic.f_2;
-import ic.h;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 
 /**
  * Response body that returns exactly the type, length and source given at construction.
  */
 public final class SimpleContentBody extends ResponseBody {
 
-    public final h source;
+    public final BufferedSource source;
     public final MediaType contentType;
     public final long contentLength;
 
-    public SimpleContentBody(MediaType contentType, long contentLength, f_2 source) {
+    public SimpleContentBody(MediaType contentType, long contentLength, Buffer source) {
         super();
         this.source = source;
         this.contentType = contentType;
@@ -31,7 +33,7 @@ public final class SimpleContentBody extends ResponseBody {
     }
 
     @Override
-    public h source() {
+    public BufferedSource source() {
         return source;
     }
 }

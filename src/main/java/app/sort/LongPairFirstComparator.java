@@ -10,6 +10,6 @@ import kotlin.comparisons.ComparisonsKt;
 public final class LongPairFirstComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonsKt.compareValues(((LongPairKey) obj).first, ((LongPairKey) obj2).first);
+        return ComparisonsKt.compareValues(((LongPair) obj).first, ((LongPair) obj2).first);
     }
 }

@@ -4,7 +4,7 @@ package crashlytics.session;
  * getNumber reports the declared numbers, not ordinals, so keep them fixed.
  */
 public enum EventType
-    implements c6.g_2
+    implements com.google.firebase.encoders.proto.ProtoEnum
 {
 
   EVENT_TYPE_UNKNOWN(0),

@@ -5,7 +5,7 @@ package crashlytics.session;
  * For example, Production, Staging, Autopush
  */
 public enum LogEnvironment
-    implements c6.g_2
+    implements com.google.firebase.encoders.proto.ProtoEnum
 {
 
   /**
