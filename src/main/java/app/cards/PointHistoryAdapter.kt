@@ -6,8 +6,8 @@ import app.handler.DateFormatter
 import app.handler.getString
 import app.model.ItemPosition
 import app.ui.visible
-import bindings.ItemPointHistoryBinding
-import bindings.ItemPointHistoryTotalBinding
+import jp.lantelix.databinding.ItemPointHistoryBinding
+import jp.lantelix.databinding.ItemPointHistoryTotalBinding
 import bindings.setBackground
 import jp.lantelix.MainApplication
 import jp.lantelix.R

@@ -5,7 +5,7 @@ import app.dialog.MemoMoveDialog
 import app.model2.MemoFolder
 import app.mystore.RegisteredStoreItem
 import app.mystore.RegisteredStoreViewHolder
-import jp.lantelix.databinding.ViewBundle2
+import jp.lantelix.databinding.DialogMemoMoveBinding
 
 /** リスト系の編集、移動、削除リスナー */
 class ClickDispatchListener(
@@ -38,7 +38,7 @@ class ClickDispatchListener(
                 /* ダイアログで選択したフォルダ */
                 val dialog = target as MemoMoveDialog
                 // Any kind other than 0 and 1 expects a dialog and its spinner binding.
-                val binding = payload as ViewBundle2
+                val binding = payload as DialogMemoMoveBinding
                 val onConfirm = dialog.onMove
                 val name = binding.spinner.selectedItem.toString()
                 // first throws NoSuchElementException if no folder has the selected name; with

@@ -9,9 +9,9 @@ import app.ui.onSafeClick
 import app.ui.setVisible
 import c3.setBackground
 import cb.BaseViewHolder
-import d.PurchaseHeaderBinding
-import d.PurchaseHistoryItemBinding
-import e7.PagingBinding
+import jp.lantelix.databinding.PurchaseHeaderBinding
+import jp.lantelix.databinding.PurchaseHistoryItemBinding
+import jp.lantelix.databinding.PagingBinding
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import app.model.ItemPosition

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.v0_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,194 +142,194 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Reached when the layout id matched but the tag differs from the expected
                     // string. The message carries the received tag so the mismatch can be seen.
-                    throw new IllegalArgumentException(v0_2.b("The tag for category_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for category_view is invalid. Received: " + tag);
                 case 2:
                     if ("layout/emoney_history_0".equals(tag)) {
                         return new RoundHeaderListBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for emoney_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for emoney_history is invalid. Received: " + tag);
                 case 3:
                     if ("layout/emoney_introduction_0".equals(tag)) {
                         return new WebPageBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for emoney_introduction is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for emoney_introduction is invalid. Received: " + tag);
                 case 4:
                     if ("layout/flyer_search_view_0".equals(tag)) {
                         return new FlyerCategorySearchBinding(component, new View[]{view});
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for flyer_search_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for flyer_search_view is invalid. Received: " + tag);
                 case 5:
                     if ("layout/header_round_0".equals(tag)) {
                         return new ImageTextBinding(component, new View[]{view});
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for header_round is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for header_round is invalid. Received: " + tag);
                 case 6:
                     if ("layout/header_top_0".equals(tag)) {
                         return new ToolbarBinding(component, new View[]{view});
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for header_top is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for header_top is invalid. Received: " + tag);
                 case 7:
                     if ("layout/information_detail_0".equals(tag)) {
                         return new InformationDetailBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for information_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for information_detail is invalid. Received: " + tag);
                 case 8:
                     if ("layout/menu_view_0".equals(tag)) {
                         return new CardImageItemBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for menu_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for menu_view is invalid. Received: " + tag);
                 case 9:
                     if ("layout/page_card_0".equals(tag)) {
                         return new CardDetailBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_card is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_card is invalid. Received: " + tag);
                 case 10:
                     if ("layout/page_card_registration_0".equals(tag)) {
                         return new CardRegistrationBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_card_registration is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_card_registration is invalid. Received: " + tag);
                 case 11:
                     if ("layout/page_daily_lot_animation_0".equals(tag)) {
                         return new LotDrawBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_daily_lot_animation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_daily_lot_animation is invalid. Received: " + tag);
                 case 12:
                     if ("layout/page_daily_lot_detail_0".equals(tag)) {
                         return new DailyLotTabBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_daily_lot_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_daily_lot_detail is invalid. Received: " + tag);
                 case 13:
                     if ("layout/page_daily_lot_detail_item_0".equals(tag)) {
                         return new DailyLotBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_daily_lot_detail_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_daily_lot_detail_item is invalid. Received: " + tag);
                 case 14:
                     // This tag and resource name must match the entry in LayoutTagLookup character
                     // for character, spelling included.
                     if ("layout/page_daiy_lot_detail_0".equals(tag)) {
                         return new DailyLotHeaderBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_daiy_lot_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_daiy_lot_detail is invalid. Received: " + tag);
                 case 15:
                     if ("layout/page_flyer_bonus_point_0".equals(tag)) {
                         return new BonusPointBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_flyer_bonus_point is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_flyer_bonus_point is invalid. Received: " + tag);
                 case 16:
                     if ("layout/page_flyer_calendar_0".equals(tag)) {
                         return new MyStoreSettingBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_flyer_calendar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_flyer_calendar is invalid. Received: " + tag);
                 case 17:
                     if ("layout/page_flyer_limited_price_0".equals(tag)) {
                         return new FlyerLimitedPriceBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_flyer_limited_price is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_flyer_limited_price is invalid. Received: " + tag);
                 case 18:
                     if ("layout/page_flyer_list_0".equals(tag)) {
                         return new WebviewStoreBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_flyer_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_flyer_list is invalid. Received: " + tag);
                 case 19:
                     if ("layout/page_flyer_product_list_0".equals(tag)) {
                         return new FlyerSearchBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_flyer_product_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_flyer_product_list is invalid. Received: " + tag);
                 case 20:
                     if ("layout/page_information_0".equals(tag)) {
                         return new InformationBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_information is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_information is invalid. Received: " + tag);
                 case 21:
                     if ("layout/page_login_0".equals(tag)) {
                         return new LoginBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_login is invalid. Received: " + tag);
                 case 22:
                     if ("layout/page_memo_0".equals(tag)) {
                         return new FolderListBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_memo is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_memo is invalid. Received: " + tag);
                 case 23:
                     if ("layout/page_menu_0".equals(tag)) {
                         return new MenuBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_menu is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_menu is invalid. Received: " + tag);
                 case 24:
                     if ("layout/page_my_store_setting_0".equals(tag)) {
                         return new TopHeaderLoadingBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_my_store_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_my_store_setting is invalid. Received: " + tag);
                 case 25:
                     if ("layout/page_recipe_list_0".equals(tag)) {
                         return new RecipeWebBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_recipe_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_recipe_list is invalid. Received: " + tag);
                 case 26:
                     if ("layout/page_stamp_lot_animation_0".equals(tag)) {
                         return new LotDrawCompatBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_stamp_lot_animation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_stamp_lot_animation is invalid. Received: " + tag);
                 case 27:
                     if ("layout/page_stamp_lot_detail_item_0".equals(tag)) {
                         return new DailyLotBinding2(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_stamp_lot_detail_item is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_stamp_lot_detail_item is invalid. Received: " + tag);
                 case 28:
                     if ("layout/page_term_0".equals(tag)) {
                         return new TermMenuBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_term is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_term is invalid. Received: " + tag);
                 case 29:
                     if ("layout/page_tutorial_0".equals(tag)) {
                         return new TutorialBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_tutorial is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_tutorial is invalid. Received: " + tag);
                 case 30:
                     if ("layout/page_withdrawal_0".equals(tag)) {
                         return new WithdrawalBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for page_withdrawal is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for page_withdrawal is invalid. Received: " + tag);
                 case 31:
                     if ("layout/paging_view_0".equals(tag)) {
                         return new ActionButtonsBindingImpl(component, new View[]{view});
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for paging_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for paging_view is invalid. Received: " + tag);
                 case 32:
                     if ("layout/point_history_0".equals(tag)) {
                         return new PointHistoryBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for point_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for point_history is invalid. Received: " + tag);
                 case 33:
                     if ("layout/purchase_history_0".equals(tag)) {
                         return new PurchaseHistoryBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for purchase_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for purchase_history is invalid. Received: " + tag);
                 case 34:
                     if ("layout/purchase_history_detail_0".equals(tag)) {
                         return new PurchaseHistoryDetailBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for purchase_history_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for purchase_history_detail is invalid. Received: " + tag);
                 case 35:
                     if ("layout/purchase_history_detail_contents_0".equals(tag)) {
                         return new PurchaseHistoryDetailBinding2(component, new View[]{view});
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for purchase_history_detail_contents is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for purchase_history_detail_contents is invalid. Received: " + tag);
                 case 36:
                     if ("layout/reason_leave_view_0".equals(tag)) {
                         return new ReasonLeaveBinding(component, new View[]{view});
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for reason_leave_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for reason_leave_view is invalid. Received: " + tag);
                 case 37:
                     if ("layout/top_emoney_history_0".equals(tag)) {
                         return new ListBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for top_emoney_history is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for top_emoney_history is invalid. Received: " + tag);
                 case 38:
                     if ("layout/webview_control_bar_0".equals(tag)) {
                         return new FooterNavBinding(view, component);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for webview_control_bar is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for webview_control_bar is invalid. Received: " + tag);
             }
         }
         // Null means the layout is not handled here; an unknown layout id never throws.
@@ -360,43 +359,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/category_view_0".equals(tag)) {
                         return new CategoryItemBinding(component, views);
                     }
-                    throw new IllegalArgumentException(v0_2.b("The tag for category_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for category_view is invalid. Received: " + tag);
                 } else if (layoutIndex != 31) {
                     if (layoutIndex == 4) {
                         if ("layout/flyer_search_view_0".equals(tag)) {
                             return new FlyerCategorySearchBinding(component, views);
                         }
-                        throw new IllegalArgumentException(v0_2.b("The tag for flyer_search_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for flyer_search_view is invalid. Received: " + tag);
                     } else if (layoutIndex == 5) {
                         if ("layout/header_round_0".equals(tag)) {
                             return new ImageTextBinding(component, views);
                         }
-                        throw new IllegalArgumentException(v0_2.b("The tag for header_round is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for header_round is invalid. Received: " + tag);
                     } else if (layoutIndex == 6) {
                         if ("layout/header_top_0".equals(tag)) {
                             return new ToolbarBinding(component, views);
                         }
-                        throw new IllegalArgumentException(v0_2.b("The tag for header_top is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for header_top is invalid. Received: " + tag);
                     } else if (layoutIndex == 35) {
                         if ("layout/purchase_history_detail_contents_0".equals(tag)) {
                             return new PurchaseHistoryDetailBinding2(component, views);
                         }
-                        throw new IllegalArgumentException(v0_2.b("The tag for purchase_history_detail_contents is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for purchase_history_detail_contents is invalid. Received: " + tag);
                     } else if (layoutIndex == 36) {
                         if ("layout/reason_leave_view_0".equals(tag)) {
                             return new ReasonLeaveBinding(component, views);
                         }
-                        throw new IllegalArgumentException(v0_2.b("The tag for reason_leave_view is invalid. Received: ", tag));
+                        throw new IllegalArgumentException("The tag for reason_leave_view is invalid. Received: " + tag);
                     }
                 } else if ("layout/paging_view_0".equals(tag)) {
                     return new ActionButtonsBindingImpl(component, views);
                 } else {
-                    throw new IllegalArgumentException(v0_2.b("The tag for paging_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for paging_view is invalid. Received: " + tag);
                 }
             }
         }
         // Also reached for an indexed layout that has no multi-view binding.
         return null;
+    }
+
+
+
+    /**
+     * The names of the BR ids, indexed by id.
+     */
+    private static final String[] BR_KEYS = {
+        "_all", "buttonHandler", "cameraHandler", "cardClickListener", "centerClickListener",
+        "clickHandler1", "clickHandler2", "clickHandler3", "clickHandler4", "clickHandler5",
+        "clickHandler6", "clickHandler7", "clickListener", "copyHandler", "dataModel",
+        "deleteHandler", "detailViewModel", "folderItem", "folderModel", "folderTitle",
+        "folderViewModel", "formModel", "headerHandler", "leftClickListener", "listViewModel",
+        "memoViewModel", "menuFourListener", "menuHandler", "menuOneListener", "menuThreeListener",
+        "menuTwoListener", "model", "moveHandler", "newFolderHandler", "onCancelClick",
+        "onCloseClick", "onNextClick", "reason", "reason1ClickListener", "reason2ClickListener",
+        "reason3ClickListener", "reason4ClickListener", "reason5ClickListener",
+        "reason6ClickListener", "refreshClickListener", "renameHandler", "rightClickListener",
+        "screenModel", "sortHandler", "startClickListener", "state", "submitClickListener", "text",
+        "title", "viewModel",
+    };
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < BR_KEYS.length ? BR_KEYS[localId] : null;
     }
 
     @Override

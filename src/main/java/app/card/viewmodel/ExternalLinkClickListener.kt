@@ -3,7 +3,7 @@ package app.card.viewmodel
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import jp.lantelix.databinding.PurchaseSummaryBinding
+import jp.lantelix.databinding.PageCardBinding
 import jp.lantelix.pages.card.CardFragment
 import app.model.PaymentApp
 import payment.PaymentApps
@@ -13,7 +13,7 @@ import payment.PaymentApps
  */
 class ExternalLinkClickListener(
     private val link: PaymentApp,
-    private val binding: PurchaseSummaryBinding,
+    private val binding: PageCardBinding,
     private val fragment: CardFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -1,11 +1,11 @@
 package app.flyer.pricelist
 
-import jp.lantelix.databinding.HeaderListBaseBinding
+import jp.lantelix.databinding.PageFlyerLimitedPriceBinding
 import jp.lantelix.pages.flyer.limitedprice.LimitedPriceFragment
 
 class KeywordChangeHandler(
     private val fragment: LimitedPriceFragment,
-    private val binding: HeaderListBaseBinding
+    private val binding: PageFlyerLimitedPriceBinding
 ) : (String)->Unit {
     override fun invoke(keyword: String) {
         fragment.viewModel.apply {

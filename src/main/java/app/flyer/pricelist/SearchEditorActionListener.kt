@@ -4,12 +4,12 @@ import android.content.Context
 import android.view.KeyEvent
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import jp.lantelix.databinding.HeaderListBaseBinding
+import jp.lantelix.databinding.PageFlyerLimitedPriceBinding
 import jp.lantelix.pages.flyer.limitedprice.LimitedPriceFragment
 
 class SearchEditorActionListener(
     private val fragment: LimitedPriceFragment,
-    private val binding: HeaderListBaseBinding,
+    private val binding: PageFlyerLimitedPriceBinding,
 ) : TextView.OnEditorActionListener {
     /**
      * Any editor action hides the keyboard, using the window token of

@@ -11,7 +11,7 @@ import app.ui.setOnSafeClickListener
 
 import base.BaseViewHolder
 
-import databinding.ItemFlyerBonusPointBinding
+import jp.lantelix.databinding.ItemFlyerBonusPointBinding
 import jp.lantelix.databinding.StoreNameBinding
 
 import jp.lantelix.MainApplication

@@ -6,76 +6,104 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import handler.ClickHandlers;
+import app.handler.SafeClickListener;
 
 /**
- * Base for the seven-button action bar. Handler numbers do not follow button order. In the
- * implementation, handler 7 goes to actionButtonFirst, 4 to second, 3 to third, 6 to fourth, 2 to
- * fifth, 5 to buttonWithPoint and 1 to mboundView7.
+ * Base for the paging bar's seven buttons. Handler numbers do not follow button order: in the
+ * implementation, handlers 5, 1, 7, 6 and 4 go to buttonPaging01 to buttonPaging05, 3 to
+ * backButton and 2 to nextButton.
  */
 public abstract class ActionButtonsBinding extends ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton actionButtonFirst;
+    public final androidx.appcompat.widget.AppCompatButton buttonPaging03;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton actionButtonFourth;
+    public final androidx.appcompat.widget.AppCompatButton buttonPaging04;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton actionButtonSecond;
+    public final androidx.appcompat.widget.AppCompatButton buttonPaging05;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton actionButtonThird;
+    public final androidx.appcompat.widget.AppCompatButton backButton;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatButton actionButtonFifth;
+    public final androidx.appcompat.widget.AppCompatButton nextButton;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout buttonWithPoint;
+    public final androidx.appcompat.widget.AppCompatButton buttonPaging01;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView7;
+    public final androidx.appcompat.widget.AppCompatButton buttonPaging02;
     
     /**
      * Each handler may be null; a null value is still applied to its view.
      */
     @Nullable
-    public View.OnClickListener mClickHandler7;
+    public SafeClickListener mClickHandler7;
     @Nullable
-    public View.OnClickListener mClickHandler6;
+    public SafeClickListener mClickHandler6;
     @Nullable
-    public View.OnClickListener mClickHandler5;
+    public SafeClickListener mClickHandler5;
     @Nullable
-    public View.OnClickListener mClickHandler4;
+    public SafeClickListener mClickHandler4;
     @Nullable
-    public View.OnClickListener mClickHandler3;
+    public SafeClickListener mClickHandler3;
     @Nullable
-    public View.OnClickListener mClickHandler2;
+    public SafeClickListener mClickHandler2;
     @Nullable
-    public View.OnClickListener mClickHandler1;
+    public SafeClickListener mClickHandler1;
     
     public ActionButtonsBinding(@NonNull Object bindingComponent, @NonNull View root,
-        @NonNull androidx.appcompat.widget.AppCompatButton actionButtonFirst, @NonNull androidx.appcompat.widget.AppCompatButton actionButtonFourth, @NonNull androidx.appcompat.widget.AppCompatButton actionButtonSecond, @NonNull androidx.appcompat.widget.AppCompatButton actionButtonThird, @NonNull androidx.appcompat.widget.AppCompatButton actionButtonFifth,
-        @NonNull androidx.constraintlayout.widget.ConstraintLayout buttonWithPoint, @NonNull androidx.constraintlayout.widget.ConstraintLayout mboundView7) {
+        @NonNull androidx.appcompat.widget.AppCompatButton buttonPaging03, @NonNull androidx.appcompat.widget.AppCompatButton buttonPaging04, @NonNull androidx.appcompat.widget.AppCompatButton buttonPaging05, @NonNull androidx.appcompat.widget.AppCompatButton backButton, @NonNull androidx.appcompat.widget.AppCompatButton nextButton,
+        @NonNull androidx.appcompat.widget.AppCompatButton buttonPaging01, @NonNull androidx.appcompat.widget.AppCompatButton buttonPaging02) {
         // 0: this binding has no observable fields of its own.
         super(bindingComponent, root, 0);
-        this.actionButtonFirst = actionButtonFirst;
-        this.actionButtonFourth = actionButtonFourth;
-        this.actionButtonSecond = actionButtonSecond;
-        this.actionButtonThird = actionButtonThird;
-        this.actionButtonFifth = actionButtonFifth;
-        this.buttonWithPoint = buttonWithPoint;
-        this.mboundView7 = mboundView7;
+        this.buttonPaging03 = buttonPaging03;
+        this.buttonPaging04 = buttonPaging04;
+        this.buttonPaging05 = buttonPaging05;
+        this.backButton = backButton;
+        this.nextButton = nextButton;
+        this.buttonPaging01 = buttonPaging01;
+        this.buttonPaging02 = buttonPaging02;
     }
     
     /**
      * Setters take a SafeClickListener and store it in a View.OnClickListener field, so each must
      * be usable as one.
      */
-    public abstract void setClickHandler7(@Nullable ClickHandlers.SafeClickListener ClickHandler);
+    public abstract void setClickHandler7(@Nullable SafeClickListener ClickHandler);
+
+    public SafeClickListener getClickHandler7() {
+        return mClickHandler7;
+    }
     
-    public abstract void setClickHandler6(@Nullable ClickHandlers.SafeClickListener ClickHandler);
+    public abstract void setClickHandler6(@Nullable SafeClickListener ClickHandler);
+
+    public SafeClickListener getClickHandler6() {
+        return mClickHandler6;
+    }
     
-    public abstract void setClickHandler5(@Nullable ClickHandlers.SafeClickListener ClickHandler);
+    public abstract void setClickHandler5(@Nullable SafeClickListener ClickHandler);
+
+    public SafeClickListener getClickHandler5() {
+        return mClickHandler5;
+    }
     
-    public abstract void setClickHandler4(@Nullable ClickHandlers.SafeClickListener ClickHandler);
+    public abstract void setClickHandler4(@Nullable SafeClickListener ClickHandler);
+
+    public SafeClickListener getClickHandler4() {
+        return mClickHandler4;
+    }
     
-    public abstract void setClickHandler3(@Nullable ClickHandlers.SafeClickListener ClickHandler);
+    public abstract void setClickHandler3(@Nullable SafeClickListener ClickHandler);
+
+    public SafeClickListener getClickHandler3() {
+        return mClickHandler3;
+    }
     
-    public abstract void setClickHandler2(@Nullable ClickHandlers.SafeClickListener ClickHandler);
+    public abstract void setClickHandler2(@Nullable SafeClickListener ClickHandler);
+
+    public SafeClickListener getClickHandler2() {
+        return mClickHandler2;
+    }
     
-    public abstract void setClickHandler1(@Nullable ClickHandlers.SafeClickListener ClickHandler);
+    public abstract void setClickHandler1(@Nullable SafeClickListener ClickHandler);
+
+    public SafeClickListener getClickHandler1() {
+        return mClickHandler1;
+    }
 }

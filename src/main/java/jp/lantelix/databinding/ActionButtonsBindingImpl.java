@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import handler.ClickHandlers;
+import app.handler.SafeClickListener;
 
 /**
  * Applies seven click handlers, each with its own dirty bit. Handlers 1 to 7 use bits 1, 2, 4, 8,
@@ -19,118 +19,116 @@ public final class ActionButtonsBindingImpl extends ActionButtonsBinding {
     public long mDirtyFlags = -1L;
     
     public ActionButtonsBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View[] root) {
-        // The layout has several roots; 8 views are mapped across them with no includes or id
-        // table.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null));
+        // 8 views are mapped across the roots with no includes or id table.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, null));
     }
     
     // Receives the views mapped once by the public constructor.
     private ActionButtonsBindingImpl(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
-        // bindings[0] becomes buttonWithPoint, 2 to 6 the five buttons and 7 mboundView7.
-        // bindings[1] is only cleared below, not kept.
+        // bindings[0] is the root layout, 1 to 5 the page buttons, 6 back and 7 next.
         super(bindingComponent, root[0],
-            (androidx.appcompat.widget.AppCompatButton)bindings[2],
             (androidx.appcompat.widget.AppCompatButton)bindings[3],
             (androidx.appcompat.widget.AppCompatButton)bindings[4],
             (androidx.appcompat.widget.AppCompatButton)bindings[5],
             (androidx.appcompat.widget.AppCompatButton)bindings[6],
-            (ConstraintLayout)bindings[0],
-            (ConstraintLayout)bindings[7]);
-        this.actionButtonFirst.setTag(null);
-        this.actionButtonFourth.setTag(null);
-        this.actionButtonSecond.setTag(null);
-        this.actionButtonThird.setTag(null);
-        this.actionButtonFifth.setTag(null);
-        this.buttonWithPoint.setTag(null);
-        this.mboundView7.setTag(null);
-        ((ConstraintLayout)bindings[1]).setTag(null);
+            (androidx.appcompat.widget.AppCompatButton)bindings[7],
+            (androidx.appcompat.widget.AppCompatButton)bindings[1],
+            (androidx.appcompat.widget.AppCompatButton)bindings[2]);
+        this.buttonPaging03.setTag(null);
+        this.buttonPaging04.setTag(null);
+        this.buttonPaging05.setTag(null);
+        this.backButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.buttonPaging01.setTag(null);
+        this.buttonPaging02.setTag(null);
+        ((ConstraintLayout)bindings[0]).setTag(null);
 
         // Tags every root with this binding, not just root[0].
         setRootTag(root);
         
-        n();
+        invalidateAll();
     }
     
     /**
-     * Bit 64 only reaches actionButtonFirst.
+     * Bit 64 only reaches buttonPaging03.
      */
     @Override
-    public final void setClickHandler7(@Nullable ClickHandlers.SafeClickListener ClickHandler) {
+    public final void setClickHandler7(@Nullable SafeClickListener ClickHandler) {
         this.mClickHandler7 = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        f(13);
-        super.t();
+        notifyPropertyChanged(13);
+        requestRebind();
     }
     
     @Override
-    public final void setClickHandler6(@Nullable ClickHandlers.SafeClickListener ClickHandler) {
+    public final void setClickHandler6(@Nullable SafeClickListener ClickHandler) {
         this.mClickHandler6 = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        f(14);
-        super.t();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
     
     @Override
-    public final void setClickHandler5(@Nullable ClickHandlers.SafeClickListener ClickHandler) {
+    public final void setClickHandler5(@Nullable SafeClickListener ClickHandler) {
         this.mClickHandler5 = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        f(1);
-        super.t();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
     
     @Override
-    public final void setClickHandler4(@Nullable ClickHandlers.SafeClickListener ClickHandler) {
+    public final void setClickHandler4(@Nullable SafeClickListener ClickHandler) {
         this.mClickHandler4 = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        f(15);
-        super.t();
+        notifyPropertyChanged(15);
+        requestRebind();
     }
     
     @Override
-    public final void setClickHandler3(@Nullable ClickHandlers.SafeClickListener ClickHandler) {
+    public final void setClickHandler3(@Nullable SafeClickListener ClickHandler) {
         this.mClickHandler3 = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        f(16);
-        super.t();
+        notifyPropertyChanged(16);
+        requestRebind();
     }
     
     @Override
-    public final void setClickHandler2(@Nullable ClickHandlers.SafeClickListener ClickHandler) {
+    public final void setClickHandler2(@Nullable SafeClickListener ClickHandler) {
         this.mClickHandler2 = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(17);
-        super.t();
+        notifyPropertyChanged(17);
+        requestRebind();
     }
     
     @Override
-    public final void setClickHandler1(@Nullable ClickHandlers.SafeClickListener ClickHandler) {
+    public final void setClickHandler1(@Nullable SafeClickListener ClickHandler) {
         this.mClickHandler1 = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(10);
-        super.t();
+        notifyPropertyChanged(10);
+        requestRebind();
     }
     
     /**
      * Each mask is 128 plus one handler bit, so the first pass after n() sets all seven listeners,
      * nulls included. Example: setClickHandler4 sets 8, and 8 & 136 = 8, so only
-     * actionButtonSecond is rebound.
+     * buttonPaging05 is rebound.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -145,28 +143,28 @@ public final class ActionButtonsBindingImpl extends ActionButtonsBinding {
         android.view.View.OnClickListener clickHandler6 = this.mClickHandler6;
         android.view.View.OnClickListener clickHandler7 = this.mClickHandler7;
         
-        // 192 = 128 + 64: actionButtonFirst takes handler7.
+        // 192 = 128 + 64: buttonPaging03 takes handler7.
         if((dirtyFlags & 192) != 0) {
-            this.actionButtonFirst.setOnClickListener(clickHandler7);
+            this.buttonPaging03.setOnClickListener(clickHandler7);
         }
         if((dirtyFlags & 160) != 0) {
-            this.actionButtonFourth.setOnClickListener(clickHandler6);
+            this.buttonPaging04.setOnClickListener(clickHandler6);
         }
-        // 136 = 128 + 8: actionButtonSecond takes handler4, not handler2.
+        // 136 = 128 + 8: buttonPaging05 takes handler4, not handler2.
         if((dirtyFlags & 136) != 0) {
-            this.actionButtonSecond.setOnClickListener(clickHandler4);
+            this.buttonPaging05.setOnClickListener(clickHandler4);
         }
         if((dirtyFlags & 132) != 0) {
-            this.actionButtonThird.setOnClickListener(clickHandler3);
+            this.backButton.setOnClickListener(clickHandler3);
         }
         if((dirtyFlags & 130) != 0) {
-            this.actionButtonFifth.setOnClickListener(clickHandler2);
+            this.nextButton.setOnClickListener(clickHandler2);
         }
         if((dirtyFlags & 144) != 0) {
-            this.buttonWithPoint.setOnClickListener(clickHandler5);
+            this.buttonPaging01.setOnClickListener(clickHandler5);
         }
         if((dirtyFlags & 129) != 0) {
-            this.mboundView7.setOnClickListener(clickHandler1);
+            this.buttonPaging02.setOnClickListener(clickHandler1);
         }
     }
     
@@ -175,14 +173,14 @@ public final class ActionButtonsBindingImpl extends ActionButtonsBinding {
      * dirty.
      */
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean ret = false;
         
         return ret;
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {return true;}
         }
@@ -190,9 +188,39 @@ public final class ActionButtonsBindingImpl extends ActionButtonsBinding {
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // Replaces pending bits with 128, which every mask in j() includes.
         synchronized(this) {this.mDirtyFlags = 128;}
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.clickHandler7 == variableId) {
+            setClickHandler7((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.clickHandler6 == variableId) {
+            setClickHandler6((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.clickHandler5 == variableId) {
+            setClickHandler5((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.clickHandler4 == variableId) {
+            setClickHandler4((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.clickHandler3 == variableId) {
+            setClickHandler3((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.clickHandler2 == variableId) {
+            setClickHandler2((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.clickHandler1 == variableId) {
+            setClickHandler1((SafeClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

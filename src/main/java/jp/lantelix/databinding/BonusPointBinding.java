@@ -36,12 +36,7 @@ public final class BonusPointBinding
         };
         
         // The flyer search layout is included at binding index 3.
-        INCLUDES.a
-        (
-            new int[]{3},
-            new int[]{R.layout.flyer_search_view},
-            includes
-        );
+        INCLUDES.setIncludes(1, includes, new int[]{3}, new int[]{R.layout.flyer_search_view});
     }
     
     /**
@@ -66,11 +61,13 @@ public final class BonusPointBinding
     
     public final CenteringLoader loader;
     
-    public BonusPointBinding(View root, androidx.databinding.DataBindingComponent bindingComponent)
-    {
-        Object[] bindings =
-            ViewDataBinding
-                .mapBindings(bindingComponent, root, 5, INCLUDES, idToIndex);
+    public BonusPointBinding(View root, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding
+                .mapBindings(bindingComponent, root, 5, INCLUDES, idToIndex));
+    }
+
+    private BonusPointBinding(View root, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+
         
         super
         (
@@ -83,7 +80,7 @@ public final class BonusPointBinding
         if (flyerSearchBinding != null)
         {
             // Link the included binding to this one.
-            flyerSearchBinding.p = this;
+            setContainedBinding(flyerSearchBinding);
         }
         
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -153,9 +150,9 @@ public final class BonusPointBinding
         }
         
         MemoListViewModel viewModel =
-            this.viewModel;
+            this.mViewModel;
         
-        androidx.lifecycle.f0_2<Boolean> loadingState = null;
+        androidx.lifecycle.LiveData<Boolean> loadingState = null;
         
         boolean loadingState2 = false;
         
@@ -167,7 +164,7 @@ public final class BonusPointBinding
             loadingState =
             (
                 (viewModel != null)
-              ? viewModel.loadingState
+              ? viewModel.getLoadingState()
               : null
             );
             
@@ -183,7 +180,7 @@ public final class BonusPointBinding
                 (
                     (
                         (loadingState != null)
-                      ? loadingState.d()
+                      ? loadingState.getValue()
                       : null
                     )
                 )
@@ -236,18 +233,18 @@ public final class BonusPointBinding
             
         }
         
-        flyerSearchBinding.k();
+        flyerSearchBinding.executePendingBindings();
     }
     
     @Override
-    public boolean r(Object localFieldObj, int fieldId, int localFieldId)
+    public boolean onFieldChange(int fieldId, Object localFieldObj, int localFieldId)
     {
         // The ids match the two slots reserved in RecyclerBinding: 0 is the loadingState LiveData,
         // 1 is the included binding.
         switch (fieldId)
         {
             case 0:
-                return instance0((androidx.lifecycle.f0_2) localFieldObj, localFieldId);
+                return instance0((androidx.lifecycle.LiveData) localFieldObj, localFieldId);
                 
             case 1:
                 return instance1((FlyerSearchBinding2) localFieldObj, localFieldId);
@@ -255,7 +252,7 @@ public final class BonusPointBinding
         return false;
     }
     
-    private boolean instance0(androidx.lifecycle.f0_2 localFieldObj, int localFieldId)
+    private boolean instance0(androidx.lifecycle.LiveData localFieldObj, int localFieldId)
     {
         switch (localFieldId)
         {
@@ -304,7 +301,7 @@ public final class BonusPointBinding
 	@Override
     public void setViewModel(MemoListViewModel viewModel)
     {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         
         synchronized (this)
         {
@@ -317,4 +314,15 @@ public final class BonusPointBinding
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((MemoListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

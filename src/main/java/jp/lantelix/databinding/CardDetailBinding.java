@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import adapters.BindingAdapters;
 import app.card.viewmodel.CardViewModel;
 import app.handler.SafeClickListener;
 import jp.lantelix.views.button.LinkButton;
@@ -26,7 +26,7 @@ import jp.lantelix.views.loading.CenteringLoader;
  * Binds eight observed CardViewModel values and two click listeners onto the card detail views.
  * Each change sets a bit in mDirtyFlags, and j() rewrites only the views whose bits are set.
  */
-public final class CardDetailBinding extends PurchaseSummaryBinding  {
+public final class CardDetailBinding extends PageCardBinding  {
 
   /**
    * Maps view ids to slots 11 to 44 of _bindings. The constructor casts slots to fixed view types,
@@ -94,18 +94,18 @@ public final class CardDetailBinding extends PurchaseSummaryBinding  {
    * 45 is one more than 44, the highest slot mapped in sViewsWithIds and the highest slot the
    * constructor reads.
    */
-  public CardDetailBinding(@NonNull View _root, androidx.databinding.c_2 bindingComponent) {
-    this(_root, bindingComponent, ViewDataBinding.p(bindingComponent, _root, 45, null, sViewsWithIds));
+  public CardDetailBinding(@NonNull View _root, androidx.databinding.DataBindingComponent bindingComponent) {
+    this(_root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, _root, 45, null, sViewsWithIds));
   }
 
-  private CardDetailBinding(@NonNull View _root, androidx.databinding.c_2 bindingComponent, @NonNull Object[] _bindings) {
+  private CardDetailBinding(@NonNull View _root, androidx.databinding.DataBindingComponent bindingComponent, @NonNull Object[] _bindings) {
     // Each slot is cast to a fixed type. If a view's type changes in the layout, construction
     // fails here with ClassCastException.
     super(bindingComponent, _root, (LottieAnimationView) _bindings[27], (LinearLayoutCompat) _bindings[42], (PrimaryButton) _bindings[35], (LinearLayoutCompat) _bindings[43], (LinearLayoutCompat) _bindings[44], (PrimaryButton) _bindings[39], (AppCompatImageView) _bindings[4], (AppCompatImageView) _bindings[8], (NormalButton) _bindings[30], (TopHeader) _bindings[11], (LinkButton) _bindings[22], (AppCompatImageView) _bindings[14], (AppCompatImageView) _bindings[32], (LinearLayoutCompat) _bindings[19], (LinearLayoutCompat) _bindings[31], (LinearLayoutCompat) _bindings[13], (LinearLayoutCompat) _bindings[41], (LinearLayoutCompat) _bindings[24], (LinearLayoutCompat) _bindings[36], (LinkButton) _bindings[34], (AppCompatTextView) _bindings[6], (AppCompatTextView) _bindings[5], (AppCompatTextView) _bindings[3], (AppCompatTextView) _bindings[21], (AppCompatTextView) _bindings[15], (AppCompatTextView) _bindings[25], (AppCompatTextView) _bindings[9], (AppCompatTextView) _bindings[38], (AppCompatTextView) _bindings[37]);
     // Tags are cleared on the views this class writes to. The root keeps its own tag, set under
     // R.id.dataBinding below.
-    this.firstButton.setTag(null);
-    this.secondButton.setTag(null);
+    this.imageRefreshPoint.setTag(null);
+    this.imageRefreshBalance.setTag(null);
     ((ConstraintLayout) _bindings[0]).setTag(null);
     this.cardBalance = (AppCompatTextView) _bindings[1];
     this.cardBalance.setTag(null);
@@ -115,39 +115,39 @@ public final class CardDetailBinding extends PurchaseSummaryBinding  {
     this.pinText.setTag(null);
     this.expiredDateText = (AppCompatTextView) _bindings[7];
     this.expiredDateText.setTag(null);
-    this.rotateButton.setTag(null);
-    this.pointDateText.setTag(null);
-    this.cardDescriptionText.setTag(null);
-    this.updatedDateText.setTag(null);
+    this.textBalanceExpiredDate.setTag(null);
+    this.textBalanceUpdatedDate.setTag(null);
+    this.textCardNo.setTag(null);
+    this.textPointUpdatedDate.setTag(null);
     // Storing the binding on the root lets code that holds only the root view get back to it
     // through getTag(R.id.dataBinding).
     _root.setTag(jp.lantelix.R.id.dataBinding, this);
     // Keep this after the field assignments above, because j() dereferences those fields. The
     // 0x800 set by n() is in every mask j() tests, so the first pass writes every text, the loader
     // and both listeners.
-    n();
+    invalidateAll();
   }
 
   /**
    * Starts true: the field begins at -1, with all bits set, until n() replaces it with 0x800.
    */
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 2048L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean r(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     boolean changed = true;
     switch (localFieldId) {
       case 0: {
@@ -240,14 +240,14 @@ public final class CardDetailBinding extends PurchaseSummaryBinding  {
    * pass is kept for the next pass rather than lost.
    */
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    View.OnClickListener firstListener = firstClickListener;
-    View.OnClickListener secondListener = secondClickListener;
+    View.OnClickListener firstListener = mStartClickListener;
+    View.OnClickListener secondListener = mRefreshClickListener;
     CardViewModel viewModel = mViewModel;
     // 0 equals View.VISIBLE, but this default never reaches the view. loaderVisibility is written
     // only under 0xc01, the same test that assigns it.
@@ -268,13 +268,13 @@ public final class CardDetailBinding extends PurchaseSummaryBinding  {
         // 0x1).
         long loadingFlags = dirtyFlags & 0xc01L;
         if (loadingFlags != 0) {
-            androidx.lifecycle.f0_2<Boolean> viewModelIsLoading = null;
+            androidx.lifecycle.LiveData<Boolean> viewModelIsLoading = null;
             // With no view model, every value below stays null and each x call receives null.
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.isLoading;
+                viewModelIsLoading = viewModel.isLoading();
             }
-            x(0, viewModelIsLoading);
-            boolean isLoading = ViewDataBinding.u(viewModelIsLoading != null ? viewModelIsLoading.d() : null);
+            updateLiveDataRegistration(0, viewModelIsLoading);
+            boolean isLoading = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? viewModelIsLoading.getValue() : null);
             if (loadingFlags != 0) {
                 dirtyFlags |= isLoading ? 0x2000L : 0x1000L;
             }
@@ -282,111 +282,111 @@ public final class CardDetailBinding extends PurchaseSummaryBinding  {
             loaderVisibility = isLoading ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0xc02L) != 0) {
-            androidx.lifecycle.f0_2<String> viewModelCardDescription = null;
+            androidx.lifecycle.LiveData<String> viewModelCardDescription = null;
             if (viewModel != null) {
-                viewModelCardDescription = viewModel.cardDescription;
+                viewModelCardDescription = viewModel.getCardDescription();
             }
-            x(1, viewModelCardDescription);
+            updateLiveDataRegistration(1, viewModelCardDescription);
             if (viewModelCardDescription != null) {
-                description = viewModelCardDescription.d();
+                description = viewModelCardDescription.getValue();
             }
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            androidx.lifecycle.f0_2<String> viewModelCardBalanceText = null;
+            androidx.lifecycle.LiveData<String> viewModelCardBalanceText = null;
             if (viewModel != null) {
-                viewModelCardBalanceText = viewModel.cardBalanceText;
+                viewModelCardBalanceText = viewModel.getCardBalanceText();
             }
-            x(2, viewModelCardBalanceText);
+            updateLiveDataRegistration(2, viewModelCardBalanceText);
             if (viewModelCardBalanceText != null) {
-                balance = viewModelCardBalanceText.d();
+                balance = viewModelCardBalanceText.getValue();
             }
         }
         if ((dirtyFlags & 0xc08L) != 0) {
-            androidx.lifecycle.f0_2<String> viewModelPointExpiryDate = null;
+            androidx.lifecycle.LiveData<String> viewModelPointExpiryDate = null;
             if (viewModel != null) {
-                viewModelPointExpiryDate = viewModel.pointExpiryDate;
+                viewModelPointExpiryDate = viewModel.getPointExpiryDate();
             }
-            x(3, viewModelPointExpiryDate);
+            updateLiveDataRegistration(3, viewModelPointExpiryDate);
             // value is null when there is no view model or field. It is still formatted, using the
             // default locale, rather than skipped.
-            String value = viewModelPointExpiryDate != null ? viewModelPointExpiryDate.d() : null;
-            pointDate = String.format(pointDateText.getResources().getString(jp.lantelix.R.string.card_updated_date), value);
+            String value = viewModelPointExpiryDate != null ? viewModelPointExpiryDate.getValue() : null;
+            pointDate = String.format(textBalanceUpdatedDate.getResources().getString(jp.lantelix.R.string.card_updated_date), value);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            androidx.lifecycle.f0_2<String> viewModelCardType = null;
+            androidx.lifecycle.LiveData<String> viewModelCardType = null;
             if (viewModel != null) {
-                viewModelCardType = viewModel.cardType;
+                viewModelCardType = viewModel.getCardType();
             }
-            x(4, viewModelCardType);
-            String value = viewModelCardType != null ? viewModelCardType.d() : null;
+            updateLiveDataRegistration(4, viewModelCardType);
+            String value = viewModelCardType != null ? viewModelCardType.getValue() : null;
             pin = String.format(pinText.getResources().getString(jp.lantelix.R.string.card_pin), value);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            androidx.lifecycle.f0_2<String> viewModelUpdatedAtText = null;
+            androidx.lifecycle.LiveData<String> viewModelUpdatedAtText = null;
             if (viewModel != null) {
-                viewModelUpdatedAtText = viewModel.updatedAtText;
+                viewModelUpdatedAtText = viewModel.getUpdatedAtText();
             }
-            x(5, viewModelUpdatedAtText);
-            String value = viewModelUpdatedAtText != null ? viewModelUpdatedAtText.d() : null;
-            updatedDate = String.format(updatedDateText.getResources().getString(jp.lantelix.R.string.card_updated_date), value);
+            updateLiveDataRegistration(5, viewModelUpdatedAtText);
+            String value = viewModelUpdatedAtText != null ? viewModelUpdatedAtText.getValue() : null;
+            updatedDate = String.format(textPointUpdatedDate.getResources().getString(jp.lantelix.R.string.card_updated_date), value);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            androidx.lifecycle.f0_2<String> viewModelPointsText = null;
+            androidx.lifecycle.LiveData<String> viewModelPointsText = null;
             if (viewModel != null) {
-                viewModelPointsText = viewModel.pointsText;
+                viewModelPointsText = viewModel.getPointsText();
             }
-            x(6, viewModelPointsText);
+            updateLiveDataRegistration(6, viewModelPointsText);
             if (viewModelPointsText != null) {
-                points = viewModelPointsText.d();
+                points = viewModelPointsText.getValue();
             }
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            androidx.lifecycle.f0_2<String> viewModelMaskedCardNo = null;
+            androidx.lifecycle.LiveData<String> viewModelMaskedCardNo = null;
             if (viewModel != null) {
-                viewModelMaskedCardNo = viewModel.maskedCardNo;
+                viewModelMaskedCardNo = viewModel.getMaskedCardNo();
             }
-            x(7, viewModelMaskedCardNo);
+            updateLiveDataRegistration(7, viewModelMaskedCardNo);
             if (viewModelMaskedCardNo != null) {
-                expiredDate = viewModelMaskedCardNo.d();
+                expiredDate = viewModelMaskedCardNo.getValue();
             }
             // expiredDate is formatted even when it stayed null above.
-            expiredDate = String.format(rotateButton.getResources().getString(jp.lantelix.R.string.card_expired_date), expiredDate);
+            expiredDate = String.format(textBalanceExpiredDate.getResources().getString(jp.lantelix.R.string.card_expired_date), expiredDate);
         }
     }
-    // 0x900 = 0x800 | 0x100. The first listener is set on a full rebind or after setFirstListener,
+    // 0x900 = 0x800 | 0x100. The first listener is set on a full rebind or after setStartClickListener,
     // but not when only the view model changes.
     if ((dirtyFlags & 0x900L) != 0) {
-        this.firstButton.setOnClickListener(firstListener);
+        this.imageRefreshPoint.setOnClickListener(firstListener);
     }
     // 0xa00 = 0x800 | 0x200, which applies the same rule to the second listener.
     if ((dirtyFlags & 0xa00L) != 0) {
-        this.secondButton.setOnClickListener(secondListener);
+        this.imageRefreshBalance.setOnClickListener(secondListener);
     }
     // Each write uses the same mask as the block that computed its value, so a view is written
     // only in passes that also recomputed that value.
     if ((dirtyFlags & 0xc04L) != 0) {
-        BindingAdapters.setText(this.cardBalance, balance);
+        TextViewBindingAdapter.setText(this.cardBalance, balance);
     }
     if ((dirtyFlags & 0xc01L) != 0) {
         this.mboundView1.setVisibility(loaderVisibility);
     }
     if ((dirtyFlags & 0xc10L) != 0) {
-        BindingAdapters.setText(this.pinText, pin);
+        TextViewBindingAdapter.setText(this.pinText, pin);
     }
     if ((dirtyFlags & 0xc40L) != 0) {
-        BindingAdapters.setText(this.expiredDateText, points);
+        TextViewBindingAdapter.setText(this.expiredDateText, points);
     }
     if ((dirtyFlags & 0xc80L) != 0) {
-        BindingAdapters.setText(this.rotateButton, expiredDate);
+        TextViewBindingAdapter.setText(this.textBalanceExpiredDate, expiredDate);
     }
     if ((dirtyFlags & 0xc08L) != 0) {
-        BindingAdapters.setText(this.pointDateText, pointDate);
+        TextViewBindingAdapter.setText(this.textBalanceUpdatedDate, pointDate);
     }
     if ((dirtyFlags & 0xc02L) != 0) {
-        BindingAdapters.setText(this.cardDescriptionText, description);
+        TextViewBindingAdapter.setText(this.textCardNo, description);
     }
     if ((dirtyFlags & 0xc20L) != 0) {
-        BindingAdapters.setText(this.updatedDateText, updatedDate);
+        TextViewBindingAdapter.setText(this.textPointUpdatedDate, updatedDate);
     }
   }
 
@@ -395,26 +395,26 @@ public final class CardDetailBinding extends PurchaseSummaryBinding  {
    * handed to setOnClickListener as is.
    */
   @Override
-  public final void setFirstListener(@Nullable SafeClickListener.LongDelayClickListener firstClickListener) {
-    this.firstClickListener = firstClickListener;
+  public final void setStartClickListener(@Nullable SafeClickListener startClickListener) {
+    this.mStartClickListener = startClickListener;
     synchronized (this) {
       mDirtyFlags |= 0x100L;
     }
-    f(19);
-    super.t();
+    notifyPropertyChanged(19);
+    requestRebind();
   }
 
   /**
-   * Works like setFirstListener, but with bit 0x200.
+   * Works like setStartClickListener, but with bit 0x200.
    */
   @Override
-  public final void setSecondListener(@Nullable SafeClickListener.LongDelayClickListener secondClickListener) {
-    this.secondClickListener = secondClickListener;
+  public final void setRefreshClickListener(@Nullable SafeClickListener refreshClickListener) {
+    this.mRefreshClickListener = refreshClickListener;
     synchronized (this) {
       mDirtyFlags |= 0x200L;
     }
-    f(20);
-    super.t();
+    notifyPropertyChanged(20);
+    requestRebind();
   }
 
   /**
@@ -427,8 +427,25 @@ public final class CardDetailBinding extends PurchaseSummaryBinding  {
     synchronized (this) {
         mDirtyFlags |= 0x400L;
     }
-    f(50);
-    super.t();
+    notifyPropertyChanged(50);
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.startClickListener == variableId) {
+            setStartClickListener((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.refreshClickListener == variableId) {
+            setRefreshClickListener((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((CardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

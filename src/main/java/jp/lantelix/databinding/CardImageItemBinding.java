@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import jp.lantelix.R;
 
@@ -55,7 +56,7 @@ public final class CardImageItemBinding extends ImageTextItemBinding {
     }
 
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No LiveData or observable fields are registered, so no change is handled.
         return false;
     }
@@ -72,7 +73,7 @@ public final class CardImageItemBinding extends ImageTextItemBinding {
         // 0x3 means a new text or a full rebind. The text is passed as is, null included.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                v0.a_2.a(this.textView, text);
+                TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 
@@ -84,5 +85,17 @@ public final class CardImageItemBinding extends ImageTextItemBinding {
         }
         notifyPropertyChanged(37);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.text == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

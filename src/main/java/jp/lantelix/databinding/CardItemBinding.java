@@ -23,4 +23,8 @@ public abstract class CardItemBinding extends androidx.databinding.ViewDataBindi
      * 文字列をバインドするメソッド
      */
     public abstract void setText(java.lang.String text);
+
+    public String getText() {
+        return mText;
+    }
 }

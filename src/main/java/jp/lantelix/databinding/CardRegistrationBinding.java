@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.card.viewmodel.ClipboardClickListener;
 import app.cardregistration.CardRegistrationClickListener;
 import app.cardregistration.CardRegistrationViewModel;
@@ -62,7 +62,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
     public CardRegistrationBinding(View view, DataBindingComponent component) {
         // mapBindings fills a 21-entry array, so every index the constructor reads must stay below
         // 21.
-        this(component,view , mapBindings(component,view,21, null, sIdToViewIndex));
+        this(component,view , mapBindings(component, view, 21, null, sIdToViewIndex));
     }
 
     private CardRegistrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -109,7 +109,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
 
     @Override
     public final void setButtonHandler(@Nullable CardRegistrationClickListener viewHandler) {
-        this.onFirstClick = viewHandler;
+        this.mButtonHandler = viewHandler;
         synchronized(this) {
             this.mDirtyFlags |= 512L;
         }
@@ -120,7 +120,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
 
     @Override
     public final void setFormModel(@Nullable CardRegistrationViewModel formModel) {
-        this.viewModelHolder = formModel;
+        this.mFormModel = formModel;
         synchronized(this) {
             this.mDirtyFlags |= 1024L;
         }
@@ -147,7 +147,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
 
     @Override
     public final void setScreenModel(@Nullable ClipboardClickListener button) {
-        this.onSecondClick = button;
+        this.mScreenModel = button;
         synchronized(this) {
             this.mDirtyFlags |= 128L;
         }
@@ -158,7 +158,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
 
     @Override
     public final void setClickListener(@Nullable OnClickListener clickListener) {
-        this.onThirdClick = clickListener;
+        this.mClickListener = clickListener;
         synchronized(this) {
             this.mDirtyFlags |= 256L;
         }
@@ -185,11 +185,11 @@ public final class CardRegistrationBinding  extends EditBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        OnClickListener handler = this.onFirstClick;
-        OnClickListener allDelete = this.onSecondClick;
-        OnClickListener cameraScan = this.onThirdClick;
+        OnClickListener handler = this.mButtonHandler;
+        OnClickListener allDelete = this.mScreenModel;
+        OnClickListener cameraScan = this.mClickListener;
 
-        CardRegistrationViewModel formModel = this.viewModelHolder;
+        CardRegistrationViewModel formModel = this.mFormModel;
 
         // 3199 = 2048 + 1024 + 127, meaning any LiveData bit, the model, or a full rebind.
         if ((dirtyFlags & 3199L) != 0L) {
@@ -197,7 +197,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
             if ((dirtyFlags & 3073L) != 0L) {
                 LiveData<Boolean> formModelIsLoading = null;
                 if (formModel != null) {
-                    formModelIsLoading = formModel.isLoading;
+                    formModelIsLoading = formModel.isLoading();
                 }
 
                 // Registering slot 0 against the current model's LiveData, or null, keeps the
@@ -229,7 +229,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
             if ((dirtyFlags & 3074L) != 0L) {
                 LiveData<Integer> formModelPinErrorRes = null;
                 if (formModel != null) {
-                    formModelPinErrorRes = formModel.pinErrorRes;
+                    formModelPinErrorRes = formModel.getPasswordHintId();
                 }
 
                 this.updateLiveDataRegistration(1, formModelPinErrorRes);
@@ -254,7 +254,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
             if ((dirtyFlags & 3076L) != 0L) {
                 LiveData<Boolean> formModelIsCardNoInvalid = null;
                 if (formModel != null) {
-                    formModelIsCardNoInvalid = formModel.isCardNoInvalid;
+                    formModelIsCardNoInvalid = formModel.getCardNumberMissing();
                 }
 
                 this.updateLiveDataRegistration(2, formModelIsCardNoInvalid);
@@ -274,7 +274,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
                     }
                 }
 
-                // The card-number error shows only when isCardNoInvalid is true.
+                // The card-number error shows only when cardNumberMissing is true.
                 cardNoErrorVisibility = formModelIsCardNoInvalidNegation ? 8 : 0;
             } else {
                 cardNoErrorVisibility = 0;
@@ -283,7 +283,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
             if ((dirtyFlags & 3080L) != 0L) {
                 LiveData<Boolean> formModelIsCardValid = null;
                 if (formModel != null) {
-                    formModelIsCardValid = formModel.isCardValid;
+                    formModelIsCardValid = formModel.isSubmitEnabled();
                 }
 
                 this.updateLiveDataRegistration(3, formModelIsCardValid);
@@ -302,7 +302,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
                     }
                 }
                 // Exactly one of primaryButton and disableButton is visible; primaryButton shows
-                // when isCardValid is true.
+                // when isSubmitEnabled is true.
                 primaryVisibility = formModelIsCardValidGet ? 0 : 8;
                 disableVisibility = formModelIsCardValidGet ? 8 : 0;
             } else {
@@ -313,7 +313,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
             if ((dirtyFlags & 3088L) != 0L) {
                 LiveData<Integer> formModelCardNoErrorRes = null;
                 if (formModel != null) {
-                    formModelCardNoErrorRes = formModel.cardNoErrorRes;
+                    formModelCardNoErrorRes = formModel.getCardNumberHintId();
                 }
 
                 this.updateLiveDataRegistration(4, formModelCardNoErrorRes);
@@ -336,7 +336,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
             if ((dirtyFlags & 3104L) != 0L) {
                 LiveData<String> formModelErrorMessage = null;
                 if (formModel != null) {
-                    formModelErrorMessage = formModel.errorMessage;
+                    formModelErrorMessage = formModel.getErrorMessage();
                 }
 
                 this.updateLiveDataRegistration(5, formModelErrorMessage);
@@ -364,7 +364,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
             if ((dirtyFlags & 3136L) != 0L) {
                 LiveData<Boolean> formModelIsPinInvalid = null;
                 if (formModel != null) {
-                    formModelIsPinInvalid = formModel.isPinInvalid;
+                    formModelIsPinInvalid = formModel.getPasswordMissing();
                 }
 
                 this.updateLiveDataRegistration(6, formModelIsPinInvalid);
@@ -381,7 +381,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
                         dirtyFlags = dirtyFlags | 16384L;
                     }
                 }
-                // The PIN error shows only when isPinInvalid is true.
+                // The PIN error shows only when passwordMissing is true.
                 pinErrorVisibility = formModelIsPinInvalidNegation ? 8 : 0;
             } else {
                 pinErrorVisibility = 0;
@@ -398,8 +398,8 @@ public final class CardRegistrationBinding  extends EditBindingBase {
             disableVisibility = 0;
         }
 
-        // titleText takes its text from cardNoErrorRes (bit 4) but its visibility from
-        // isCardNoInvalid (bit 2), so the two can update separately.
+        // titleText takes its text from cardNumberHintId (bit 4) but its visibility from
+        // cardNumberMissing (bit 2), so the two can update separately.
         if ((dirtyFlags & 3088L) != 0L) {
             this.titleText.setText(formModelCardNoErrorResResolve);
         }
@@ -409,7 +409,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
         }
         if ((dirtyFlags & 3104L) != 0L) {
             // Text and visibility share bit 5, so they always change together.
-            BindingAdapters.setText(this.subtitleText, formModelErrorMessageGet);
+            TextViewBindingAdapter.setText(this.subtitleText, formModelErrorMessageGet);
             this.subtitleText.setVisibility(errorMessageVisibility);
         }
 
@@ -446,7 +446,7 @@ public final class CardRegistrationBinding  extends EditBindingBase {
     }
 
     @Override
-    public final boolean r(Object fieldObject, int fieldId, int select) {
+    public final boolean onFieldChange(int fieldId, Object fieldObject, int select) {
         boolean changed = true;
         switch(fieldId) {
             case 0: {
@@ -544,5 +544,26 @@ public final class CardRegistrationBinding  extends EditBindingBase {
         }
 
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.buttonHandler == variableId) {
+            setButtonHandler((CardRegistrationClickListener) variable);
+        }
+        else if (jp.lantelix.BR.formModel == variableId) {
+            setFormModel((CardRegistrationViewModel) variable);
+        }
+        else if (jp.lantelix.BR.screenModel == variableId) {
+            setScreenModel((ClipboardClickListener) variable);
+        }
+        else if (jp.lantelix.BR.clickListener == variableId) {
+            setClickListener((OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

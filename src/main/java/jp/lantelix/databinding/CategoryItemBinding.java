@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.lantelix.R;
 
 /**
@@ -49,7 +49,7 @@ public final class CategoryItemBinding extends CardItemBinding {
      */
     public CategoryItemBinding(DataBindingComponent bindingComponent, View[] roots) {
         // There are three slots: 0 card, 1 category text, 2 image.
-        this(bindingComponent, roots, ViewDataBinding.q(bindingComponent, roots, 3, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, sViewsWithIds));
     }
 
     private CategoryItemBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -77,7 +77,7 @@ public final class CategoryItemBinding extends CardItemBinding {
         // BindingAdapters.setText unchanged.
         if ((dirtyFlags & 3) != 0) {
 
-                BindingAdapters.setText(this.categoryText, text);
+                TextViewBindingAdapter.setText(this.categoryText, text);
         }
 
     }
@@ -101,8 +101,20 @@ public final class CategoryItemBinding extends CardItemBinding {
     }
 
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so this callback can never mark the binding dirty.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.text == variableId) {
+            setText((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

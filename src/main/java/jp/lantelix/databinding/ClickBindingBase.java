@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ClickBindingBase extends ViewDataBinding {
 
-    public OnClickListener onBackClick;
+    public OnClickListener mOnNextClick;
 
-    public OnClickListener onCloseClick;
+    public OnClickListener mOnCancelClick;
 
-    public OnClickListener onNextClick;
+    public OnClickListener mOnCloseClick;
 
     public ClickBindingBase(Object bindingComponent, View root) {
         // Reserves no observed-field slots.
@@ -24,8 +24,20 @@ public abstract class ClickBindingBase extends ViewDataBinding {
 
     public abstract void setOnCancelClick(@Nullable OnClickListener listener);
 
+    public OnClickListener getOnCancelClick() {
+        return mOnCancelClick;
+    }
+
     public abstract void setOnNextClick(@Nullable OnClickListener listener);
 
+    public OnClickListener getOnNextClick() {
+        return mOnNextClick;
+    }
+
     public abstract void setOnCloseClick(@Nullable OnClickListener listener);
+
+    public OnClickListener getOnCloseClick() {
+        return mOnCloseClick;
+    }
 
 }

@@ -36,7 +36,7 @@ public abstract class ContentBinding
     /**
      * Set through setViewModel. Assigning the field directly marks nothing dirty.
      */
-    public FlyerEventCalendarViewModel viewModel;
+    public FlyerEventCalendarViewModel mViewModel;
 
     public ContentBinding
     (
@@ -82,4 +82,11 @@ public abstract class ContentBinding
         FlyerEventCalendarViewModel viewModel
     );
 
+    public FlyerEventCalendarViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static ContentBinding bind(android.view.View view) {
+        return (ContentBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_flyer_calendar);
+    }
 }

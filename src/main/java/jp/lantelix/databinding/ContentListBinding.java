@@ -22,83 +22,83 @@ public abstract class ContentListBinding extends ViewDataBinding {
     /**
      * Plain field: assigning it directly schedules no rebind.
      */
-    public PurchaseHistoryDetailView viewModel;
+    public PurchaseHistoryDetailView mViewModel;
 
-    public final TextView textView;
+    public final TextView textProductTotalTitle;
 
-    public final TextView textView1;
+    public final TextView textSalesAmount;
 
-    public final TextView textView10;
+    public final TextView textNormalPoint;
 
-    public final TextView textView11;
+    public final TextView textPosNo;
 
-    public final TextView textView12;
+    public final TextView textBonusPoint;
 
-    public final TextView textView13;
+    public final TextView textPointCardNo;
 
-    public final TextView textView14;
+    public final TextView textCumulativePoint;
 
-    public final TextView textView15;
+    public final TextView textPaymentType;
 
-    public final TextView textView16;
+    public final TextView textStoreName;
 
-    public final TextView textView17;
+    public final TextView textStoreCode;
 
-    public final TextView textView18;
+    public final TextView textReceiptNo;
 
-    public final TextView textView19;
+    public final TextView textReducedTaxRate;
 
-    public final TextView textView2;
+    public final TextView textSummaryDiscount;
 
-    public final TextView textView3;
+    public final TextView textTotalAmount8;
 
-    public final TextView textView4;
+    public final TextView textTotalTaxAmount8;
 
-    public final TextView textView5;
+    public final TextView textTotalAmount10;
 
-    public final TextView textView6;
+    public final TextView textTotalTaxAmount10;
 
-    public final TextView textView7;
+    public final TextView textTotalTax;
 
-    public final TextView textView8;
+    public final TextView textDateTime;
 
-    public final TextView textView9;
+    public final TextView textTotalPrice;
 
     /**
-     * Views arrive in parameter order (textView, textView1 up to textView19). Many share the type
-     * TextView, so swapping two still compiles but binds the wrong view.
+     * Views arrive in parameter order. Many share the type TextView, so swapping two still compiles
+     * but binds the wrong view.
      */
     public ContentListBinding(Object _bindingComponent, View _root,
-            NormalButton button, RecyclerView recyclerView, TextView textView, TextView textView1,
-            TextView textView2, TextView textView3, TextView textView4, TextView textView5,
-            TextView textView6, TextView textView7, TextView textView8, TextView textView9,
-            TextView textView10, TextView textView11, TextView textView12, TextView textView13,
-            TextView textView14, TextView textView15, TextView textView16, TextView textView17,
-            TextView textView18, TextView textView19) {
+            NormalButton button, RecyclerView recyclerView, TextView textProductTotalTitle, TextView textSalesAmount,
+            TextView textSummaryDiscount, TextView textTotalAmount8, TextView textTotalTaxAmount8, TextView textTotalAmount10,
+            TextView textTotalTaxAmount10, TextView textTotalTax, TextView textDateTime, TextView textTotalPrice,
+            TextView textNormalPoint, TextView textPosNo, TextView textBonusPoint, TextView textPointCardNo,
+            TextView textCumulativePoint, TextView textPaymentType, TextView textStoreName, TextView textStoreCode,
+            TextView textReceiptNo, TextView textReducedTaxRate) {
         // No observable field slots are reserved.
         super(_bindingComponent, _root, 0);
         this.button = button;
         this.recyclerView = recyclerView;
-        this.textView = textView;
-        this.textView1 = textView1;
-        this.textView10 = textView10;
-        this.textView11 = textView11;
-        this.textView12 = textView12;
-        this.textView13 = textView13;
-        this.textView14 = textView14;
-        this.textView15 = textView15;
-        this.textView16 = textView16;
-        this.textView17 = textView17;
-        this.textView18 = textView18;
-        this.textView19 = textView19;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
-        this.textView6 = textView6;
-        this.textView7 = textView7;
-        this.textView8 = textView8;
-        this.textView9 = textView9;
+        this.textProductTotalTitle = textProductTotalTitle;
+        this.textSalesAmount = textSalesAmount;
+        this.textNormalPoint = textNormalPoint;
+        this.textPosNo = textPosNo;
+        this.textBonusPoint = textBonusPoint;
+        this.textPointCardNo = textPointCardNo;
+        this.textCumulativePoint = textCumulativePoint;
+        this.textPaymentType = textPaymentType;
+        this.textStoreName = textStoreName;
+        this.textStoreCode = textStoreCode;
+        this.textReceiptNo = textReceiptNo;
+        this.textReducedTaxRate = textReducedTaxRate;
+        this.textSummaryDiscount = textSummaryDiscount;
+        this.textTotalAmount8 = textTotalAmount8;
+        this.textTotalTaxAmount8 = textTotalTaxAmount8;
+        this.textTotalAmount10 = textTotalAmount10;
+        this.textTotalTaxAmount10 = textTotalTaxAmount10;
+        this.textTotalTax = textTotalTax;
+        this.textDateTime = textDateTime;
+        this.textTotalPrice = textTotalPrice;
     }
 
     /**
@@ -107,4 +107,8 @@ public abstract class ContentListBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(
             app.purchasehistory2.PurchaseHistoryDetailView viewModel);
+
+    public PurchaseHistoryDetailView getViewModel() {
+        return mViewModel;
+    }
 }

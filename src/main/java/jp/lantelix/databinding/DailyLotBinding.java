@@ -61,18 +61,18 @@ public final class DailyLotBinding extends AbstractViewBinding{
         final TextView maintenanceMessageText = (TextView) bindings[11];
         ((NestedScrollView) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void j(){
+    public final void executeBindings(){
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m(){
+    public final boolean hasPendingBindings(){
         synchronized(this) {
              if (this.dirtyFlags != 0) {
                  return true;
@@ -82,17 +82,22 @@ public final class DailyLotBinding extends AbstractViewBinding{
     }
 
     @Override
-    public final void n(){
+    public final void invalidateAll(){
         synchronized(this) {
                 // Single pending bit, cleared by j(); m() is true only between the two calls.
                 this.dirtyFlags = 0x1L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so changes never mark this binding dirty.
         return false ;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -63,10 +63,12 @@ public final class DailyLotBinding2 extends AbstractViewBinding {
 
 
     public DailyLotBinding2(View root_, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root_, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root_, 26, null, idToIndex));
+    }
 
-        // The count 26 must stay one above the highest index in idToIndex, or slot 25 would fall
-        // outside the array.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root_, 26, null, idToIndex);
+    private DailyLotBinding2(View root_, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root_);
+
 
         // Each cast must match the view type the layout declares for that id; a mismatch throws
         // ClassCastException when the binding is built.
@@ -121,8 +123,6 @@ public final class DailyLotBinding2 extends AbstractViewBinding {
         TextView textview_stamp_card_expires_at = (TextView) bindings[21];
 
 
-        super(bindingComponent, root_);
-
         ((NestedScrollView) bindings[0]).setTag(null);
         // Lets the binding be recovered later from its root view.
         root_.setTag(R.id.dataBinding, this);
@@ -160,9 +160,12 @@ public final class DailyLotBinding2 extends AbstractViewBinding {
     }
 
     @Override
-    public boolean r(Object localFieldObj, int fieldId, int localFieldId) {
+    public boolean onFieldChange(int fieldId, Object localFieldObj, int localFieldId) {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.lantelix.R;
 import jp.lantelix.views.header.TopHeader;
 
@@ -42,11 +42,11 @@ public final class DailyLotHeaderBinding extends AbstractViewBinding{
         this.titleText = ((TextView) bindings[1]);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void j(){
+    public final void executeBindings(){
         long aDirtyFlags = 0L;
 
         synchronized(this) {
@@ -57,13 +57,13 @@ public final class DailyLotHeaderBinding extends AbstractViewBinding{
         {
             // 0x3 covers the 0x2 set by n(), so the first rebind always reaches this call.
             if ((aDirtyFlags & 0x3L) != 0L) {
-                BindingAdapters.setText(this.titleText, null);
+                TextViewBindingAdapter.setText(this.titleText, null);
             }
         }
     }
 
     @Override
-    public final boolean m(){
+    public final boolean hasPendingBindings(){
         synchronized(this) {
              if (this.dirtyFlags != 0) {
                  return true;
@@ -73,15 +73,20 @@ public final class DailyLotHeaderBinding extends AbstractViewBinding{
     }
 
     @Override
-    public final void n(){
+    public final void invalidateAll(){
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -53,18 +53,18 @@ public final class DailyLotTabBinding extends AbstractViewBinding{
         final ImageView stampLotDetailNotice = (ImageView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void j(){
+    public final void executeBindings(){
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m(){
+    public final boolean hasPendingBindings(){
         synchronized(this) {
              if (this.dirtyFlags != 0) {
                  return true;
@@ -74,17 +74,22 @@ public final class DailyLotTabBinding extends AbstractViewBinding{
     }
 
     @Override
-    public final void n(){
+    public final void invalidateAll(){
         synchronized(this) {
                 // n() sets a single pending bit, and m() reports true until j() clears it.
                 this.dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change is ignored.
         return false ;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

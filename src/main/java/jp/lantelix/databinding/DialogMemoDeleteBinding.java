@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
+
 import jp.lantelix.R;
 import jp.lantelix.views.button.NormalButton;
 import jp.lantelix.views.button.PrimaryButton;
@@ -38,26 +40,26 @@ public final class DialogMemoDeleteBinding {
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
       id = R.id.button_close;
-      NormalButton buttonClose = (NormalButton) d.d_2.e(rootView, id);
+      NormalButton buttonClose = (NormalButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_delete;
-      PrimaryButton buttonDelete = (PrimaryButton) d.d_2.e(rootView, id);
+      PrimaryButton buttonDelete = (PrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
       id = R.id.text_confirm;
-      TextView textConfirm = (TextView) d.d_2.e(rootView, id);
+      TextView textConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textConfirm == null) {
         break missingId;
       }
 
       // text_title must be present even though it is not kept.
       id = R.id.text_title;
-      TextView textTitle = (TextView) d.d_2.e(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

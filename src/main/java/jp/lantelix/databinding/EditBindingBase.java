@@ -5,11 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.card.viewmodel.ClipboardClickListener;
 import app.cardregistration.CardRegistrationClickListener;
 import app.cardregistration.CardRegistrationViewModel;
+import jp.lantelix.R;
 import jp.lantelix.views.button.DisableButton;
 import jp.lantelix.views.button.LinkButton;
 import jp.lantelix.views.button.PrimaryButton;
@@ -17,7 +19,7 @@ import jp.lantelix.views.edittext.NormalEditText;
 import jp.lantelix.views.header.TopHeader;
 
 /**
- * Base for the edit form bindings. The listener and view model fields are public and writable. The
+ * Base for the edit form bindings. The variables are set through their setters, which schedule a rebind. The
  * view fields are final and set once in the constructor.
  */
 public abstract class EditBindingBase extends ViewDataBinding {
@@ -28,13 +30,13 @@ public abstract class EditBindingBase extends ViewDataBinding {
    */
   public static final int NONE;
 
-  public View.OnClickListener mClick;
+  public CardRegistrationClickListener mButtonHandler;
+
+  public ClipboardClickListener mScreenModel;
 
   public View.OnClickListener mClickListener;
 
-  public View.OnClickListener mRegistrationClickListener;
-
-  public CardRegistrationViewModel ViewModel;
+  public CardRegistrationViewModel mFormModel;
 
   public final NormalEditText emailInput;
 
@@ -82,11 +84,31 @@ public abstract class EditBindingBase extends ViewDataBinding {
     this.header = header;
   }
 
-  public abstract void setRegistrationClickListener(@Nullable CardRegistrationClickListener click);
+  public abstract void setButtonHandler(@Nullable CardRegistrationClickListener buttonHandler);
 
-  public abstract void setViewModel(@Nullable CardRegistrationViewModel ViewModel);
+  public CardRegistrationClickListener getButtonHandler() {
+    return mButtonHandler;
+  }
 
-  public abstract void setClipboardClickListener(@Nullable ClipboardClickListener click);
+  public abstract void setFormModel(@Nullable CardRegistrationViewModel formModel);
 
-  public abstract void setClickListener(@Nullable View.OnClickListener click);
+  public CardRegistrationViewModel getFormModel() {
+    return mFormModel;
+  }
+
+  public abstract void setScreenModel(@Nullable ClipboardClickListener screenModel);
+
+  public ClipboardClickListener getScreenModel() {
+    return mScreenModel;
+  }
+
+  public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  public static EditBindingBase bind(View view) {
+    return (EditBindingBase) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.page_card_registration);
+  }
 }

@@ -32,16 +32,17 @@ public final class FlyerCategorySearchBinding
     
     public long dirtyFlags = -1L;
 
-    public FlyerCategorySearchBinding
-    (
-        androidx.databinding.DataBindingComponent bindingComponent,
-        View[] roots
-    )
-    {
-        Object[] bindings =
-            ViewDataBinding.q(bindingComponent, roots, 3, idToIndex);
+    public FlyerCategorySearchBinding(androidx.databinding.DataBindingComponent bindingComponent,
+        View[] roots) {
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, idToIndex));
+    }
+
+    private FlyerCategorySearchBinding(androidx.databinding.DataBindingComponent bindingComponent,
+        View[] roots, Object[] bindings) {
+        
 
         // roots[0] becomes the binding's root, so roots must not be empty.
+
         super
         (
             bindingComponent,
@@ -92,14 +93,13 @@ public final class FlyerCategorySearchBinding
     }
 
     @Override
-    public boolean r
-    (
-        Object localFieldObj, 
-        int fieldId, 
-        int localFieldId
-    )
+    public boolean onFieldChange(int fieldId, Object localFieldObj, int localFieldId)
     {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

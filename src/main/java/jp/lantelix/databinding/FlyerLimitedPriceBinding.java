@@ -18,7 +18,7 @@ import app.flyer.pricelist.LimitedPriceViewModel;
  * Binds the limited-price flyer screen. The included search header is at binding index 3 and the
  * recycler at index 4. mboundView1 and the loader mboundView2 swap visibility on loading.
  */
-public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
+public final class FlyerLimitedPriceBinding extends PageFlyerLimitedPriceBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     public static final SparseIntArray sViewsWithIds;
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView1;
@@ -33,7 +33,7 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
         String[] includedLayoutNames = {"flyer_search_view"};
         // Index 3 and the size of 5 must stay in step with the cast of bindings[3] and the
         // mapBindings count in the constructor.
-        sIncludes.a(new int[]{3}, new int[]{R.layout.flyer_search_view}, includedLayoutNames);
+        sIncludes.setIncludes(1, includedLayoutNames, new int[]{3}, new int[]{R.layout.flyer_search_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view_flyer_limited_price, 4);
     }
@@ -49,7 +49,7 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
         super(bindingComponent, root, (FlyerSearchBinding2)bindings[3], (RecyclerView)bindings[4]);
         
         if(this.headerBinding != null)
-            this.headerBinding.p = this;
+            setContainedBinding(this.headerBinding);
 
         ((ConstraintLayout)bindings[0]).setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.LinearLayoutCompat)bindings[1];
@@ -60,7 +60,7 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
 
         root.setTag(R.id.dataBinding, this);
         
-        n();
+        invalidateAll();
     }
     
     /**
@@ -68,7 +68,7 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
      * fresh bits and is handled on the next one.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -80,16 +80,16 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
         int viewModelLoadingViewGoneViewVisible = 0;
         
         boolean viewModelLoadingState = false;
-        androidx.lifecycle.f0_2<Boolean> viewModelLoadingState2 = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelLoadingState2 = null;
         
         // Mask 14 covers loadingState (2), a new view model (4) and the full refresh from n() (8).
         // A header-only change (1) skips this block.
         if((dirtyFlags & 14) != 0) {
-            if(viewModel != null) {viewModelLoadingState2 = viewModel.loadingState;}
+            if(viewModel != null) {viewModelLoadingState2 = viewModel.getLoadingState();}
             
             // Id 1 must match case 1 in r().
             updateLiveDataRegistration(1, viewModelLoadingState2);
-            viewModelLoadingState = ViewDataBinding.safeUnbox(viewModelLoadingState2!=null?viewModelLoadingState2.d():null);
+            viewModelLoadingState = ViewDataBinding.safeUnbox(viewModelLoadingState2!=null?viewModelLoadingState2.getValue():null);
             
             if((dirtyFlags & 14) != 0) {
                 if(viewModelLoadingState) {dirtyFlags |= 32; dirtyFlags |= 128;}
@@ -106,7 +106,7 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
             this.mboundView2.setVisibility(viewModelLoadingViewGoneViewVisible);
         }
         // Runs on every pass, whatever the dirty bits.
-        this.headerBinding.k();
+        this.headerBinding.executePendingBindings();
     }
     
     /**
@@ -114,7 +114,7 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
      * false.
      */
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean ret = false;
         
         switch(localFieldId) {
@@ -122,7 +122,7 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
                 ret = onChangeHeaderBinding((FlyerSearchBinding2)object, fieldId);
                 break;
             case 1:
-                ret = onChangeViewModelLoadingState((androidx.lifecycle.f0_2)object, fieldId);
+                ret = onChangeViewModelLoadingState((androidx.lifecycle.LiveData)object, fieldId);
                 break;
         }
         
@@ -140,7 +140,7 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingState(androidx.lifecycle.f0_2<Boolean> ViewModelLoadingState, int fieldId) {
+    private boolean onChangeViewModelLoadingState(androidx.lifecycle.LiveData<Boolean> ViewModelLoadingState, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -151,29 +151,29 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {return true;}
         }
         // The header is queried outside the lock, so this monitor is never held while calling into
         // it.
-        if(this.headerBinding.m()) {return true;}
+        if(this.headerBinding.hasPendingBindings()) {return true;}
         return false;
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // Assigns rather than ORs, dropping pending bits. 8 lies within mask 14, so the next j()
         // rebuilds visibility.
         synchronized(this) {this.mDirtyFlags = 8;}
-        this.headerBinding.n();
-        t();
+        this.headerBinding.invalidateAll();
+        requestRebind();
     }
     
     @Override
-    public final void v(@Nullable LifecycleOwner lifecycleOwner) {
-        super.v(lifecycleOwner);
-        this.headerBinding.v(lifecycleOwner);
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
     
     /**
@@ -186,7 +186,19 @@ public final class FlyerLimitedPriceBinding extends HeaderListBaseBinding {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        f(50);
-        super.t();
+        notifyPropertyChanged(50);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((LimitedPriceViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -24,10 +24,7 @@ public final class FlyerSearchBinding extends ProductListBinding {
     static {
         String[] includes = {"flyer_search_view"};
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
-        sIncludes.a(
-            new int[]{3}, 
-            new int[]{R.layout.flyer_search_view}, 
-            includes);
+        sIncludes.setIncludes(1, includes, new int[]{3}, new int[]{R.layout.flyer_search_view});
     }
     /**
      * Only the recycler view is found by id, and it goes in slot 4.
@@ -51,11 +48,11 @@ public final class FlyerSearchBinding extends ProductListBinding {
     }
 
     private FlyerSearchBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, (FlyerSearchViewBinding) bindings[3], (RecyclerView) bindings[4]);
-        ViewDataBinding searchBinding = this.searchBinding;
+        super(bindingComponent, root, (FlyerSearchBinding2) bindings[3], (RecyclerView) bindings[4]);
+        ViewDataBinding searchBinding = this.flyerSearchView;
         if (searchBinding != null) {
             // the included search view reports to this binding
-            searchBinding.p = this;
+            setContainedBinding(searchBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.productList = (LinearLayoutCompat) bindings[1];
@@ -79,7 +76,7 @@ public final class FlyerSearchBinding extends ProductListBinding {
         java.lang.Boolean viewModelLoadingD = null;
         boolean viewModelLoadingVisibleInt = false;
         int viewModelLoadingVisibleInt2 = 0;
-        androidx.lifecycle.f0_2<java.lang.Boolean> viewModelLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         final ProductListViewModel viewModel = mViewModel;
 
         // Mask 13 is bit 1 (loading changed), bit 4 (view model set) and bit 8 (invalidateAll).
@@ -90,7 +87,7 @@ public final class FlyerSearchBinding extends ProductListBinding {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Registration is redone on each dirty pass, so a new view model's loading object
                 // replaces the old one under local id 0.
@@ -98,12 +95,12 @@ public final class FlyerSearchBinding extends ProductListBinding {
 
 
                 if (viewModelLoading != null) {
-                    // read viewModel.loading.d()
-                    viewModelLoadingD = viewModelLoading.d();
+                    // read viewModel.loading.getValue()
+                    viewModelLoadingD = viewModelLoading.getValue();
                 }
 
 
-                // read ViewDataBinding.safeUnbox(viewModel.loading.d())
+                // read ViewDataBinding.safeUnbox(viewModel.loading.getValue())
                 viewModelLoadingVisibleInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingD);
             if((dirtyFlags & 13) != 0) {
                 if(viewModelLoadingVisibleInt) {
@@ -115,9 +112,9 @@ public final class FlyerSearchBinding extends ProductListBinding {
                         dirtyFlags |= 0x40L;
                 }
             }
-                // read ViewDataBinding.safeUnbox(viewModel.loading.d()) ? View.VISIBLE : View.GONE
+                // read ViewDataBinding.safeUnbox(viewModel.loading.getValue()) ? View.VISIBLE : View.GONE
                 viewModelLoadingVisibleInt2 = viewModelLoadingVisibleInt ? android.view.View.VISIBLE : android.view.View.GONE;
-                // read ViewDataBinding.safeUnbox(viewModel.loading.d()) ? View.GONE : View.VISIBLE
+                // read ViewDataBinding.safeUnbox(viewModel.loading.getValue()) ? View.GONE : View.VISIBLE
                 viewModelLoadingVisibleInt3 = viewModelLoadingVisibleInt ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 13) != 0) {
@@ -126,11 +123,11 @@ public final class FlyerSearchBinding extends ProductListBinding {
             this.loader.setVisibility(viewModelLoadingVisibleInt2);
         }
         // run the pending bindings of the included search view
-        this.searchBinding.k();
+        this.flyerSearchView.executePendingBindings();
     }
 
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             // Local slot 1 is the search child binding, and a change there sets only bit 2. Slot
@@ -138,7 +135,7 @@ public final class FlyerSearchBinding extends ProductListBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            FlyerSearchViewBinding searchView = (FlyerSearchViewBinding) object;
+            FlyerSearchBinding2 searchView = (FlyerSearchBinding2) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 2L;
@@ -147,7 +144,7 @@ public final class FlyerSearchBinding extends ProductListBinding {
             }
             return changed;
         }
-        androidx.lifecycle.f0_2 viewModelLoading = (androidx.lifecycle.f0_2) object;
+        androidx.lifecycle.LiveData viewModelLoading = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -166,7 +163,7 @@ public final class FlyerSearchBinding extends ProductListBinding {
         }
         // Pending work in the search child counts as pending here too, so waiting on this binding
         // also waits on the child.
-        if (this.searchBinding.hasPendingBindings()) {
+        if (this.flyerSearchView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -179,7 +176,7 @@ public final class FlyerSearchBinding extends ProductListBinding {
         }
         // The child is invalidated together with this binding, so a full rebind also covers the
         // search view.
-        this.searchBinding.invalidateAll();
+        this.flyerSearchView.invalidateAll();
         requestRebind();
     }
 
@@ -187,7 +184,7 @@ public final class FlyerSearchBinding extends ProductListBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // This is forwarded so the search child observes with the same lifecycle as this binding.
-        this.searchBinding.setLifecycleOwner(lifecycleOwner);
+        this.flyerSearchView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -200,5 +197,17 @@ public final class FlyerSearchBinding extends ProductListBinding {
         }
         notifyPropertyChanged(50);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((ProductListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -4,12 +4,15 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.memo.MemoListViewModel;
+import jp.lantelix.BR;
 import jp.lantelix.R;
 import jp.lantelix.views.header.RoundHeader;
 
@@ -17,7 +20,7 @@ import jp.lantelix.views.header.RoundHeader;
  * Binding with no bound values: r() observes nothing and j() only clears the pending bits, so no
  * view is written from here.
  */
-public final class FolderListBinding extends RecyclerHeaderBinding  {
+public final class FolderListBinding extends PageMemoBinding  {
 
   /**
    * Maps view ids to slots 2 to 15. The constructor's casts must match the view types at those
@@ -47,51 +50,68 @@ public final class FolderListBinding extends RecyclerHeaderBinding  {
   /**
    * 16 is one more than 15, the highest mapped slot.
    */
-  public FolderListBinding(@NonNull View _root, androidx.databinding.c_2 bindingComponent) {
-    this(_root, bindingComponent, ViewDataBinding.p(bindingComponent, _root, 16, null, sViewsWithIds));
+  public FolderListBinding(@NonNull View _root, androidx.databinding.DataBindingComponent bindingComponent) {
+    this(_root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, _root, 16, null, sViewsWithIds));
   }
 
-  private FolderListBinding(@NonNull View _root, androidx.databinding.c_2 bindingComponent, @NonNull Object[] _bindings) {
+  private FolderListBinding(@NonNull View _root, androidx.databinding.DataBindingComponent bindingComponent, @NonNull Object[] _bindings) {
     // Slot 2 is an included layout. It is wrapped with MemoPictureBinding.bind only when present;
     // otherwise the base class receives null.
     super(bindingComponent, _root, (RoundHeader) _bindings[3], (AppCompatImageView) _bindings[9], _bindings[2] != null ? MemoPictureBinding.bind((View) _bindings[2]) : null, (LinearLayoutCompat) _bindings[0], (ConstraintLayout) _bindings[10], (ConstraintLayout) _bindings[12], (ConstraintLayout) _bindings[14], (RecyclerView) _bindings[4], (RecyclerView) _bindings[6]);
     this.rootLayout.setTag(null);
     ((ConstraintLayout) _bindings[1]).setTag(null);
     _root.setTag(R.id.dataBinding, this);
-    n();
+    invalidateAll();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized (this) {
       // 0x2 is only a pending bit. j() tests no mask, so any non-zero value makes m() report work
       // until j() runs.
       mDirtyFlags = 0x2L;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean r(Object object, int localFieldId, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false; 
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public final void setReloadListener() {
+  public final void setMemoViewModel(@Nullable MemoListViewModel memoViewModel) {
+    this.mMemoViewModel = memoViewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.memoViewModel);
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.memoViewModel == variableId) {
+            setMemoViewModel((MemoListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

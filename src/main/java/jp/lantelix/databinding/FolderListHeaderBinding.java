@@ -47,4 +47,12 @@ public abstract class FolderListHeaderBinding extends ViewDataBinding {
 
   public abstract void setFolderViewModel(
       @Nullable EmoneyHistoryViewModel FolderViewModel);
+
+    public EmoneyHistoryViewModel getFolderViewModel() {
+        return mFolderViewModel;
+    }
+
+    public static FolderListHeaderBinding bind(android.view.View view) {
+        return (FolderListHeaderBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.top_emoney_history);
+    }
 }

@@ -26,31 +26,31 @@ public abstract class FolderMenuBindingBase extends ViewDataBinding {
   /**
    * These fields are public and writable. Assigning one directly skips the matching setter.
    */
-  public View.OnClickListener mCameraHandler;
+  public SafeClickListener.ShortDelayClickListener mCameraHandler;
 
-  public View.OnClickListener mCopyHandler;
+  public SafeClickListener.ShortDelayClickListener mCopyHandler;
 
-  public View.OnClickListener mFolderItem;
+  public CardMenuClickListener mFolderItem;
 
-  public View.OnClickListener mNewFolderHandler;
+  public SafeClickListener.ShortDelayClickListener mNewFolderHandler;
 
-  public View.OnClickListener mFolderViewModel;
+  public ActionClickListener mFolderModel;
 
-  public View.OnClickListener mSortHandler;
+  public SafeClickListener.ShortDelayClickListener mSortHandler;
 
-  public View.OnClickListener mDeleteHandler;
+  public SafeClickListener.ShortDelayClickListener mDeleteHandler;
 
-  public View.OnClickListener mMoveHandler;
+  public SafeClickListener.ShortDelayClickListener mMoveHandler;
 
-  public View.OnClickListener mRenameHandler;
+  public SafeClickListener.ShortDelayClickListener mRenameHandler;
 
-  public View.OnClickListener mMenuHandler;
+  public SafeClickListener.ShortDelayClickListener mMenuHandler;
 
-  public LoginViewModel mFolderModel;
+  public LoginViewModel mDataModel;
 
   public String mFolderTitle;
 
-  public View.OnClickListener mHeaderHandler;
+  public SafeClickListener.ShortDelayClickListener mHeaderHandler;
 
   @NonNull
   public final LinearLayoutCompat menuContainer;
@@ -73,29 +73,85 @@ public abstract class FolderMenuBindingBase extends ViewDataBinding {
    */
   public abstract void setCameraHandler(@Nullable SafeClickListener.ShortDelayClickListener CameraHandler);
 
+    public SafeClickListener.ShortDelayClickListener getCameraHandler() {
+        return mCameraHandler;
+    }
+
   public abstract void setCopyHandler(@Nullable SafeClickListener.ShortDelayClickListener CopyHandler);
 
+    public SafeClickListener.ShortDelayClickListener getCopyHandler() {
+        return mCopyHandler;
+    }
+
   public abstract void setFolderItem(@Nullable CardMenuClickListener FolderItem);
+
+    public CardMenuClickListener getFolderItem() {
+        return mFolderItem;
+    }
 
   public abstract void setNewFolderHandler(
       @Nullable SafeClickListener.ShortDelayClickListener NewFolderHandler);
 
+    public SafeClickListener.ShortDelayClickListener getNewFolderHandler() {
+        return mNewFolderHandler;
+    }
+
   public abstract void setFolderModel(@Nullable ActionClickListener FolderModel);
+
+    public ActionClickListener getFolderModel() {
+        return mFolderModel;
+    }
 
   public abstract void setSortHandler(@Nullable SafeClickListener.ShortDelayClickListener SortHandler);
 
+    public SafeClickListener.ShortDelayClickListener getSortHandler() {
+        return mSortHandler;
+    }
+
   public abstract void setDeleteHandler(@Nullable SafeClickListener.ShortDelayClickListener DeleteHandler);
 
+    public SafeClickListener.ShortDelayClickListener getDeleteHandler() {
+        return mDeleteHandler;
+    }
+
   public abstract void setMoveHandler(@Nullable SafeClickListener.ShortDelayClickListener MoveHandler);
+
+    public SafeClickListener.ShortDelayClickListener getMoveHandler() {
+        return mMoveHandler;
+    }
 
   public abstract void setRenameHandler(
       @Nullable SafeClickListener.ShortDelayClickListener RenameHandler);
 
+    public SafeClickListener.ShortDelayClickListener getRenameHandler() {
+        return mRenameHandler;
+    }
+
   public abstract void setFolderTitle(@Nullable String FolderTitle);
+
+    public String getFolderTitle() {
+        return mFolderTitle;
+    }
 
   public abstract void setDataModel(@Nullable LoginViewModel DataModel);
 
+    public LoginViewModel getDataModel() {
+        return mDataModel;
+    }
+
   public abstract void setMenuHandler(@Nullable SafeClickListener.ShortDelayClickListener MenuHandler);
 
+    public SafeClickListener.ShortDelayClickListener getMenuHandler() {
+        return mMenuHandler;
+    }
+
   public abstract void setHeaderHandler(@Nullable SafeClickListener.ShortDelayClickListener HeaderHandler);
+
+    public SafeClickListener.ShortDelayClickListener getHeaderHandler() {
+        return mHeaderHandler;
+    }
+
+    public static FolderMenuBindingBase bind(android.view.View view) {
+        return (FolderMenuBindingBase) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_menu);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import jp.lantelix.R;
-import resources.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Footer with back, forward and next images. Each image gets a click listener, and back and
@@ -44,11 +44,11 @@ public final class FooterNavBinding extends ClickBindingBase {
         this.nextImage = ((AppCompatImageView) bindings[3]);
         this.nextImage.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void j(){
+    public final void executeBindings(){
         boolean viewUtilGetDrawableNextButtonEnabledJavaLangObjectIntE = false;
         boolean viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntA = false;
         int viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntC = 0;
@@ -63,9 +63,9 @@ public final class FooterNavBinding extends ClickBindingBase {
             aDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        stateOnBackClick = this.onBackClick;
-        stateOnNextClick = this.onNextClick;
-        stateOnCloseClick = this.onCloseClick;
+        stateOnBackClick = this.mOnNextClick;
+        stateOnNextClick = this.mOnCloseClick;
+        stateOnCloseClick = this.mOnCancelClick;
         Drawable viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntB = null;
         Drawable viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntF = null;
 
@@ -79,7 +79,7 @@ public final class FooterNavBinding extends ClickBindingBase {
                         aDirtyFlags |= ((viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntA) ? (0x80L) : (0x40L));
                 }
                 viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntC = ((viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntA) ? (R.drawable.footer_back_active) : (R.drawable.footer_back));
-                viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntB = DrawableLoader.getDrawable(this.backImage.getContext(), viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntC);
+                viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntB = AppCompatResources.getDrawable(this.backImage.getContext(), viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntC);
             }
         }
         {
@@ -88,7 +88,7 @@ public final class FooterNavBinding extends ClickBindingBase {
                 if ((aDirtyFlags & 0xAL) != 0) {
                         aDirtyFlags |= ((viewUtilGetDrawableNextButtonEnabledJavaLangObjectIntE) ? (0x20L) : (0x10L));
                 }
-                viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntF = DrawableLoader.getDrawable(this.forwardImage.getContext(), ((viewUtilGetDrawableNextButtonEnabledJavaLangObjectIntE) ? (R.drawable.footer_forward_active) : (R.drawable.footer_forward)));
+                viewUtilGetDrawableBackButtonEnabledJavaLangObjectIntF = AppCompatResources.getDrawable(this.forwardImage.getContext(), ((viewUtilGetDrawableNextButtonEnabledJavaLangObjectIntE) ? (R.drawable.footer_forward_active) : (R.drawable.footer_forward)));
             }
         }
         // The listener and the drawable share one mask, so the icon never shows active without a
@@ -108,13 +108,13 @@ public final class FooterNavBinding extends ClickBindingBase {
     }
 
     @Override
-    public final boolean r(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change returns false.
         return false;
     }
 
     @Override
-    public final boolean m(){
+    public final boolean hasPendingBindings(){
         synchronized(this) {
              if (this.dirtyFlags != 0) {
                  return true;
@@ -124,44 +124,61 @@ public final class FooterNavBinding extends ClickBindingBase {
     }
 
     @Override
-    public final void n(){
+    public final void invalidateAll(){
         synchronized(this) {
                 this.dirtyFlags = 0x8L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
     public final void setOnNextClick(final View.OnClickListener onNextClick){
         // Stores into onBackClick and sets 0x1, so only the back image is rebound.
-        this.onBackClick = onNextClick;
+        this.mOnNextClick = onNextClick;
         synchronized(this) {
                 this.dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(35);
-        t();
+        requestRebind();
     }
 
     @Override
     public final void setOnCloseClick(final View.OnClickListener onCloseClick){
         // Stores into onNextClick and sets 0x2, so only the forward image is rebound.
-        this.onNextClick = onCloseClick;
+        this.mOnCloseClick = onCloseClick;
         synchronized(this) {
                 this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(40);
-        t();
+        requestRebind();
     }
 
     @Override
     public final void setOnCancelClick(final View.OnClickListener onCancelClick){
         // Stores into onCloseClick and sets 0x4, so only the next image's listener is rebound.
-        this.onCloseClick = onCancelClick;
+        this.mOnCancelClick = onCancelClick;
         synchronized(this) {
                 this.dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(48);
-        t();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.onNextClick == variableId) {
+            setOnNextClick((View.OnClickListener) variable);
+        }
+        else if (jp.lantelix.BR.onCloseClick == variableId) {
+            setOnCloseClick((View.OnClickListener) variable);
+        }
+        else if (jp.lantelix.BR.onCancelClick == variableId) {
+            setOnCancelClick((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -18,7 +18,7 @@ public abstract class HistoryBindingBase extends androidx.databinding.ViewDataBi
      * This is null until setViewModel runs. A null model leaves the recycler visible and the
      * loader hidden.
      */
-    public PurchaseHistoryViewModel viewModel;
+    public PurchaseHistoryViewModel mViewModel;
 
     public HistoryBindingBase(java.lang.Object bindingComponent, android.view.View root, jp.lantelix.views.webview.WebviewControlBar controlBar, jp.lantelix.views.header.RoundHeader header, androidx.appcompat.widget.LinearLayoutCompat layout, androidx.recyclerview.widget.RecyclerView recycler) {
         // One observable slot is reserved; PurchaseHistoryBinding uses it at local id 0 for the
@@ -34,4 +34,12 @@ public abstract class HistoryBindingBase extends androidx.databinding.ViewDataBi
      * ビューモデルをバインドするメソッド
      */
     public abstract void setViewModel(PurchaseHistoryViewModel viewModel);
+
+    public PurchaseHistoryViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static HistoryBindingBase bind(android.view.View view) {
+        return (HistoryBindingBase) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.purchase_history);
+    }
 }

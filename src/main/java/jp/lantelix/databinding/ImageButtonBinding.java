@@ -19,9 +19,9 @@ public abstract class ImageButtonBinding
      * Set through setText. Assigning the field directly marks nothing dirty, so the view is not
      * updated.
      */
-    public String text;
+    public String mText;
     
-    public View.OnClickListener clickListener;
+    public View.OnClickListener mClickListener;
     
     public ImageButtonBinding
     (
@@ -42,7 +42,15 @@ public abstract class ImageButtonBinding
     }
 
     public abstract void setText(String text);
+
+    public String getText() {
+        return mText;
+    }
     
     public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
     
 }

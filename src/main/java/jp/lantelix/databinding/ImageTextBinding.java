@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Image with a caption that copies the text and the click listener into its views on bind.
@@ -21,15 +21,15 @@ public final class ImageTextBinding
 
     public final AppCompatTextView textView;
 
-    public ImageTextBinding
-    (
-        androidx.databinding.DataBindingComponent bindingComponent,
-        View[] roots
-    )
-    {
+    public ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent,
+        View[] roots) {
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, null, null));
+    }
+
+    private ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent,
+        View[] roots, Object[] bindings) {
         // Slot 0 is the text view and slot 1 the image. No id map is used.
-        Object[] bindings =
-            ViewDataBinding.q(bindingComponent, roots, 2, null);
+
         
         super
         (
@@ -84,9 +84,9 @@ public final class ImageTextBinding
             this.dirtyFlags = 0;
         }
         
-        String text = this.text;
+        String text = this.mText;
         
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         
         // 0x6 is the listener bit plus the full-rebind bit. After setText alone the flags are 0x1:
         // 0x1 & 0x6 = 0 keeps the listener, and 0x1 & 0x5 = 0x1 updates the text.
@@ -98,12 +98,12 @@ public final class ImageTextBinding
         
         if (!((dirtyFlags & 0x5L) == 0))
         {
-            BindingAdapters.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
     }
     
     @Override
-    public boolean r(Object localFieldObj, int fieldId, int localFieldId)
+    public boolean onFieldChange(int fieldId, Object localFieldObj, int localFieldId)
     {
         
         return false;
@@ -112,7 +112,7 @@ public final class ImageTextBinding
 	@Override
     public void setText(String text)
     {
-        this.text = text;
+        this.mText = text;
         
         synchronized (this)
         {
@@ -125,7 +125,7 @@ public final class ImageTextBinding
 	@Override
     public void setClickListener(View.OnClickListener clickListener)
     {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this)
         {
             // Only listener changes and full rebinds reach setOnClickListener.
@@ -133,5 +133,20 @@ public final class ImageTextBinding
         }
         notifyPropertyChanged(36);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.text == variableId) {
+            setText((String) variable);
+        }
+        else if (jp.lantelix.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -33,4 +33,8 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
     }
 
     public abstract void setText(String text);
+
+    public String getText() {
+        return mText;
+    }
 }

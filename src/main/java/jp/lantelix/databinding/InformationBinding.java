@@ -65,8 +65,8 @@ public final class InformationBinding extends InformationBindingBase {
         int modelLoadingStateVisibleInt = 0;
         java.lang.Boolean modelLoadingStateD = null;
         boolean modelLoadingStateVisibleInt2 = false;
-        androidx.lifecycle.f0_2<java.lang.Boolean> modelLoadingState = null;
-        final jp.lantelix.pages.information.InformationViewModel model = this.model;
+        androidx.lifecycle.LiveData<java.lang.Boolean> modelLoadingState = null;
+        final jp.lantelix.pages.information.InformationViewModel model = this.mModel;
 
         // Mask 7 covers bit 1 (loading state changed), bit 2 (model replaced) and bit 4
         // (invalidateAll).
@@ -76,7 +76,7 @@ public final class InformationBinding extends InformationBindingBase {
 
                 if (model != null) {
                     // read model.loadingState
-                    modelLoadingState = model.loadingState;
+                    modelLoadingState = model.getLoadingState();
                 }
                 // Registration repeats on every dirty pass, so replacing the model moves
                 // observation to its loadingState. Local id 0 is the slot r checks.
@@ -84,12 +84,12 @@ public final class InformationBinding extends InformationBindingBase {
 
 
                 if (modelLoadingState != null) {
-                    // read model.loadingState.d()
-                    modelLoadingStateD = modelLoadingState.d();
+                    // read model.loadingState.getValue()
+                    modelLoadingStateD = modelLoadingState.getValue();
                 }
 
 
-                // read ViewDataBinding.safeUnbox(model.loadingState.d())
+                // read ViewDataBinding.safeUnbox(model.loadingState.getValue())
                 modelLoadingStateVisibleInt2 = androidx.databinding.ViewDataBinding.safeUnbox(modelLoadingStateD);
             if((dirtyFlags & 7) != 0) {
                 if(modelLoadingStateVisibleInt2) {
@@ -99,7 +99,7 @@ public final class InformationBinding extends InformationBindingBase {
                         dirtyFlags |= 8L;
                 }
             }
-                // read ViewDataBinding.safeUnbox(model.loadingState.d()) ? View.VISIBLE : View.GONE
+                // read ViewDataBinding.safeUnbox(model.loadingState.getValue()) ? View.VISIBLE : View.GONE
                 modelLoadingStateVisibleInt = modelLoadingStateVisibleInt2 ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 7) != 0) {
@@ -108,14 +108,14 @@ public final class InformationBinding extends InformationBindingBase {
     }
 
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local slot 0 is observed. Field id 0 sets bit 1, and other field ids report no
         // change.
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.f0_2 modelLoadingState = (androidx.lifecycle.f0_2) object;
+        androidx.lifecycle.LiveData modelLoadingState = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -146,7 +146,7 @@ public final class InformationBinding extends InformationBindingBase {
 
     @Override
     public final void setModel(InformationViewModel model) {
-        this.model = model;
+        this.mModel = model;
         synchronized (this) {
             // Bit 2 marks the model as replaced, so its loadingState is registered on the next
             // pass.
@@ -154,5 +154,17 @@ public final class InformationBinding extends InformationBindingBase {
         }
         notifyPropertyChanged(50);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.model == variableId) {
+            setModel((InformationViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -12,7 +12,7 @@ public abstract class InformationBindingBase extends androidx.databinding.ViewDa
      * This holds the model given to setModel. It is null before that, and a null model leaves the
      * loader hidden.
      */
-    public jp.lantelix.pages.information.InformationViewModel model;
+    public jp.lantelix.pages.information.InformationViewModel mModel;
     public final jp.lantelix.views.header.TopHeader informationHeader;
     public final jp.lantelix.views.loading.CenteringLoader loader;
     public final jp.lantelix.views.button.RoundButton notificationButton;
@@ -35,5 +35,11 @@ public abstract class InformationBindingBase extends androidx.databinding.ViewDa
      */
     public abstract void setModel(jp.lantelix.pages.information.InformationViewModel model);
 
+    public jp.lantelix.pages.information.InformationViewModel getModel() {
+        return mModel;
+    }
 
+    public static InformationBindingBase bind(android.view.View view) {
+        return (InformationBindingBase) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_information);
+    }
 }

@@ -44,4 +44,12 @@ public abstract class InformationDetailBinding extends ViewDataBinding {
     }
     
     public abstract void setViewModel(@Nullable jp.lantelix.pages.informationdetail.InformationDetailViewModel ViewModel);
+
+    public jp.lantelix.pages.informationdetail.InformationDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static InformationDetailBinding bind(android.view.View view) {
+        return (InformationDetailBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.information_detail);
+    }
 }

@@ -48,7 +48,7 @@ public final class InformationDetailBindingImpl extends InformationDetailBinding
 
         root.setTag(R.id.dataBinding, this);
         
-        n();
+        invalidateAll();
     }
     
     /**
@@ -56,7 +56,7 @@ public final class InformationDetailBindingImpl extends InformationDetailBinding
      * for the next one.
      */
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -68,16 +68,16 @@ public final class InformationDetailBindingImpl extends InformationDetailBinding
         int viewModelInProgressViewGone = 0;
         
         boolean viewModelInProgress = false;
-        androidx.lifecycle.f0_2<Boolean> viewModelInProgress2 = null;
+        androidx.lifecycle.LiveData<Boolean> viewModelInProgress2 = null;
         
         // Mask 7 is an inProgress change (1) plus a new view model (2) plus the full refresh from
         // n() (4).
         if((dirtyFlags & 7) != 0) {
-            if(viewModel != null) {viewModelInProgress2 = viewModel.inProgress;}
+            if(viewModel != null) {viewModelInProgress2 = viewModel.getInProgress();}
             
             // Id 0 must match case 0 in r().
             updateLiveDataRegistration(0, viewModelInProgress2);
-            viewModelInProgress = ViewDataBinding.safeUnbox(viewModelInProgress2!=null?viewModelInProgress2.d():null);
+            viewModelInProgress = ViewDataBinding.safeUnbox(viewModelInProgress2!=null?viewModelInProgress2.getValue():null);
             
             if((dirtyFlags & 7) != 0) {
                 if(viewModelInProgress) {dirtyFlags |= 16; dirtyFlags |= 64;}
@@ -96,18 +96,18 @@ public final class InformationDetailBindingImpl extends InformationDetailBinding
     }
     
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean ret = false;
         
         switch(localFieldId) {
             case 0:
-                ret = onChangeViewModelInProgress((androidx.lifecycle.f0_2)object, fieldId);
+                ret = onChangeViewModelInProgress((androidx.lifecycle.LiveData)object, fieldId);
                 break;
         }
         
         return ret;
     }
-    private boolean onChangeViewModelInProgress(androidx.lifecycle.f0_2<Boolean> ViewModelInProgress, int fieldId) {
+    private boolean onChangeViewModelInProgress(androidx.lifecycle.LiveData<Boolean> ViewModelInProgress, int fieldId) {
         if(fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public final class InformationDetailBindingImpl extends InformationDetailBinding
     }
     
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0) {return true;}
         }
@@ -126,11 +126,11 @@ public final class InformationDetailBindingImpl extends InformationDetailBinding
     }
     
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         // Replaces the flags rather than ORing them. 4 lies within mask 7, so the next j() sets
         // both visibilities.
         synchronized(this) {this.mDirtyFlags = 4;}
-        t();
+        requestRebind();
     }
     
     /**
@@ -142,7 +142,19 @@ public final class InformationDetailBindingImpl extends InformationDetailBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        f(50);
-        super.t();
+        notifyPropertyChanged(50);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((jp.lantelix.pages.informationdetail.InformationDetailViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

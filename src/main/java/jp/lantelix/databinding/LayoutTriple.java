@@ -2,11 +2,12 @@ package jp.lantelix.databinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
 * 3っのビューレイアウトをまとめて持つクラス
 */
-public final class LayoutTriple {
+public final class LayoutTriple implements ViewBinding {
     public final androidx.appcompat.widget.LinearLayoutCompat firstLayout;
     public final androidx.appcompat.widget.LinearLayoutCompat secondLayout;
     public final androidx.appcompat.widget.AppCompatTextView titleText;
@@ -19,5 +20,10 @@ public final class LayoutTriple {
         this.secondLayout = secondLayout;
         this.titleText = categoryTitle;
 
+    }
+
+    @Override
+    public LinearLayoutCompat getRoot() {
+        return firstLayout;
     }
 }

@@ -53,7 +53,7 @@ public final class ListBinding  extends FolderListHeaderBinding {
 
     @Override
     public final void setFolderViewModel(@Nullable EmoneyHistoryViewModel dataListModel) {
-        this.folderViewModel = dataListModel;
+        this.mFolderViewModel = dataListModel;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -77,12 +77,12 @@ public final class ListBinding  extends FolderListHeaderBinding {
     }
 
     @Override
-    public final boolean r(Object fieldObject, int fieldId, int select) {
+    public final boolean onFieldChange(int fieldId, Object fieldObject, int select) {
         // Only slot 0 is observed, and it marks bit 0. A nonzero select or another id returns
         // false.
         switch(fieldId) {
             case 0: {
-                androidx.lifecycle.f0_2<?> observable = (androidx.lifecycle.f0_2<?>) fieldObject;
+                androidx.lifecycle.LiveData<?> observable = (androidx.lifecycle.LiveData<?>) fieldObject;
                 if (select != 0) {
                     return false;
                 }
@@ -110,13 +110,13 @@ public final class ListBinding  extends FolderListHeaderBinding {
 
         int loaderVisibility;
         int historyListVisibility;
-        EmoneyHistoryViewModel viewModel = this.folderViewModel;
+        EmoneyHistoryViewModel viewModel = this.mFolderViewModel;
 
         // 7 covers loading, model and rebind, so any of them recomputes both views.
         if ((dirtyFlags & 7L) != 0L) {
             LiveData<Boolean> historyListModel = null;
             if (viewModel != null) {
-                historyListModel = viewModel.loading;
+                historyListModel = viewModel.getLoading();
             }
             this.updateLiveDataRegistration(0, historyListModel);
 
@@ -150,5 +150,17 @@ public final class ListBinding  extends FolderListHeaderBinding {
             this.loader.setVisibility(loaderVisibility);
             this.folderList.setVisibility(historyListVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.folderViewModel == variableId) {
+            setFolderViewModel((EmoneyHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -40,4 +40,8 @@ public abstract class ListWebviewBinding extends ViewDataBinding {
 
   public abstract void setState(@Nullable CardViewModel state);
 
+    public CardViewModel getState() {
+        return mState;
+    }
+
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.card.viewmodel.CardMenuClickListener;
@@ -90,7 +91,7 @@ public final class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId matches the slot passed to updateLiveDataRegistration: 0 loading, 1
         // hasError, 2 canSubmit, 3 hasMessage, 4 message.
         switch (localFieldId) {
@@ -163,9 +164,9 @@ public final class LoginBinding extends LoginBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener backClickListener = this.backClickListener;
-        View.OnClickListener nextClickListener = this.nextClickListener;
-        jp.lantelix.views.vm.LoginViewModel viewModel = this.viewModel;
+        View.OnClickListener backClickListener = this.mClickListener;
+        View.OnClickListener nextClickListener = this.mFormModel;
+        login.LoginViewModel viewModel = this.mViewModel;
         java.lang.String viewModelMessageGet = null;
         int viewModelLoadingViewVISIBLEViewGONE = 0;
         int viewModelHasErrorViewGONEViewVISIBLE = 0;
@@ -173,11 +174,11 @@ public final class LoginBinding extends LoginBindingBase {
         int viewModelCanSubmitViewGONEViewVISIBLE = 0;
         int viewModelHasMessageViewGONEViewVISIBLE = 0;
         int viewModelMessageNullViewGONEViewVISIBLE = 0;
-        androidx.lifecycle.f0_2<java.lang.Boolean> viewModelLoading = null;
-        androidx.lifecycle.f0_2<java.lang.Boolean> viewModelHasError = null;
-        androidx.lifecycle.f0_2<java.lang.Boolean> viewModelCanSubmit = null;
-        androidx.lifecycle.f0_2<java.lang.Boolean> viewModelHasMessage = null;
-        androidx.lifecycle.f0_2<java.lang.String> viewModelMessage = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasError = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelCanSubmit = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasMessage = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelMessage = null;
 
         // 0x19f covers 0x100 full rebind, 0x80 new viewModel and the five LiveData bits; listener
         // bits alone skip all reads.
@@ -189,7 +190,7 @@ public final class LoginBinding extends LoginBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(0, viewModelLoading);
 
@@ -208,7 +209,7 @@ public final class LoginBinding extends LoginBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.hasError
-                        viewModelHasError = viewModel.hasError;
+                        viewModelHasError = viewModel.getHasError();
                     }
                     updateLiveDataRegistration(1, viewModelHasError);
 
@@ -226,7 +227,7 @@ public final class LoginBinding extends LoginBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.canSubmit
-                        viewModelCanSubmit = viewModel.canSubmit;
+                        viewModelCanSubmit = viewModel.getCanSubmit();
                     }
                     updateLiveDataRegistration(2, viewModelCanSubmit);
 
@@ -248,7 +249,7 @@ public final class LoginBinding extends LoginBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.hasMessage
-                        viewModelHasMessage = viewModel.hasMessage;
+                        viewModelHasMessage = viewModel.getHasMessage();
                     }
                     updateLiveDataRegistration(3, viewModelHasMessage);
 
@@ -266,7 +267,7 @@ public final class LoginBinding extends LoginBindingBase {
 
                     if (viewModel != null) {
                         // read viewModel.message
-                        viewModelMessage = viewModel.message;
+                        viewModelMessage = viewModel.getMessage();
                     }
                     updateLiveDataRegistration(4, viewModelMessage);
 
@@ -312,7 +313,7 @@ public final class LoginBinding extends LoginBindingBase {
         // value.
         if ((dirtyFlags & 0x190L) != 0) {
 
-                v0.a_2.a(this.errorText, viewModelMessageGet);
+                TextViewBindingAdapter.setText(this.errorText, viewModelMessageGet);
                 this.errorText.setVisibility(viewModelMessageNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x188L) != 0) {
@@ -326,8 +327,8 @@ public final class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public final void setViewModel(jp.lantelix.views.vm.LoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(login.LoginViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
                 // 0x80 alone triggers every LiveData block in executeBindings, since each mask
                 // includes it.
@@ -339,7 +340,7 @@ public final class LoginBinding extends LoginBindingBase {
     @Override
     public final void setClickListener(View.OnClickListener ClickListener) {
         // Stored as backClickListener and attached to primaryButton under mask 0x120.
-        this.backClickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
                 dirtyFlags |= 0x20L;
         }
@@ -349,11 +350,29 @@ public final class LoginBinding extends LoginBindingBase {
     @Override
     public final void setFormModel(CardMenuClickListener FormModel) {
         // Stored as nextClickListener and attached to linkButton under mask 0x140.
-        this.nextClickListener = FormModel;
+        this.mFormModel = FormModel;
         synchronized(this) {
                 dirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(9);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((login.LoginViewModel) variable);
+        }
+        else if (jp.lantelix.BR.clickListener == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (jp.lantelix.BR.formModel == variableId) {
+            setFormModel((CardMenuClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -24,9 +24,9 @@ public abstract class LoginBindingBase extends androidx.databinding.ViewDataBind
     /**
      * The three fields below stay null until the matching setter runs.
      */
-    public android.view.View.OnClickListener clickListener;
-    public android.view.View.OnClickListener formModel;
-    public LoginViewModel viewModel;
+    public android.view.View.OnClickListener mClickListener;
+    public CardMenuClickListener mFormModel;
+    public LoginViewModel mViewModel;
 
     public LoginBindingBase(java.lang.Object bindingComponent, android.view.View root, jp.lantelix.views.button.DisableButton disableButton, jp.lantelix.views.button.PrimaryButton primaryButton, jp.lantelix.views.button.LinkButton linkButton, jp.lantelix.views.edittext.NormalEditText emailText, jp.lantelix.views.edittext.NormalEditText passwordText, jp.lantelix.views.header.TopHeader loginHeader, jp.lantelix.views.loading.CenteringLoader loader, android.widget.TextView titleText, android.widget.TextView messageText, android.widget.TextView errorText) {
         // Five observable slots are reserved. The ten views are stored in argument order and never
@@ -51,13 +51,29 @@ public abstract class LoginBindingBase extends androidx.databinding.ViewDataBind
      */
     public abstract void setClickListener(android.view.View.OnClickListener clickListener);
 
+    public android.view.View.OnClickListener getClickListener() {
+        return mClickListener;
+    }
+
     /**
      * フォームモデルをバインドするメソッド
      */
     public abstract void setFormModel(CardMenuClickListener formModel);
 
+    public CardMenuClickListener getFormModel() {
+        return mFormModel;
+    }
+
     /**
      * ビューモデルをバインドするメソッド
      */
     public abstract void setViewModel(LoginViewModel viewModel);
+
+    public LoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static LoginBindingBase bind(android.view.View view) {
+        return (LoginBindingBase) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_login);
+    }
 }

@@ -18,7 +18,7 @@ import jp.lantelix.views.header.RoundHeader;
  * Binding for the lot-draw layout. It has no variables, so a rebind only clears the flags and
  * never touches a view.
  */
-public final class LotDrawBinding extends LotDrawBindingBase {
+public final class LotDrawBinding extends LinearBindingBase {
 
     public static final SparseIntArray viewIds;
 
@@ -47,20 +47,20 @@ public final class LotDrawBinding extends LotDrawBindingBase {
         final PrimaryButton startLotButton = (PrimaryButton) bindings[4];
         final RoundHeader header = (RoundHeader) bindings[1];
         final TextView prizeValueText = (TextView) bindings[3];
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void j(){
+    public final void executeBindings(){
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m(){
+    public final boolean hasPendingBindings(){
         synchronized(this) {
              if (this.dirtyFlags != 0) {
                  return true;
@@ -70,17 +70,22 @@ public final class LotDrawBinding extends LotDrawBindingBase {
     }
 
     @Override
-    public final void n(){
+    public final void invalidateAll(){
         synchronized(this) {
                 // 0x2 is the only flag set here, so one pending rebind is the whole state.
                 this.dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so no change ever marks this binding dirty.
         return false ;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -17,7 +17,7 @@ import jp.lantelix.views.header.RoundHeader;
 /**
  * Same layout slots as LotDrawBinding. There are no variables, so j() only resets the flags.
  */
-public final class LotDrawCompatBinding extends LotDrawBindingBase {
+public final class LotDrawCompatBinding extends LinearBindingBase {
 
     public static final SparseIntArray viewIds;
 
@@ -46,20 +46,20 @@ public final class LotDrawCompatBinding extends LotDrawBindingBase {
         final TextView prizeValueText = (TextView) bindings[3];
         // rootLayout is assigned from slot 0 by the base constructor, so it is already set before
         // its tag is cleared.
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void j(){
+    public final void executeBindings(){
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m(){
+    public final boolean hasPendingBindings(){
         synchronized(this) {
              if (this.dirtyFlags != 0) {
                  return true;
@@ -69,16 +69,21 @@ public final class LotDrawCompatBinding extends LotDrawBindingBase {
     }
 
     @Override
-    public final void n(){
+    public final void invalidateAll(){
         synchronized(this) {
                 // Sets the only pending bit; m() stays true until j() clears it.
                 this.dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false ;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

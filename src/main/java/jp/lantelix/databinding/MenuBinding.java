@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.card.viewmodel.CardMenuClickListener;
 import app.data.LoginViewModel;
 import app.emoney.history.ActionClickListener;
@@ -84,7 +84,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
         AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[17];
         Toolbar toolbar = (Toolbar) bindings[16];
 
-        this.rootLayout.setTag(null);
+        this.menuContainer.setTag(null);
 
         this.menuHome = (MenuLayout) bindings[10];
         this.menuHome.setTag(null);
@@ -137,7 +137,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setCameraHandler(@Nullable ShortDelayClickListener clickListener) {
-        this.onBackClick = clickListener;
+        this.mCameraHandler = clickListener;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -147,7 +147,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setCopyHandler(@Nullable ShortDelayClickListener clickListener) {
-        this.onSortClick = clickListener;
+        this.mCopyHandler = clickListener;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -157,7 +157,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setFolderItem(@Nullable CardMenuClickListener viewHandler) {
-        onCopyClick = viewHandler;
+        this.mFolderItem = viewHandler;
         synchronized (this) {
             mDirtyFlags |= 8;
         }
@@ -168,7 +168,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setNewFolderHandler(@Nullable ShortDelayClickListener clickListener) {
-        this.onCameraClick = clickListener;
+        this.mNewFolderHandler = clickListener;
         synchronized(this) {
             this.mDirtyFlags |= 4096L;
         }
@@ -179,7 +179,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setFolderModel(@Nullable ActionClickListener viewHandler) {
-        onUsageClick = viewHandler;
+        this.mFolderModel = viewHandler;
         synchronized(this) {
             mDirtyFlags |= 2048L;
         }
@@ -190,7 +190,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setSortHandler(@Nullable ShortDelayClickListener clickListener) {
-        this.onMenuClick = clickListener;
+        this.mSortHandler = clickListener;
         synchronized(this) {
             this.mDirtyFlags |= 512L;
         }
@@ -201,7 +201,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setDeleteHandler(@Nullable ShortDelayClickListener clickListener) {
-        this.onNewFolderClick = clickListener;
+        this.mDeleteHandler = clickListener;
         synchronized(this) {
             this.mDirtyFlags |= 16L;
         }
@@ -212,7 +212,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setMoveHandler(@Nullable ShortDelayClickListener handler) {
-        this.onMoveClick = handler;
+        this.mMoveHandler = handler;
         synchronized(this) {
             this.mDirtyFlags |= 1024L;
         }
@@ -229,7 +229,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setRenameHandler(@Nullable ShortDelayClickListener button) {
-        this.onRenameClick = button;
+        this.mRenameHandler = button;
         synchronized(this) {
             this.mDirtyFlags |= 4L;
         }
@@ -240,7 +240,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setFolderTitle(@Nullable String storeName) {
-        this.folderTitle = storeName;
+        this.mFolderTitle = storeName;
         synchronized(this) {
             this.mDirtyFlags |= 256L;
         }
@@ -251,7 +251,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setMenuHandler(@Nullable ShortDelayClickListener listener) {
-        this.onHeaderClick = listener;
+        this.mMenuHandler = listener;
         synchronized(this) {
             this.mDirtyFlags |= 128L;
         }
@@ -262,7 +262,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setDataModel(@Nullable LoginViewModel viewModel) {
-        this.folderViewModel= viewModel;
+        this.mDataModel= viewModel;
         synchronized(this) {
             this.mDirtyFlags |= 8192L;
         }
@@ -281,7 +281,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
 
     @Override
     public final void setHeaderHandler(@Nullable ShortDelayClickListener listener) {
-        this.onDeleteClick = listener;
+        this.mHeaderHandler = listener;
         synchronized(this) {
             this.mDirtyFlags |= 64L;
         }
@@ -291,7 +291,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
     }
 
     @Override
-    public final boolean r(Object fieldObject, int fieldId, int select) {
+    public final boolean onFieldChange(int fieldId, Object fieldObject, int select) {
         switch(fieldId) {
             case 0: {
                 LiveData<?> liveData = (LiveData<?>) fieldObject;
@@ -318,20 +318,20 @@ public final class MenuBinding extends FolderMenuBindingBase {
             this.mDirtyFlags = 0L;
         }
 
-        OnClickListener backListener = this.onBackClick;
-        OnClickListener renameListener = this.onRenameClick;
-        OnClickListener copyListener = this.onCopyClick;
-        OnClickListener newFolderListener = this.onNewFolderClick;
-        OnClickListener sortListener = this.onSortClick;
-        OnClickListener deleteListener = this.onDeleteClick;
-        OnClickListener menuListener = this.onHeaderClick;
-        String folderTitle = this.folderTitle;
-        OnClickListener moveListener = this.onMenuClick;
+        OnClickListener backListener = this.mCameraHandler;
+        OnClickListener renameListener = this.mRenameHandler;
+        OnClickListener copyListener = this.mFolderItem;
+        OnClickListener newFolderListener = this.mDeleteHandler;
+        OnClickListener sortListener = this.mCopyHandler;
+        OnClickListener deleteListener = this.mHeaderHandler;
+        OnClickListener menuListener = this.mMenuHandler;
+        String folderTitle = this.mFolderTitle;
+        OnClickListener moveListener = this.mSortHandler;
         // Despite its name, this local holds onMoveClick, which goes to linkButton.
-        OnClickListener camera = this.onMoveClick;
-        OnClickListener usageListener = this.onUsageClick;
-        OnClickListener cameraListener = this.onCameraClick;
-        LoginViewModel folderModel = this.folderViewModel;
+        OnClickListener camera = this.mMoveHandler;
+        OnClickListener usageListener = this.mFolderModel;
+        OnClickListener cameraListener = this.mNewFolderHandler;
+        LoginViewModel folderModel = this.mDataModel;
 
         int linkButtonVisibility;
         int separatorTopVisibility;
@@ -347,7 +347,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
         {
             if (folderModel != null)
             {
-                menuDividerFromFolderModel = folderModel.isLoggedIn;
+                menuDividerFromFolderModel = folderModel.isLoggedIn();
             }
             else {
                 menuDividerFromFolderModel = null;
@@ -401,7 +401,7 @@ public final class MenuBinding extends FolderMenuBindingBase {
         }
 
         if ((dirtyFlags & 16640L) != 0L) {
-            BindingAdapters.setText(this.titleText, folderTitle);
+            TextViewBindingAdapter.setText(this.titleText, folderTitle);
         }
 
         if ((dirtyFlags & 24577L) != 0L) {
@@ -449,5 +449,53 @@ public final class MenuBinding extends FolderMenuBindingBase {
         if ((dirtyFlags & 16416L) != 0L) {
             this.menuLicense.setOnClickListener(sortListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.cameraHandler == variableId) {
+            setCameraHandler((ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.copyHandler == variableId) {
+            setCopyHandler((ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.folderItem == variableId) {
+            setFolderItem((CardMenuClickListener) variable);
+        }
+        else if (jp.lantelix.BR.newFolderHandler == variableId) {
+            setNewFolderHandler((ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.folderModel == variableId) {
+            setFolderModel((ActionClickListener) variable);
+        }
+        else if (jp.lantelix.BR.sortHandler == variableId) {
+            setSortHandler((ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.deleteHandler == variableId) {
+            setDeleteHandler((ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.moveHandler == variableId) {
+            setMoveHandler((ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.renameHandler == variableId) {
+            setRenameHandler((ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.folderTitle == variableId) {
+            setFolderTitle((String) variable);
+        }
+        else if (jp.lantelix.BR.menuHandler == variableId) {
+            setMenuHandler((ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.dataModel == variableId) {
+            setDataModel((LoginViewModel) variable);
+        }
+        else if (jp.lantelix.BR.headerHandler == variableId) {
+            setHeaderHandler((ShortDelayClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -9,10 +9,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.calendar.FlyerEventCalendarViewModel;
 import jp.lantelix.R;
 import jp.lantelix.views.loading.CenteringLoader;
@@ -43,30 +42,30 @@ public final class MyStoreSettingBinding extends ContentBinding {
     public final ConstraintLayout mboundView1;
     public final CenteringLoader mboundView6;
 
-    public MyStoreSettingBinding(View root, androidx.databinding.c_2 component) {
+    public MyStoreSettingBinding(View root, androidx.databinding.DataBindingComponent component) {
         // The 10 is one more than the highest slot read below, bindings[9].
-        this(root, component, ViewDataBinding.p(component, root, 10, null, sViewsWithIds));
+        this(root, component, ViewDataBinding.mapBindings(component, root, 10, null, sViewsWithIds));
     }
-    private MyStoreSettingBinding(View root, androidx.databinding.c_2 component, Object[] bindings) {
+    private MyStoreSettingBinding(View root, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         super(component, root, (AppCompatButton) bindings[8],
             (LinearLayoutCompat) bindings[2], (ConstraintLayout) bindings[3],
             (RecyclerView) bindings[5], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[4]);
-        this.lin_line_view.setTag(null);
-        this.layout_my_store.setTag(null);
+        this.linearLayout.setTag(null);
+        this.constraintLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView6 = (CenteringLoader) bindings[6];
         this.mboundView6.setTag(null);
-        this.recycler_view_my_store.setTag(null);
-        this.subtitle_view.setTag(null);
+        this.recyclerView.setTag(null);
+        this.subtitleText.setTag(null);
         // Stores this binding on the root view under the dataBinding tag.
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         // Read under the same lock that the setters and change handlers write under.
         synchronized (this) {
             return (mDirtyFlags != 0L);
@@ -74,20 +73,20 @@ public final class MyStoreSettingBinding extends ContentBinding {
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(Object component, int index, int field) {
+    public final boolean onFieldChange(int index, Object component, int field) {
         // The index must match the slot number given to x() for that LiveData in j(): 0 loading, 1
         // empty, 2 address. Any other index marks nothing.
         switch (index) {
             case 0 :
-                return fooLoading((f0_2<?>) component, field);
+                return fooLoading((LiveData<?>) component, field);
             case 1 :
                 return fooEmpty((LiveData<?>) component, field);
             case 2 :
@@ -95,7 +94,7 @@ public final class MyStoreSettingBinding extends ContentBinding {
         }
         return false;
     }
-    private boolean fooLoading(f0_2<?> loading, int field) {
+    private boolean fooLoading(LiveData<?> loading, int field) {
         // Only field 0 marks the value dirty; any other field returns false and changes no bits.
         if (field == 0) {
             synchronized (this) {
@@ -125,7 +124,7 @@ public final class MyStoreSettingBinding extends ContentBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Snapshot and clear under the lock. A change that arrives while the views are being
@@ -133,7 +132,7 @@ public final class MyStoreSettingBinding extends ContentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        FlyerEventCalendarViewModel viewModel = mViewModel;
+        FlyerEventCalendarViewModel viewModel = this.mViewModel;
         int loaderVisibility;
         int listVisibility;
         int emptyViewVisibility;
@@ -144,9 +143,9 @@ public final class MyStoreSettingBinding extends ContentBinding {
             // 0x19 = loading | view model | full rebind.
             long loadingDirtyFlags = dirtyFlags & 0x19L;
             if (loadingDirtyFlags != 0L) {
-                f0_2<Boolean> loadingLiveData = viewModel != null ? viewModel.loadingLiveData : null;
-                x(0, loadingLiveData);
-                boolean loading = ViewDataBinding.u(loadingLiveData != null ? loadingLiveData.d() : null);
+                LiveData<Boolean> loadingLiveData = viewModel != null ? viewModel.getLoading() : null;
+                updateLiveDataRegistration(0, loadingLiveData);
+                boolean loading = ViewDataBinding.safeUnbox(loadingLiveData != null ? loadingLiveData.getValue() : null);
                 if (loadingDirtyFlags != 0L) {
                     if (loading) {
                         dirtyFlags |= 0x100L | 0x1000L;
@@ -166,9 +165,9 @@ public final class MyStoreSettingBinding extends ContentBinding {
             }
             long emptyDirtyFlags = dirtyFlags & 0x1aL;
             if (emptyDirtyFlags != 0L) {
-                f0_2<Boolean> emptyViewLiveData = viewModel != null ? viewModel.emptyViewLiveData : null;
-                x(1, emptyViewLiveData);
-                boolean empty = ViewDataBinding.u(emptyViewLiveData != null ? emptyViewLiveData.d() : null);
+                LiveData<Boolean> emptyViewLiveData = viewModel != null ? viewModel.getEmpty() : null;
+                updateLiveDataRegistration(1, emptyViewLiveData);
+                boolean empty = ViewDataBinding.safeUnbox(emptyViewLiveData != null ? emptyViewLiveData.getValue() : null);
                 if (emptyDirtyFlags != 0L) {
                     if (empty) {
                         dirtyFlags |= 0x40L | 0x400L;
@@ -176,7 +175,7 @@ public final class MyStoreSettingBinding extends ContentBinding {
                         dirtyFlags |= 0x20L | 0x200L;
                     }
                 }
-                // Empty shows lin_line_view and hides both the list container and the list itself.
+                // Empty shows linearLayout and hides both the list container and the list itself.
                 listVisibility = empty ? View.GONE : View.VISIBLE;
                 emptyViewVisibility = empty ? View.VISIBLE : View.GONE;
             } else {
@@ -185,9 +184,9 @@ public final class MyStoreSettingBinding extends ContentBinding {
             }
             // 0x1c = address | view model | full rebind.
             if ((dirtyFlags & 0x1cL) != 0L) {
-                f0_2<String> addressValueLiveData = viewModel != null ? viewModel.addressValueLiveData : null;
-                x(2, addressValueLiveData);
-                addressValue = addressValueLiveData != null ? addressValueLiveData.d() : null;
+                LiveData<String> addressValueLiveData = viewModel != null ? viewModel.getSelectedDate() : null;
+                updateLiveDataRegistration(2, addressValueLiveData);
+                addressValue = addressValueLiveData != null ? addressValueLiveData.getValue() : null;
             } else {
                 addressValue = null;
             }
@@ -202,9 +201,9 @@ public final class MyStoreSettingBinding extends ContentBinding {
         // would be written to the views.
         if ((dirtyFlags & 0x1aL) != 0L) {
 
-            this.lin_line_view.setVisibility(emptyViewVisibility);
-            this.layout_my_store.setVisibility(listVisibility);
-            this.recycler_view_my_store.setVisibility(listVisibility);
+            this.linearLayout.setVisibility(emptyViewVisibility);
+            this.constraintLayout.setVisibility(listVisibility);
+            this.recyclerView.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
 
@@ -213,7 +212,7 @@ public final class MyStoreSettingBinding extends ContentBinding {
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
 
-            BindingAdapters.setText(this.subtitle_view, addressValue);
+            TextViewBindingAdapter.setText(this.subtitleText, addressValue);
         }
     }
 
@@ -225,7 +224,19 @@ public final class MyStoreSettingBinding extends ContentBinding {
             // address.
             mDirtyFlags |= 0x8L;
         }
-        f(50);
-        t();
+        notifyPropertyChanged(50);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((FlyerEventCalendarViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -31,7 +31,7 @@ public final class NavigationHolder
             final FrameLayout root,
             final BottomNavigationView navigationView,
             final FrameLayout fragmentContainer,
-            final IncludedBinding content) {
+            final ViewBundle content) {
         this.navigationView = navigationView;
         this.content = content;
     }

@@ -48,4 +48,8 @@ public abstract class PagerBinding
             viewPager;
     }
     
+
+    public static PagerBinding bind(android.view.View view) {
+        return (PagerBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_tutorial);
+    }
 }

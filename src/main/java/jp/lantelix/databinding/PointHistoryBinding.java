@@ -43,7 +43,7 @@ public final class PointHistoryBinding extends ListWebviewBinding {
                 (LinearLayoutCompat) bindings[0], (RecyclerView) bindings[1]);
         // The mapped views have their tags cleared, and the root keeps this binding under
         // R.id.dataBinding.
-        this.layout.setTag(null);
+        this.container.setTag(null);
         this.loader = (CenteringLoader) bindings[2];
         this.loader.setTag(null);
         this.list.setTag(null);
@@ -64,7 +64,7 @@ public final class PointHistoryBinding extends ListWebviewBinding {
         java.lang.Boolean stateLoadingD = null;
         boolean stateLoadingVisibleInt = false;
         int stateLoadingVisibleInt2 = 0;
-        androidx.lifecycle.f0_2<java.lang.Boolean> stateLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> stateLoading = null;
         final CardViewModel state = mState;
 
         // Mask 7 covers bit 1 (loading changed), bit 2 (state replaced) and bit 4 (invalidateAll).
@@ -74,7 +74,7 @@ public final class PointHistoryBinding extends ListWebviewBinding {
 
                 if (state != null) {
                     // read state.loading
-                    stateLoading = state.loading;
+                    stateLoading = state.getLoading();
                 }
                 // This runs on every dirty pass, so a replaced state moves observation to its own
                 // loading object. Registration id 0 is the one r checks.
@@ -82,12 +82,12 @@ public final class PointHistoryBinding extends ListWebviewBinding {
 
 
                 if (stateLoading != null) {
-                    // read state.loading.d()
-                    stateLoadingD = stateLoading.d();
+                    // read state.loading.getValue()
+                    stateLoadingD = stateLoading.getValue();
                 }
 
 
-                // read ViewDataBinding.safeUnbox(state.loading.d())
+                // read ViewDataBinding.safeUnbox(state.loading.getValue())
                 stateLoadingVisibleInt = androidx.databinding.ViewDataBinding.safeUnbox(stateLoadingD);
             if((dirtyFlags & 7) != 0) {
                 if(stateLoadingVisibleInt) {
@@ -99,9 +99,9 @@ public final class PointHistoryBinding extends ListWebviewBinding {
                         dirtyFlags |= 0x20L;
                 }
             }
-                // read ViewDataBinding.safeUnbox(state.loading.d()) ? View.VISIBLE : View.GONE
+                // read ViewDataBinding.safeUnbox(state.loading.getValue()) ? View.VISIBLE : View.GONE
                 stateLoadingVisibleInt2 = stateLoadingVisibleInt ? android.view.View.VISIBLE : android.view.View.GONE;
-                // read ViewDataBinding.safeUnbox(state.loading.d()) ? View.GONE : View.VISIBLE
+                // read ViewDataBinding.safeUnbox(state.loading.getValue()) ? View.GONE : View.VISIBLE
                 stateLoadingVisibleInt3 = stateLoadingVisibleInt ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 7) != 0) {
@@ -111,14 +111,14 @@ public final class PointHistoryBinding extends ListWebviewBinding {
     }
 
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local slot 0 exists. Field id 0 sets bit 1 and reports a change; any other id
         // reports none.
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.f0_2 stateLoading = (androidx.lifecycle.f0_2) object;
+        androidx.lifecycle.LiveData stateLoading = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -156,5 +156,21 @@ public final class PointHistoryBinding extends ListWebviewBinding {
         }
         notifyPropertyChanged(50);
         requestRebind();
+    }
+
+    public static PointHistoryBinding bind(android.view.View view) {
+        return (PointHistoryBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.point_history);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.state == variableId) {
+            setState((CardViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -64,8 +64,8 @@ public final class PurchaseHistoryBinding extends HistoryBindingBase {
         java.lang.Boolean viewModelLoadingD = null;
         boolean viewModelLoadingVisibleInt = false;
         int viewModelLoadingVisibleInt2 = 0;
-        androidx.lifecycle.f0_2<java.lang.Boolean> viewModelLoading = null;
-        final PurchaseHistoryViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
+        final PurchaseHistoryViewModel viewModel = this.mViewModel;
 
         // Mask 7 covers bit 1 (loading changed), bit 2 (view model replaced) and bit 4
         // (invalidateAll).
@@ -75,7 +75,7 @@ public final class PurchaseHistoryBinding extends HistoryBindingBase {
 
                 if (viewModel != null) {
                     // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    viewModelLoading = viewModel.getLoading();
                 }
                 // Registration is redone on each dirty pass, so a new view model's loading object
                 // replaces the old one. Local id 0 matches the check in r.
@@ -83,12 +83,12 @@ public final class PurchaseHistoryBinding extends HistoryBindingBase {
 
 
                 if (viewModelLoading != null) {
-                    // read viewModel.loading.d()
-                    viewModelLoadingD = viewModelLoading.d();
+                    // read viewModel.loading.getValue()
+                    viewModelLoadingD = viewModelLoading.getValue();
                 }
 
 
-                // read ViewDataBinding.safeUnbox(viewModel.loading.d())
+                // read ViewDataBinding.safeUnbox(viewModel.loading.getValue())
                 viewModelLoadingVisibleInt = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingD);
             if((dirtyFlags & 7) != 0) {
                 if(viewModelLoadingVisibleInt) {
@@ -100,9 +100,9 @@ public final class PurchaseHistoryBinding extends HistoryBindingBase {
                         dirtyFlags |= 0x20L;
                 }
             }
-                // read ViewDataBinding.safeUnbox(viewModel.loading.d()) ? View.VISIBLE : View.GONE
+                // read ViewDataBinding.safeUnbox(viewModel.loading.getValue()) ? View.VISIBLE : View.GONE
                 viewModelLoadingVisibleInt2 = viewModelLoadingVisibleInt ? android.view.View.VISIBLE : android.view.View.GONE;
-                // read ViewDataBinding.safeUnbox(viewModel.loading.d()) ? View.GONE : View.VISIBLE
+                // read ViewDataBinding.safeUnbox(viewModel.loading.getValue()) ? View.GONE : View.VISIBLE
                 viewModelLoadingVisibleInt3 = viewModelLoadingVisibleInt ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 7) != 0) {
@@ -112,13 +112,13 @@ public final class PurchaseHistoryBinding extends HistoryBindingBase {
     }
 
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local slot 0 is observed. Field id 0 sets bit 1; other field ids report no change.
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.f0_2 viewModelLoading = (androidx.lifecycle.f0_2) object;
+        androidx.lifecycle.LiveData viewModelLoading = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
@@ -150,7 +150,7 @@ public final class PurchaseHistoryBinding extends HistoryBindingBase {
 
     @Override
     public final void setViewModel(PurchaseHistoryViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 marks the view model as replaced, so its loading object is registered on the
             // next pass.
@@ -158,5 +158,17 @@ public final class PurchaseHistoryBinding extends HistoryBindingBase {
         }
         notifyPropertyChanged(50);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((PurchaseHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

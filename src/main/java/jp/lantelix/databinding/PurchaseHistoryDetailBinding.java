@@ -22,9 +22,9 @@ public final class PurchaseHistoryDetailBinding extends ListPageBindingBase {
         String[] includeLayoutNames = {"purchase_history_detail_contents"};
         // Slot 3 holds a binding for purchase_history_detail_contents, which the constructor casts
         // to ContentListBinding.
-        includes.a(new int[] {3}, new int[] {
+        includes.setIncludes(1, includeLayoutNames, new int[] {3}, new int[] {
                 R.layout.purchase_history_detail_contents
-        }, includeLayoutNames);
+        });
         sViewsWithIds = new SparseIntArray();
 
         // Views found by id rather than by tag take slots 4 and 5.
@@ -91,18 +91,18 @@ public final class PurchaseHistoryDetailBinding extends ListPageBindingBase {
     }
 
     @Override
-    public final boolean r(Object object, int localFieldId, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is slot 0 from updateLiveDataRegistration or slot 1 for the include; any
         // other slot is ignored.
         switch (localFieldId) {
         case 0 :
-            return onChangeListViewModelIsEmpty((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+            return onChangeListViewModelIsEmpty((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         case 1 :
             return onChangeChildBinding((jp.lantelix.databinding.ContentListBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeListViewModelIsEmpty(androidx.lifecycle.f0_2<java.lang.Boolean> ItemListViewModelIsEmpty, int fieldId) {
+    private boolean onChangeListViewModelIsEmpty(androidx.lifecycle.LiveData<java.lang.Boolean> ItemListViewModelIsEmpty, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -132,10 +132,10 @@ public final class PurchaseHistoryDetailBinding extends ListPageBindingBase {
             this.dirtyFlags = 0;
         }
         int listViewModelIsEmptyViewVISIBLEViewGONE = 0;
-        app.purchasehistory2.PurchaseHistoryDetailView listViewModel = this.listViewModel;
-        androidx.lifecycle.f0_2<java.lang.Boolean> listViewModelIsEmpty = null;
+        app.purchasehistory2.PurchaseHistoryDetailView listViewModel = this.mListViewModel;
+        androidx.lifecycle.LiveData<java.lang.Boolean> listViewModelIsEmpty = null;
         int listViewModelIsEmptyViewGONEViewVISIBLE = 0;
-        app.purchasehistory2.ItemListViewModel detailViewModel = this.detailViewModel;
+        app.purchasehistory2.ItemListViewModel detailViewModel = this.mDetailViewModel;
         java.lang.Boolean listViewModelIsEmptyGet = null;
 
         // 0x19 = 0x10 full rebind, 0x8 new detailViewModel, 0x1 loading changed.
@@ -144,7 +144,7 @@ public final class PurchaseHistoryDetailBinding extends ListPageBindingBase {
 
                 if (detailViewModel != null) {
                     // read detailViewModel.loading
-                    listViewModelIsEmpty = detailViewModel.loading;
+                    listViewModelIsEmpty = detailViewModel.getLoading();
                 }
                 // Runs on every pass through this branch, null included, so slot 0 follows the
                 // current detailViewModel.
@@ -186,7 +186,7 @@ public final class PurchaseHistoryDetailBinding extends ListPageBindingBase {
 
     @Override
     public final void setListViewModel(app.purchasehistory2.PurchaseHistoryDetailView ListViewModel) {
-        this.listViewModel = ListViewModel;
+        this.mListViewModel = ListViewModel;
         synchronized(this) {
                 dirtyFlags |= 0x4L;
         }
@@ -195,11 +195,26 @@ public final class PurchaseHistoryDetailBinding extends ListPageBindingBase {
     }
     @Override
     public final void setDetailViewModel(app.purchasehistory2.ItemListViewModel DetailViewModel) {
-        this.detailViewModel = DetailViewModel;
+        this.mDetailViewModel = DetailViewModel;
         synchronized(this) {
                 dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(50);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.listViewModel == variableId) {
+            setListViewModel((app.purchasehistory2.PurchaseHistoryDetailView) variable);
+        }
+        else if (jp.lantelix.BR.detailViewModel == variableId) {
+            setDetailViewModel((app.purchasehistory2.ItemListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

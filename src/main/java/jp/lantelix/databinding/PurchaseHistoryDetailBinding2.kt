@@ -1,6 +1,6 @@
 package jp.lantelix.databinding
 
-import adapters.BindingAdapters
+import androidx.databinding.adapters.TextViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.TextView
@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.handler.DateFormatter
 import java.text.NumberFormat
+import jp.lantelix.BR
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import jp.lantelix.views.button.NormalButton
@@ -59,7 +60,7 @@ class PurchaseHistoryDetailBinding2 private constructor(
      * ids in sViewsWithIds.
      */
     constructor(bindingComponent: DataBindingComponent?, views: Array<android.view.View?>) :
-        this(bindingComponent, views, ViewDataBinding.q(bindingComponent, views, 47, sViewsWithIds))
+        this(bindingComponent, views, ViewDataBinding.mapBindings(bindingComponent, views, 47, null, sViewsWithIds))
 
     /**
      * Clears the layout binding tags once the views are resolved, so the tags are not left on the
@@ -155,18 +156,18 @@ class PurchaseHistoryDetailBinding2 private constructor(
                 )
                 totalAmount8 = String.format(
                     root.context.getString(R.string.purchase_history_detail_contents_price_tax),
-                    NumberFormat.getInstance().format(viewModel.totalAmount8)
+                    NumberFormat.getInstance().format(viewModel.excludedTaxTargetAmount8)
                 )
                 receiptNo = viewModel.receiptNo
                 normalPoint = String.format(
                     root.context.getString(R.string.purchase_history_detail_contents_point),
-                    viewModel.normalPoint
+                    viewModel.nomalPoint
                 )
                 posNo = viewModel.posNo
                 paymentType = viewModel.paymentType
                 totalTax = String.format(
                     root.context.getString(R.string.purchase_history_detail_contents_price_tax),
-                    NumberFormat.getInstance().format(viewModel.totalTax)
+                    NumberFormat.getInstance().format(viewModel.excludedTaxAmount)
                 )
                 bonusPoint = String.format(
                     root.context.getString(R.string.purchase_history_detail_contents_point),
@@ -190,10 +191,10 @@ class PurchaseHistoryDetailBinding2 private constructor(
                 hasReducedTaxRate = viewModel.productList.any { it.reducedTaxRateFlg == 1 }
                 totalTaxAmount8 = String.format(
                     root.context.getString(R.string.purchase_history_detail_contents_price_tax),
-                    NumberFormat.getInstance().format(viewModel.totalTaxAmount8)
+                    NumberFormat.getInstance().format(viewModel.excludedTaxAmount8)
                 )
                 // 時刻は末尾2桁を除き、4桁以上なら2桁目の後に「:」を入れる
-                val time = viewModel.time
+                val time = viewModel.dateTime
                 // Example: time "143025" drops to "1430", then gains a colon to give "14:30". The
                 // colon goes in only when at least two characters remain after dropping, so
                 // insert(2) never runs past the end. A time of three or fewer characters yields
@@ -205,7 +206,7 @@ class PurchaseHistoryDetailBinding2 private constructor(
                 }
                 dateTime = String.format(
                     MainApplication.getApplicationContext().getString(R.string.point_history_item_date_time),
-                    DateFormatter.formatDate(viewModel.date), timeBuilder
+                    DateFormatter.compactToSlashDate(viewModel.date), timeBuilder
                 )
                 // カード番号は末尾3桁のみ表示
                 val cardNo = viewModel.pointCardNo
@@ -217,15 +218,15 @@ class PurchaseHistoryDetailBinding2 private constructor(
                 )
                 totalPrice = String.format(
                     root.context.getString(R.string.purchase_history_detail_contents_price_tax),
-                    NumberFormat.getInstance().format(viewModel.totalPrice)
+                    NumberFormat.getInstance().format(viewModel.totalAmount)
                 )
                 totalTaxAmount10 = String.format(
                     root.context.getString(R.string.purchase_history_detail_contents_price_tax),
-                    NumberFormat.getInstance().format(viewModel.totalTaxAmount10)
+                    NumberFormat.getInstance().format(viewModel.excludedTaxAmount10)
                 )
                 totalAmount10 = String.format(
                     root.context.getString(R.string.purchase_history_detail_contents_price_tax),
-                    NumberFormat.getInstance().format(viewModel.totalAmount10)
+                    NumberFormat.getInstance().format(viewModel.excludedTaxTargetAmount10)
                 )
                 cumulativePoint = String.format(
                     root.context.getString(R.string.purchase_history_detail_contents_point),
@@ -239,26 +240,26 @@ class PurchaseHistoryDetailBinding2 private constructor(
             reducedTaxVisibility = if (hasReducedTaxRate) View.VISIBLE else View.GONE
         }
         if ((dirtyFlags and 3L) != 0L) {
-            BindingAdapters.setText(textPosNo, posNo)
-            BindingAdapters.setText(textReceiptNo, receiptNo)
+            TextViewBindingAdapter.setText(textPosNo, posNo)
+            TextViewBindingAdapter.setText(textReceiptNo, receiptNo)
             textReducedTaxRate.visibility = reducedTaxVisibility
-            BindingAdapters.setText(textProductTotalTitle, productTotalTitle)
-            BindingAdapters.setText(textSalesAmount, salesAmount)
-            BindingAdapters.setText(textSummaryDiscount, summaryDiscount)
-            BindingAdapters.setText(textTotalAmount8, totalAmount8)
-            BindingAdapters.setText(textTotalTaxAmount8, totalTaxAmount8)
-            BindingAdapters.setText(textTotalAmount10, totalAmount10)
-            BindingAdapters.setText(textTotalTaxAmount10, totalTaxAmount10)
-            BindingAdapters.setText(textTotalTax, totalTax)
-            BindingAdapters.setText(textDateTime, dateTime)
-            BindingAdapters.setText(textTotalPrice, totalPrice)
-            BindingAdapters.setText(textNormalPoint, normalPoint)
-            BindingAdapters.setText(textBonusPoint, bonusPoint)
-            BindingAdapters.setText(textPointCardNo, pointCardNo)
-            BindingAdapters.setText(textCumulativePoint, cumulativePoint)
-            BindingAdapters.setText(textPaymentType, paymentType)
-            BindingAdapters.setText(textStoreName, storeName)
-            BindingAdapters.setText(textStoreCode, storeCode)
+            TextViewBindingAdapter.setText(textProductTotalTitle, productTotalTitle)
+            TextViewBindingAdapter.setText(textSalesAmount, salesAmount)
+            TextViewBindingAdapter.setText(textSummaryDiscount, summaryDiscount)
+            TextViewBindingAdapter.setText(textTotalAmount8, totalAmount8)
+            TextViewBindingAdapter.setText(textTotalTaxAmount8, totalTaxAmount8)
+            TextViewBindingAdapter.setText(textTotalAmount10, totalAmount10)
+            TextViewBindingAdapter.setText(textTotalTaxAmount10, totalTaxAmount10)
+            TextViewBindingAdapter.setText(textTotalTax, totalTax)
+            TextViewBindingAdapter.setText(textDateTime, dateTime)
+            TextViewBindingAdapter.setText(textTotalPrice, totalPrice)
+            TextViewBindingAdapter.setText(textNormalPoint, normalPoint)
+            TextViewBindingAdapter.setText(textBonusPoint, bonusPoint)
+            TextViewBindingAdapter.setText(textPointCardNo, pointCardNo)
+            TextViewBindingAdapter.setText(textCumulativePoint, cumulativePoint)
+            TextViewBindingAdapter.setText(textPaymentType, paymentType)
+            TextViewBindingAdapter.setText(textStoreName, storeName)
+            TextViewBindingAdapter.setText(textStoreCode, storeCode)
         }
     }
 
@@ -288,7 +289,15 @@ class PurchaseHistoryDetailBinding2 private constructor(
      * No observable fields are tracked, so changes inside the view model never trigger a rebind.
      * Only setViewModel or invalidateAll do.
      */
-    override fun r(observable: Any?, localFieldId: Int, fieldId: Int): Boolean {
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+        return false
+    }
+
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        if (BR.viewModel == variableId) {
+            setViewModel(variable as PurchaseHistoryDetailView?)
+            return true
+        }
         return false
     }
 

@@ -34,4 +34,8 @@ public abstract class ReasonCardBinding extends ViewDataBinding {
   }
 
   public abstract void setReason(@Nullable String reason);
+
+    public String getReason() {
+        return mReason;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.lantelix.R;
 
 /**
@@ -35,44 +35,44 @@ public final class ReasonLeaveBinding extends ReasonCardBinding  {
   /**
    * 3 is one more than 2, the highest slot used.
    */
-  public ReasonLeaveBinding(@NonNull androidx.databinding.c_2 bindingComponent, @NonNull View[] roots) {
-      this(bindingComponent, roots, ViewDataBinding.q(bindingComponent, roots, 3, sViewsWithIds));
+  public ReasonLeaveBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+      this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 3, null, sViewsWithIds));
   }
 
-  private ReasonLeaveBinding(androidx.databinding.c_2 bindingComponent, View[] _root,
+  private ReasonLeaveBinding(androidx.databinding.DataBindingComponent bindingComponent, View[] _root,
       Object[] bindings) {
     super(bindingComponent, _root[0], (MaterialCardView) bindings[0], (AppCompatImageView) bindings[2]);
     this.card.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
-    w(_root);
-    n();
+    setRootTag(_root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean m() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void n() {
+  public final void invalidateAll() {
     synchronized(this) {
         // 0x2 is the full rebind and setReason sets 0x1. j() tests both with mask 3; after
         // construction, 2 & 3 = 2, so the text is written once.
         this.mDirtyFlags = 2;
     }
-    t();
+    requestRebind();
   }
 
   @Override
-  public final boolean r(Object localFieldId, int fieldId, int state) {
+  public final boolean onFieldChange(int fieldId, Object localFieldId, int state) {
     return false;
   }
 
   @Override
-  public final void j() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     String reason = null;
     synchronized(this) {
@@ -83,7 +83,7 @@ public final class ReasonLeaveBinding extends ReasonCardBinding  {
     // is applied on the next pass.
     reason = this.mReason;
     if ((dirtyFlags & 3) != 0) {
-      BindingAdapters.setText(this.mboundView1, reason);
+      TextViewBindingAdapter.setText(this.mboundView1, reason);
     }
   }
 
@@ -93,8 +93,19 @@ public final class ReasonLeaveBinding extends ReasonCardBinding  {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    f(38);
-    super.t();
+    notifyPropertyChanged(38);
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.reason == variableId) {
+            setReason((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class RecyclerBinding
     public static final int DEFAULT_FLAGS =
         0;
 
-	public MemoListViewModel viewModel;
+	public MemoListViewModel mViewModel;
     
     public final FlyerSearchBinding2 flyerSearchBinding;
 
@@ -50,5 +50,13 @@ public abstract class RecyclerBinding
     (
         MemoListViewModel viewModel
     );
+
+    public MemoListViewModel getViewModel() {
+        return mViewModel;
+    }
     
+
+    public static RecyclerBinding bind(android.view.View view) {
+        return (RecyclerBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_flyer_bonus_point);
+    }
 }

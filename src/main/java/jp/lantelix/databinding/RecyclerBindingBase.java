@@ -16,7 +16,7 @@ import jp.lantelix.views.header.TopHeader;
  */
 public abstract class RecyclerBindingBase extends ViewDataBinding {
 
-    public ShopListViewModel state;
+    public ShopListViewModel mState;
 
     public RecyclerBindingBase(Object bindingComponent,
                                           View root,
@@ -33,6 +33,10 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
 
     public abstract void setState(@Nullable ShopListViewModel vm);
 
+    public ShopListViewModel getState() {
+        return mState;
+    }
+
     @NonNull
     public final TopHeader header;
 
@@ -43,4 +47,8 @@ public abstract class RecyclerBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public static final int sNoId = 0;
+
+    public static RecyclerBindingBase bind(android.view.View view) {
+        return (RecyclerBindingBase) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_my_store_setting);
+    }
 }

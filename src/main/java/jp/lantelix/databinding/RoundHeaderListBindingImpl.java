@@ -17,7 +17,7 @@ import jp.lantelix.views.loading.CenteringLoader;
  * Shows the loader and hides the list while the view model's isLoading is true, and does the
  * reverse otherwise.
  */
-public final class RoundHeaderListBindingImpl extends RoundHeaderListBinding {
+public final class RoundHeaderListBindingImpl extends EmoneyHistoryBinding {
 
     public static final SparseIntArray viewIds;
 
@@ -46,12 +46,12 @@ public final class RoundHeaderListBindingImpl extends RoundHeaderListBinding {
         this.loader.setTag(null);
         this.list.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void j(){
-        androidx.lifecycle.f0_2<java.lang.Boolean> livedata_isLoading = null;
+    public final void executeBindings(){
+        androidx.lifecycle.LiveData<java.lang.Boolean> livedata_isLoading = null;
         long aDirtyFlags = 0L;
         int view_loaderVisibilityVisibility = 0;
         int refresh_listView_recyclerViewVisibility = 0;
@@ -63,12 +63,12 @@ public final class RoundHeaderListBindingImpl extends RoundHeaderListBinding {
             aDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final EmoneyHistoryViewModel viewmodel = this.viewModel;
+        final EmoneyHistoryViewModel viewmodel = this.mViewModel;
 
         {
             if ((aDirtyFlags & 0x7L) != 0L) {
                 if (viewmodel != null) {
-                    livedata_isLoading = viewmodel.isLoading;
+                    livedata_isLoading = viewmodel.getLoading();
                 }else {
                     livedata_isLoading = null;
                 }
@@ -76,7 +76,7 @@ public final class RoundHeaderListBindingImpl extends RoundHeaderListBinding {
                 // old registration.
                 updateLiveDataRegistration(0, livedata_isLoading);
                 // A null model or a null value unboxes to false, which leaves the list visible.
-                livedata_isLoadingD = ViewDataBinding.safeUnbox(livedata_isLoading != null ? livedata_isLoading.d() : null);
+                livedata_isLoadingD = ViewDataBinding.safeUnbox(livedata_isLoading != null ? livedata_isLoading.getValue() : null);
                 if ((aDirtyFlags & 0x7L) != 0) {
                     if(livedata_isLoadingD) {
                             // These bits only record the branch taken and are never read.
@@ -99,18 +99,18 @@ public final class RoundHeaderListBindingImpl extends RoundHeaderListBinding {
     }
 
     @Override
-    public final boolean r(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
 
             case 0 :
                 {
-                    return onChangeViewModelIsLoading((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+                    return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
                 }
         }
         return false;
     }
 
-    private boolean onChangeViewModelIsLoading(final androidx.lifecycle.f0_2<java.lang.Boolean> viewModelIsLoading, final int fieldId) {
+    private boolean onChangeViewModelIsLoading(final androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsLoading, final int fieldId) {
         switch (fieldId) {
             default:
                 {
@@ -130,7 +130,7 @@ public final class RoundHeaderListBindingImpl extends RoundHeaderListBinding {
     }
 
     @Override
-    public final boolean m(){
+    public final boolean hasPendingBindings(){
         synchronized(this) {
              if (this.dirtyFlags != 0) {
                  return true;
@@ -140,20 +140,32 @@ public final class RoundHeaderListBindingImpl extends RoundHeaderListBinding {
     }
 
     @Override
-    public final void n(){
+    public final void invalidateAll(){
         synchronized(this) {
                 this.dirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
     public final void setViewModel(final EmoneyHistoryViewModel viewModel){
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
                 this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(50);
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((EmoneyHistoryViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

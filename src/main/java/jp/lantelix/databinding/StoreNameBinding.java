@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import jp.lantelix.R;
-import viewfinder.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class StoreNameBinding {
   @NonNull
@@ -29,19 +29,19 @@ public final class StoreNameBinding {
     missingId: {
       id = R.id.text_view_note;
       // text_view_note is required even though it is not kept as a field.
-      TextView textViewNote = (TextView) ViewFinder.findChildViewById(rootView, R.id.text_view_note);
+      TextView textViewNote = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view_note);
       if (textViewNote == null) {
         break missingId;
       }
 
       id = R.id.text_view_select_mystore;
-      AppCompatTextView selectMystore = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.text_view_select_mystore);
+      AppCompatTextView selectMystore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_view_select_mystore);
       if (selectMystore == null) {
         break missingId;
       }
 
       id = R.id.text_view_store_name;
-      AppCompatTextView storeName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.text_view_store_name);
+      AppCompatTextView storeName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.text_view_store_name);
       if (storeName == null) {
         break missingId;
       }

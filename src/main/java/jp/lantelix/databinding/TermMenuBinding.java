@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import handler.ClickHandler.SafeClickListener;
+import app.handler.SafeClickListener;
 import jp.lantelix.R;
 import jp.lantelix.pages.menu.MenuLayout;
 import jp.lantelix.views.header.TopHeader;
@@ -32,13 +32,16 @@ public final class TermMenuBinding
 	 */
 	public long dirtyFlags = -1L;
     
-    public TermMenuBinding(View root_, androidx.databinding.DataBindingComponent bindingComponent)
-    {
-        Object[] bindings = 
-            ViewDataBinding.mapBindings(bindingComponent, root_, 6, null, idToIndex);
+    public TermMenuBinding(View root_, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root_, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root_, 6, null, idToIndex));
+    }
+
+    private TermMenuBinding(View root_, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        
         
         // Slot order differs from menu order. menuOne is slot 3, menuTwo slot 1, menuThree slot 4
         // and menuFour slot 2.
+
         super
         (
             bindingComponent,
@@ -105,16 +108,16 @@ public final class TermMenuBinding
         }
         
         View.OnClickListener menuOneListener =
-            this.menuOneListener;
+            this.mMenuOneListener;
         
         View.OnClickListener menuTwoListener =
-            this.menuTwoListener;
+            this.mMenuTwoListener;
         
         View.OnClickListener menuFourListener =
-            this.menuFourListener;
+            this.mMenuFourListener;
         
         View.OnClickListener menuThreeListener =
-            this.menuThreeListener;
+            this.mMenuThreeListener;
         
         // Each mask is one item's bit plus 0x10. For example, after only setMenuTwoListener the
         // flags are 0x2: 0x2 & 0x12 is nonzero, and the other three tests give zero.
@@ -141,7 +144,7 @@ public final class TermMenuBinding
     }
     
     @Override
-    public boolean r(Object localFieldObj, int fieldId, int localFieldId)
+    public boolean onFieldChange(int fieldId, Object localFieldObj, int localFieldId)
     {
         // No observable fields, so a field change never asks for a rebind.
         return false;
@@ -153,7 +156,7 @@ public final class TermMenuBinding
         SafeClickListener menuOneListener
     )
     {
-        this.menuOneListener = menuOneListener;
+        this.mMenuOneListener = menuOneListener;
         
         synchronized (this)
         {
@@ -170,7 +173,7 @@ public final class TermMenuBinding
         SafeClickListener menuTwoListener
     )
     {
-        this.menuTwoListener = menuTwoListener;
+        this.mMenuTwoListener = menuTwoListener;
         
         synchronized (this)
         {
@@ -187,7 +190,7 @@ public final class TermMenuBinding
         SafeClickListener menuFourListener
     )
     {
-        this.menuFourListener = menuFourListener;
+        this.mMenuFourListener = menuFourListener;
         
         synchronized (this)
         {
@@ -206,7 +209,7 @@ public final class TermMenuBinding
         SafeClickListener menuThreeListener
     )
     {
-        this.menuThreeListener = menuThreeListener;
+        this.mMenuThreeListener = menuThreeListener;
         
         synchronized (this)
         {
@@ -217,4 +220,25 @@ public final class TermMenuBinding
         requestRebind();
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.menuOneListener == variableId) {
+            setMenuOneListener((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.menuTwoListener == variableId) {
+            setMenuTwoListener((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.menuFourListener == variableId) {
+            setMenuFourListener((SafeClickListener) variable);
+        }
+        else if (jp.lantelix.BR.menuThreeListener == variableId) {
+            setMenuThreeListener((SafeClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

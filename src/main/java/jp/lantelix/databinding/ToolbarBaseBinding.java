@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
-    public View.OnClickListener rightClickListener;
-    public View.OnClickListener centerClickListener;
-    public String title;
-    public View.OnClickListener leftClickListener;
+    public View.OnClickListener mRightClickListener;
+    public View.OnClickListener mCenterClickListener;
+    public String mTitle;
+    public View.OnClickListener mLeftClickListener;
     public final AppCompatImageView leftButton;
     public final AppCompatImageView rightButton;
     public final AppCompatImageView centerButton;
@@ -35,10 +35,26 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
      */
     public abstract void setRightClickListener(View.OnClickListener ClickListener);
 
+    public View.OnClickListener getRightClickListener() {
+        return mRightClickListener;
+    }
+
     public abstract void setCenterClickListener(View.OnClickListener ClickListener);
+
+    public View.OnClickListener getCenterClickListener() {
+        return mCenterClickListener;
+    }
 
     public abstract void setTitle(String Variable);
 
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setLeftClickListener(View.OnClickListener ClickListener);
+
+    public View.OnClickListener getLeftClickListener() {
+        return mLeftClickListener;
+    }
 
 }

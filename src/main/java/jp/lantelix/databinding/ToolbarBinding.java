@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jp.lantelix.R;
 
 /**
@@ -31,11 +31,11 @@ public final class ToolbarBinding extends ToolbarBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ToolbarBinding(androidx.databinding.c_2 component, View[] roots) {
+    public ToolbarBinding(androidx.databinding.DataBindingComponent component, View[] roots) {
         // 6 is one more than the highest slot, bindings[5].
-        this(component, roots, ViewDataBinding.q(component, roots, 6, sViewsWithIds));
+        this(component, roots, ViewDataBinding.mapBindings(component, roots, 6, null, sViewsWithIds));
     }
-    private ToolbarBinding(androidx.databinding.c_2 component, View[] roots, Object[] bindings) {
+    private ToolbarBinding(androidx.databinding.DataBindingComponent component, View[] roots, Object[] bindings) {
         // roots[0] is passed as this binding's view.
         super(component, roots[0], (AppCompatImageView) bindings[1],
             (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4],
@@ -45,32 +45,32 @@ public final class ToolbarBinding extends ToolbarBaseBinding {
         this.rightButton.setTag(null);
         this.centerButton.setTag(null);
         this.titleText.setTag(null);
-        w(roots);
-        n();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
     public final void setCenterClickListener(View.OnClickListener centerClickListener) {
-        this.centerClickListener = centerClickListener;
+        this.mCenterClickListener = centerClickListener;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        f(44);
-        t();
+        notifyPropertyChanged(44);
+        requestRebind();
     }
 
     @Override
     public final void setRightClickListener(View.OnClickListener rightClickListener) {
-        this.rightClickListener = rightClickListener;
+        this.mRightClickListener = rightClickListener;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        f(45);
-        t();
+        notifyPropertyChanged(45);
+        requestRebind();
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock; a setter called during the updates sets its bit again
         // for the next pass.
@@ -78,10 +78,10 @@ public final class ToolbarBinding extends ToolbarBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        View.OnClickListener rightListener = this.rightClickListener;
-        View.OnClickListener centerListener = this.centerClickListener;
-        String titleValue = this.title;
-        View.OnClickListener leftListener = this.leftClickListener;
+        View.OnClickListener rightListener = this.mRightClickListener;
+        View.OnClickListener centerListener = this.mCenterClickListener;
+        String titleValue = this.mTitle;
+        View.OnClickListener leftListener = this.mLeftClickListener;
         long rightDirtyFlags = dirtyFlags & 0x11L;
         int rightVisibility;
         if (rightDirtyFlags != 0L) {
@@ -131,48 +131,69 @@ public final class ToolbarBinding extends ToolbarBaseBinding {
         }
         // 0x14 = title | full rebind.
         if ((dirtyFlags & 0x14L) != 0L) {
-            BindingAdapters.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
         }
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x10L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(Object component, int index, int field) {
+    public final boolean onFieldChange(int index, Object component, int field) {
         // This binding observes nothing, so no change notice ever marks it dirty.
         return false;
     }
 
     @Override
     public final void setLeftClickListener(View.OnClickListener leftClickListener) {
-        this.leftClickListener = leftClickListener;
+        this.mLeftClickListener = leftClickListener;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
-        f(35);
-        t();
+        notifyPropertyChanged(35);
+        requestRebind();
     }
 
     @Override
     public final void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
-        f(43);
-        t();
+        notifyPropertyChanged(43);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.centerClickListener == variableId) {
+            setCenterClickListener((View.OnClickListener) variable);
+        }
+        else if (jp.lantelix.BR.rightClickListener == variableId) {
+            setRightClickListener((View.OnClickListener) variable);
+        }
+        else if (jp.lantelix.BR.leftClickListener == variableId) {
+            setLeftClickListener((View.OnClickListener) variable);
+        }
+        else if (jp.lantelix.BR.title == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

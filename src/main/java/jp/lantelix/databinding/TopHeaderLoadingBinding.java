@@ -45,12 +45,12 @@ public final class TopHeaderLoadingBinding extends RecyclerBindingBase {
         this.loader.setTag(null);
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void j(){
-        androidx.lifecycle.f0_2<java.lang.Boolean> livedata_isLoading = null;
+    public final void executeBindings(){
+        androidx.lifecycle.LiveData<java.lang.Boolean> livedata_isLoading = null;
         long aDirtyFlags = 0L;
         int view_loaderVisibilityVisibility = 0;
         int refresh_listView_recyclerViewVisibility = 0;
@@ -62,12 +62,12 @@ public final class TopHeaderLoadingBinding extends RecyclerBindingBase {
             aDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final ShopListViewModel viewmodel = this.state;
+        final ShopListViewModel viewmodel = this.mState;
 
         {
             if ((aDirtyFlags & 0x7L) != 0L) {
                 if (viewmodel != null) {
-                    livedata_isLoading = viewmodel.isLoading;
+                    livedata_isLoading = viewmodel.isLoading();
                 }else {
                     livedata_isLoading = null;
                 }
@@ -76,7 +76,7 @@ public final class TopHeaderLoadingBinding extends RecyclerBindingBase {
                 updateLiveDataRegistration(0, livedata_isLoading);
                 // A null view model or a null value unboxes to false, which leaves the list
                 // visible.
-                livedata_isLoadingD = ViewDataBinding.safeUnbox(livedata_isLoading != null ? livedata_isLoading.d() : null);
+                livedata_isLoadingD = ViewDataBinding.safeUnbox(livedata_isLoading != null ? livedata_isLoading.getValue() : null);
                 if ((aDirtyFlags & 0x7L) != 0) {
                     if(livedata_isLoadingD) {
                             // Bits 0x8 to 0x40 only record which branch was taken; nothing reads
@@ -100,19 +100,19 @@ public final class TopHeaderLoadingBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final boolean r(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
 
             case 0 :
                 {
                     // Slot 0 is the isLoading registration made in j().
-                    return onChangeStateIsLoading((androidx.lifecycle.f0_2<java.lang.Boolean>) object, fieldId);
+                    return onChangeStateIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
                 }
         }
         return false;
     }
 
-    private boolean onChangeStateIsLoading(final androidx.lifecycle.f0_2<java.lang.Boolean> stateIsLoading, final int fieldId) {
+    private boolean onChangeStateIsLoading(final androidx.lifecycle.LiveData<java.lang.Boolean> stateIsLoading, final int fieldId) {
         switch (fieldId) {
             default:
                 {
@@ -131,7 +131,7 @@ public final class TopHeaderLoadingBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final boolean m(){
+    public final boolean hasPendingBindings(){
         synchronized(this) {
              if (this.dirtyFlags != 0) {
                  return true;
@@ -141,20 +141,32 @@ public final class TopHeaderLoadingBinding extends RecyclerBindingBase {
     }
 
     @Override
-    public final void n(){
+    public final void invalidateAll(){
         synchronized(this) {
                 this.dirtyFlags = 0x4L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
     public final void setState(final ShopListViewModel state){
-        this.state = state;
+        this.mState = state;
         synchronized(this) {
                 this.dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(50);
-        t();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.state == variableId) {
+            setState((ShopListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

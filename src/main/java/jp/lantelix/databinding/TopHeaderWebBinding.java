@@ -34,4 +34,7 @@ public abstract class TopHeaderWebBinding extends ViewDataBinding {
         this.webView = webView;
     }
 
+    public static TopHeaderWebBinding bind(android.view.View view) {
+        return (TopHeaderWebBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_recipe_list);
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import handler.ClickHandler.SafeClickListener;
+import app.handler.SafeClickListener;
 import jp.lantelix.pages.menu.MenuLayout;
 import jp.lantelix.views.header.TopHeader;
 
@@ -36,13 +36,13 @@ public abstract class TopMenuBinding
      * Written by the subclass setters. Assigning these fields directly marks nothing dirty, so the
      * views keep the old listener until some other change rebinds.
      */
-    public View.OnClickListener menuOneListener;
+    public SafeClickListener mMenuOneListener;
     
-    public View.OnClickListener menuTwoListener;
+    public SafeClickListener mMenuTwoListener;
     
-    public View.OnClickListener menuThreeListener;
+    public SafeClickListener mMenuThreeListener;
     
-    public View.OnClickListener menuFourListener;
+    public SafeClickListener mMenuFourListener;
     
     public TopMenuBinding
     (
@@ -82,20 +82,40 @@ public abstract class TopMenuBinding
     (
         SafeClickListener menuOneListener
     );
+
+    public SafeClickListener getMenuOneListener() {
+        return mMenuOneListener;
+    }
     
     public abstract void setMenuTwoListener
 	(
         SafeClickListener menuTwoListener
     );
+
+    public SafeClickListener getMenuTwoListener() {
+        return mMenuTwoListener;
+    }
     
     public abstract void setMenuThreeListener
     (
         SafeClickListener menuThreeListener
     );
+
+    public SafeClickListener getMenuThreeListener() {
+        return mMenuThreeListener;
+    }
     
     public abstract void setMenuFourListener
     (
         SafeClickListener menuFourListener
     );
+
+    public SafeClickListener getMenuFourListener() {
+        return mMenuFourListener;
+    }
     
+
+    public static TopMenuBinding bind(android.view.View view) {
+        return (TopMenuBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_term);
+    }
 }

@@ -32,12 +32,15 @@ public final class TutorialBinding
     
     public long dirtyFlags = -1L;
     
-    public TutorialBinding(View root_, androidx.databinding.DataBindingComponent bindingComponent)
-    {
-        Object[] bindings = 
-            ViewDataBinding.mapBindings(bindingComponent, root_, 4, null, idToIndex);
+    public TutorialBinding(View root_, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root_, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root_, 4, null, idToIndex));
+    }
+
+    private TutorialBinding(View root_, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
+        
         
         // Back is slot 2, next slot 3 and the pager slot 1, matching the id map above.
+
         super
         (
             bindingComponent,
@@ -91,10 +94,15 @@ public final class TutorialBinding
     }
     
     @Override
-    public boolean r(Object localFieldObj, int fieldId, int localFieldId)
+    public boolean onFieldChange(int fieldId, Object localFieldObj, int localFieldId)
     {
         
         return false;
     }
     
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

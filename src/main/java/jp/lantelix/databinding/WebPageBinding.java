@@ -17,7 +17,7 @@ import jp.lantelix.views.loading.CenteringLoader;
  * the model's loading value.
  */
 public final class WebPageBinding 
-    extends CardScreen
+    extends WebRoundHeaderBinding
 {
     /**
      * Only the header is looked up by id, at slot 3. Slots 0 to 2 hold the container, the web view
@@ -40,12 +40,14 @@ public final class WebPageBinding
     public long dirtyFlags = -1L;
     
     
-    public WebPageBinding(View root_, androidx.databinding.DataBindingComponent bindingComponent)
-    {
+    public WebPageBinding(View root_, androidx.databinding.DataBindingComponent bindingComponent) {
+        this(root_, bindingComponent, ViewDataBinding
+                .mapBindings(bindingComponent, root_, 4, null, idToIndex));
+    }
+
+    private WebPageBinding(View root_, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The count 4 covers slots 0 to 3.
-        Object[] bindings =
-            ViewDataBinding
-                .mapBindings(bindingComponent, root_, 4, null, idToIndex);
+
         
         super
         (
@@ -107,9 +109,9 @@ public final class WebPageBinding
         }
         
         LoadingViewModel viewModel =
-            this.viewModel;
+            this.mViewModel;
         
-        androidx.lifecycle.f0_2<Boolean> loading = null;
+        androidx.lifecycle.LiveData<Boolean> loading = null;
         
         boolean loading2 = false;
         
@@ -141,7 +143,7 @@ public final class WebPageBinding
                 (
                     (
                         (loading != null)
-                      ? loading.d()
+                      ? loading.getValue()
                       : null
                     )
                 );
@@ -194,19 +196,19 @@ public final class WebPageBinding
     }
     
     @Override
-    public boolean r(Object localFieldObj, int fieldId, int localFieldId) 
+    public boolean onFieldChange(int fieldId, Object localFieldObj, int localFieldId) 
     {
         // fieldId 0 is the LiveData slot registered in executeBindings. Any other id yields false.
         switch (fieldId)
         {
             case 0:
-                return instance0((androidx.lifecycle.f0_2) localFieldObj, localFieldId);
+                return instance0((androidx.lifecycle.LiveData) localFieldObj, localFieldId);
         }
         
         return false;
     }
     
-    private boolean instance0(androidx.lifecycle.f0_2 localFieldObj, int localFieldId)
+    private boolean instance0(androidx.lifecycle.LiveData localFieldObj, int localFieldId)
     {
         switch (localFieldId)
         {
@@ -228,7 +230,7 @@ public final class WebPageBinding
     @Override
     public void setViewModel(LoadingViewModel viewModel)
     {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         
         synchronized (this)
         {
@@ -238,5 +240,17 @@ public final class WebPageBinding
         
         notifyPropertyChanged(50);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((LoadingViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -21,7 +21,7 @@ public abstract class WebRoundHeaderBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public LoadingViewModel viewModel;
+    public LoadingViewModel mViewModel;
 
     public final RoundHeader header;
 
@@ -39,4 +39,11 @@ public abstract class WebRoundHeaderBinding extends ViewDataBinding {
 
     public abstract void setViewModel(LoadingViewModel viewModel);
 
+    public LoadingViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static WebRoundHeaderBinding bind(android.view.View view) {
+        return (WebRoundHeaderBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.emoney_introduction);
+    }
 }

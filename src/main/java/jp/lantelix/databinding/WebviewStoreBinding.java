@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import jp.lantelix.R;
 import jp.lantelix.views.loading.CenteringLoader;
 
-public final class WebviewStoreBinding extends SelectedMyStoreCodeStore {
+public final class WebviewStoreBinding extends WebviewLoadingBinding {
   public static final SparseIntArray VIEW_ID_INDEXES;
   /**
    * A nonzero value means a rebind is pending; the constructor's invalidateAll replaces -1 with
@@ -55,7 +55,7 @@ public final class WebviewStoreBinding extends SelectedMyStoreCodeStore {
   }
 
   @Override
-  public final boolean r(final Object object, final int localFieldId, final int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -88,4 +88,9 @@ public final class WebviewStoreBinding extends SelectedMyStoreCodeStore {
       this.dirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

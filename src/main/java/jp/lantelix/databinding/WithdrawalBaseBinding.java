@@ -29,15 +29,15 @@ public abstract class WithdrawalBaseBinding extends ViewDataBinding {
      * SafeClickListener.ShortDelayClickListener, which must therefore be an OnClickListener
      * subtype.
      */
-    public View.OnClickListener reason3ClickListener;
-    public View.OnClickListener reason5ClickListener;
-    public View.OnClickListener reason1ClickListener;
-    public View.OnClickListener reason2ClickListener;
-    public View.OnClickListener reason4ClickListener;
-    public View.OnClickListener reason6ClickListener;
-    public View.OnClickListener cardClickListener;
-    public View.OnClickListener submitClickListener;
-    public WithdrawalViewModel viewModel;
+    public SafeClickListener.ShortDelayClickListener mReason3ClickListener;
+    public SafeClickListener.ShortDelayClickListener mReason5ClickListener;
+    public SafeClickListener.ShortDelayClickListener mReason1ClickListener;
+    public SafeClickListener.ShortDelayClickListener mReason2ClickListener;
+    public SafeClickListener.ShortDelayClickListener mReason4ClickListener;
+    public SafeClickListener.ShortDelayClickListener mReason6ClickListener;
+    public SafeClickListener.ShortDelayClickListener mCardClickListener;
+    public SafeClickListener.ShortDelayClickListener mSubmitClickListener;
+    public WithdrawalViewModel mViewModel;
     public final DisableButton disabledSubmitButton;
     public final PrimaryButton submitButton;
     public final MaterialCardView cardView;
@@ -97,23 +97,62 @@ public abstract class WithdrawalBaseBinding extends ViewDataBinding {
 
     public abstract void setReason3ClickListener(SafeClickListener.ShortDelayClickListener ClickListener);
 
+    public SafeClickListener.ShortDelayClickListener getReason3ClickListener() {
+        return mReason3ClickListener;
+    }
+
     public abstract void setReason4ClickListener(SafeClickListener.ShortDelayClickListener ClickListener);
+
+    public SafeClickListener.ShortDelayClickListener getReason4ClickListener() {
+        return mReason4ClickListener;
+    }
 
     public abstract void setReason5ClickListener(SafeClickListener.ShortDelayClickListener ClickListener);
 
+    public SafeClickListener.ShortDelayClickListener getReason5ClickListener() {
+        return mReason5ClickListener;
+    }
+
     public abstract void setCardClickListener(SafeClickListener.ShortDelayClickListener ClickListener);
+
+    public SafeClickListener.ShortDelayClickListener getCardClickListener() {
+        return mCardClickListener;
+    }
 
     public abstract void setReason6ClickListener(SafeClickListener.ShortDelayClickListener ClickListener);
 
+    public SafeClickListener.ShortDelayClickListener getReason6ClickListener() {
+        return mReason6ClickListener;
+    }
+
     public abstract void setSubmitClickListener(SafeClickListener.ShortDelayClickListener ClickListener);
+
+    public SafeClickListener.ShortDelayClickListener getSubmitClickListener() {
+        return mSubmitClickListener;
+    }
 
     /**
      * In WithdrawalBinding, a new view model makes the next pass re-read all four LiveData values.
      */
     public abstract void setViewModel(WithdrawalViewModel Variable);
 
+    public WithdrawalViewModel getViewModel() {
+        return mViewModel;
+    }
+
     public abstract void setReason1ClickListener(SafeClickListener.ShortDelayClickListener ClickListener);
+
+    public SafeClickListener.ShortDelayClickListener getReason1ClickListener() {
+        return mReason1ClickListener;
+    }
 
     public abstract void setReason2ClickListener(SafeClickListener.ShortDelayClickListener ClickListener);
 
+    public SafeClickListener.ShortDelayClickListener getReason2ClickListener() {
+        return mReason2ClickListener;
+    }
+
+    public static WithdrawalBaseBinding bind(android.view.View view) {
+        return (WithdrawalBaseBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_withdrawal);
+    }
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.f0_2;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -56,11 +55,11 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
     public final CenteringLoader mboundView12;
     public final TextView mboundView9;
 
-    public WithdrawalBinding(View view, androidx.databinding.c_2 component) {
+    public WithdrawalBinding(View view, androidx.databinding.DataBindingComponent component) {
         // 21 is one more than the highest slot, bindings[20].
-        this(view, component, ViewDataBinding.p(component, view, 21, null, sViewsWithIds));
+        this(view, component, ViewDataBinding.mapBindings(component, view, 21, null, sViewsWithIds));
     }
-    private WithdrawalBinding(View view, androidx.databinding.c_2 component, Object[] bindings) {
+    private WithdrawalBinding(View view, androidx.databinding.DataBindingComponent component, Object[] bindings) {
         // Reasons 1 to 6 come from slots 4, 5, 2, 6, 3 and 7; the mapping follows layout position,
         // not reason number.
         super(component, view, (DisableButton) bindings[11],
@@ -87,31 +86,31 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
         this.reason6Layout.setTag(null);
         // Stores this binding on the root view under the dataBinding tag.
         view.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final boolean m() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return (mDirtyFlags != 0L);
         }
     }
 
     @Override
-    public final void n() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2000L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(Object component, int index, int field) {
+    public final boolean onFieldChange(int index, Object component, int field) {
         // The index must match the slot given to x() in j(): 0 review loading, 1 verified, 2 no
         // items, 3 all selected.
         switch (index) {
             case 0 :
-                return fooIsReviewLoading((f0_2<?>) component, field);
+                return fooIsReviewLoading((LiveData<?>) component, field);
             case 1 :
                 return fooIsVerified((LiveData<?>) component, field);
             case 2 :
@@ -121,7 +120,7 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
         }
         return false;
     }
-    private boolean fooIsReviewLoading(f0_2<?> isReviewLoading, int field) {
+    private boolean fooIsReviewLoading(LiveData<?> isReviewLoading, int field) {
         // Only field 0 marks the value dirty; other fields return false.
         if (field == 0) {
             synchronized (this) {
@@ -160,7 +159,7 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
     }
 
     @Override
-    public final void j() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Snapshot and clear under the lock. A setter or change handler firing during the view
         // updates sets its bit again for the next pass.
@@ -170,15 +169,15 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
         }
         // Listeners are read once here, so every view receives the values current at snapshot
         // time.
-        View.OnClickListener reason3ClickListener = this.reason3ClickListener;
-        View.OnClickListener reason6ClickListener = this.reason6ClickListener;
-        View.OnClickListener reason1ClickListener = this.reason1ClickListener;
-        View.OnClickListener submitClickListener = this.submitClickListener;
-        View.OnClickListener reason2ClickListener = this.reason2ClickListener;
-        View.OnClickListener cardClickListener = this.cardClickListener;
-        View.OnClickListener reason5ClickListener = this.reason5ClickListener;
-        View.OnClickListener reason4ClickListener = this.reason4ClickListener;
-        WithdrawalViewModel Variable = this.viewModel;
+        View.OnClickListener reason3ClickListener = this.mReason3ClickListener;
+        View.OnClickListener reason6ClickListener = this.mReason6ClickListener;
+        View.OnClickListener reason1ClickListener = this.mReason1ClickListener;
+        View.OnClickListener submitClickListener = this.mSubmitClickListener;
+        View.OnClickListener reason2ClickListener = this.mReason2ClickListener;
+        View.OnClickListener cardClickListener = this.mCardClickListener;
+        View.OnClickListener reason5ClickListener = this.mReason5ClickListener;
+        View.OnClickListener reason4ClickListener = this.mReason4ClickListener;
+        WithdrawalViewModel Variable = this.mViewModel;
         int verifiedVisibility;
         int noItemsVisibility;
         int loaderVisibility;
@@ -191,9 +190,9 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
             // same pattern with 0x2, 0x4 and 0x8.
             long dirtyFlags1 = dirtyFlags & 0x3001L;
             if (dirtyFlags1 != 0L) {
-                f0_2<Boolean> isReviewLoading = Variable != null ? Variable.isReviewLoading : null;
-                x(0, isReviewLoading);
-                boolean isReviewLoading1 = ViewDataBinding.u(isReviewLoading != null ? isReviewLoading.d() : null);
+                LiveData<Boolean> isReviewLoading = Variable != null ? Variable.isReviewLoading() : null;
+                updateLiveDataRegistration(0, isReviewLoading);
+                boolean isReviewLoading1 = ViewDataBinding.safeUnbox(isReviewLoading != null ? isReviewLoading.getValue() : null);
                 if (dirtyFlags1 != 0L) {
                     dirtyFlags |= isReviewLoading1 ? 0x800000L : 0x400000L;
                 }
@@ -203,9 +202,9 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
             }
             long dirtyFlags2 = dirtyFlags & 0x3002L;
             if (dirtyFlags2 != 0L) {
-                f0_2<Boolean> isVerified = Variable != null ? Variable.isVerified : null;
-                x(1, isVerified);
-                boolean isVerified1 = ViewDataBinding.u(isVerified != null ? isVerified.d() : null);
+                LiveData<Boolean> isVerified = Variable != null ? Variable.isVerified() : null;
+                updateLiveDataRegistration(1, isVerified);
+                boolean isVerified1 = ViewDataBinding.safeUnbox(isVerified != null ? isVerified.getValue() : null);
                 if (dirtyFlags2 != 0L) {
                     dirtyFlags |= isVerified1 ? 0x8000L : 0x4000L;
                 }
@@ -216,9 +215,9 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
             }
             long dirtyFlags3 = dirtyFlags & 0x3004L;
             if (dirtyFlags3 != 0L) {
-                f0_2<Boolean> hasNoItems = Variable != null ? Variable.hasNoItems : null;
-                x(2, hasNoItems);
-                boolean hasNoItems1 = ViewDataBinding.u(hasNoItems != null ? hasNoItems.d() : null);
+                LiveData<Boolean> hasNoItems = Variable != null ? Variable.getHasNoItems() : null;
+                updateLiveDataRegistration(2, hasNoItems);
+                boolean hasNoItems1 = ViewDataBinding.safeUnbox(hasNoItems != null ? hasNoItems.getValue() : null);
                 if (dirtyFlags3 != 0L) {
                     dirtyFlags |= hasNoItems1 ? 0x20000L : 0x10000L;
                 }
@@ -229,9 +228,9 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
             }
             long dirtyFlags4 = dirtyFlags & 0x3008L;
             if (dirtyFlags4 != 0L) {
-                f0_2<Boolean> isAllSelected = Variable != null ? Variable.isAllSelected : null;
-                x(3, isAllSelected);
-                boolean isAllSelected1 = ViewDataBinding.u(isAllSelected != null ? isAllSelected.d() : null);
+                LiveData<Boolean> isAllSelected = Variable != null ? Variable.isAllSelected() : null;
+                updateLiveDataRegistration(3, isAllSelected);
+                boolean isAllSelected1 = ViewDataBinding.safeUnbox(isAllSelected != null ? isAllSelected.getValue() : null);
                 if (dirtyFlags4 != 0L) {
                     if (isAllSelected1) {
                         dirtyFlags |= 0x80000L | 0x200000L;
@@ -312,86 +311,122 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
 
     @Override
     public final void setReason3ClickListener(SafeClickListener.ShortDelayClickListener ClickListener) {
-        this.reason3ClickListener = ClickListener;
+        this.mReason3ClickListener = ClickListener;
         synchronized (this) {
             // 0x10 is the reason 3 bit. The bits do not follow reason order: reason 1 is 0x40 and
             // reason 2 is 0x100.
             mDirtyFlags |= 0x10L;
         }
-        f(5);
-        t();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
     @Override
     public final void setReason4ClickListener(SafeClickListener.ShortDelayClickListener ClickListener) {
-        this.reason4ClickListener = ClickListener;
+        this.mReason4ClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        f(6);
-        t();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
     @Override
     public final void setReason5ClickListener(SafeClickListener.ShortDelayClickListener ClickListener) {
-        this.reason5ClickListener = ClickListener;
+        this.mReason5ClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        f(11);
-        t();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
     @Override
     public final void setCardClickListener(SafeClickListener.ShortDelayClickListener ClickListener) {
-        this.cardClickListener = ClickListener;
+        this.mCardClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        f(12);
-        t();
+        notifyPropertyChanged(12);
+        requestRebind();
     }
     @Override
     public final void setReason6ClickListener(SafeClickListener.ShortDelayClickListener ClickListener) {
-        this.reason6ClickListener = ClickListener;
+        this.mReason6ClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        f(21);
-        t();
+        notifyPropertyChanged(21);
+        requestRebind();
     }
     @Override
     public final void setSubmitClickListener(SafeClickListener.ShortDelayClickListener ClickListener) {
-        this.submitClickListener = ClickListener;
+        this.mSubmitClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        f(34);
-        t();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
     @Override
     public final void setViewModel(WithdrawalViewModel Variable) {
-        this.viewModel = Variable;
+        this.mViewModel = Variable;
         synchronized (this) {
             // 0x1000 is in all four LiveData masks, so a new view model re-reads every value.
             mDirtyFlags |= 0x1000L;
         }
-        f(50);
-        t();
+        notifyPropertyChanged(50);
+        requestRebind();
     }
     @Override
     public final void setReason1ClickListener(SafeClickListener.ShortDelayClickListener ClickListener) {
-        this.reason1ClickListener = ClickListener;
+        this.mReason1ClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        f(3);
-        t();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     @Override
     public final void setReason2ClickListener(SafeClickListener.ShortDelayClickListener ClickListener) {
-        this.reason2ClickListener = ClickListener;
+        this.mReason2ClickListener = ClickListener;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        f(4);
-        t();
+        notifyPropertyChanged(4);
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (jp.lantelix.BR.reason3ClickListener == variableId) {
+            setReason3ClickListener((SafeClickListener.ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.reason4ClickListener == variableId) {
+            setReason4ClickListener((SafeClickListener.ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.reason5ClickListener == variableId) {
+            setReason5ClickListener((SafeClickListener.ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.cardClickListener == variableId) {
+            setCardClickListener((SafeClickListener.ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.reason6ClickListener == variableId) {
+            setReason6ClickListener((SafeClickListener.ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.submitClickListener == variableId) {
+            setSubmitClickListener((SafeClickListener.ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.viewModel == variableId) {
+            setViewModel((WithdrawalViewModel) variable);
+        }
+        else if (jp.lantelix.BR.reason1ClickListener == variableId) {
+            setReason1ClickListener((SafeClickListener.ShortDelayClickListener) variable);
+        }
+        else if (jp.lantelix.BR.reason2ClickListener == variableId) {
+            setReason2ClickListener((SafeClickListener.ShortDelayClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

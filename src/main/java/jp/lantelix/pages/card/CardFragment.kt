@@ -32,7 +32,7 @@ import app.card.viewmodel.PagerClickListener
 import app.card.viewmodel.RetryClickListener
 import click.DelayClickListeners.LongDelayClickListener
 import click.DelayClickListeners.ShortDelayClickListener
-import databinding.PageCardBinding
+import jp.lantelix.databinding.PageCardBinding
 import app.dialog.ConfirmDialogFragment
 import app.entrypoint2.AutoRefreshState
 import app.entrypoint2.CountViewModel

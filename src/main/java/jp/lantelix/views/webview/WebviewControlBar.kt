@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import jp.lantelix.R
 import jp.lantelix.databinding.ClickBindingBase
 
@@ -36,9 +36,8 @@ class WebviewControlBar(context: Context, attrs: AttributeSet?)
         }
 
     /**
-     * The cast throws if the inflated binding is not a ClickBindingBase.
+     * Inflated into this view; the cast throws if the inflated binding is not a ClickBindingBase.
      */
     var binding: ClickBindingBase? =
-        d_2.a(LayoutInflater.from(context), R.layout.webview_control_bar, this)
-                as ClickBindingBase
+        DataBindingUtil.inflate<ClickBindingBase>(LayoutInflater.from(context), R.layout.webview_control_bar, this, true)
 }

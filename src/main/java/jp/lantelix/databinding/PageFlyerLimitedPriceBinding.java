@@ -11,10 +11,10 @@ import app.flyer.pricelist.LimitedPriceViewModel;
  * Abstract base pairing a nested FlyerSearchBinding2 header with a RecyclerView, bound to a
  * LimitedPriceViewModel.
  */
-public abstract class HeaderListBaseBinding extends ViewDataBinding {
+public abstract class PageFlyerLimitedPriceBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
-    public LimitedPriceViewModel viewModel;
+    public LimitedPriceViewModel mViewModel;
     public final FlyerSearchBinding2 headerBinding;
     public final RecyclerView recyclerView;
 
@@ -22,7 +22,7 @@ public abstract class HeaderListBaseBinding extends ViewDataBinding {
         DEFAULT_FLAGS = 0;
     }
 
-    public HeaderListBaseBinding(Object rJava, View view, FlyerSearchBinding2 headerBinding, RecyclerView recyclerView) {
+    public PageFlyerLimitedPriceBinding(Object rJava, View view, FlyerSearchBinding2 headerBinding, RecyclerView recyclerView) {
         super(rJava, view, 2);
         this.headerBinding = headerBinding;
         this.recyclerView = recyclerView;
@@ -30,4 +30,11 @@ public abstract class HeaderListBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(LimitedPriceViewModel Variable);
 
+    public LimitedPriceViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static PageFlyerLimitedPriceBinding bind(android.view.View view) {
+        return (PageFlyerLimitedPriceBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.page_flyer_limited_price);
+    }
 }

@@ -13,7 +13,7 @@ import jp.lantelix.views.header.RoundHeader;
  * Base for a header-plus-list layout backed by an EmoneyHistoryViewModel.
  */
 @SuppressWarnings("CanBeFinal")
-public abstract class RoundHeaderListBinding extends ViewDataBinding {
+public abstract class EmoneyHistoryBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -21,7 +21,7 @@ public abstract class RoundHeaderListBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public EmoneyHistoryViewModel viewModel;
+    public EmoneyHistoryViewModel mViewModel;
 
     public final RoundHeader header;
 
@@ -29,7 +29,7 @@ public abstract class RoundHeaderListBinding extends ViewDataBinding {
 
     public final RecyclerView list;
 
-    public RoundHeaderListBinding(final Object bindingComponent, final View root, final RoundHeader header, final LinearLayoutCompat container, final RecyclerView list){
+    public EmoneyHistoryBinding(final Object bindingComponent, final View root, final RoundHeader header, final LinearLayoutCompat container, final RecyclerView list){
         // 1 is the count of observed fields: the view model's isLoading value, which the subclass
         // uses as slot 0.
         super(bindingComponent, root, 1);
@@ -40,4 +40,11 @@ public abstract class RoundHeaderListBinding extends ViewDataBinding {
 
     public abstract void setViewModel(EmoneyHistoryViewModel viewModel);
 
+    public EmoneyHistoryViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static EmoneyHistoryBinding bind(android.view.View view) {
+        return (EmoneyHistoryBinding) androidx.databinding.ViewDataBinding.bind(androidx.databinding.DataBindingUtil.getDefaultComponent(), view, jp.lantelix.R.layout.emoney_history);
+    }
 }
