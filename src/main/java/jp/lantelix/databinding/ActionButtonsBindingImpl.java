@@ -12,7 +12,7 @@ import app.handler.SafeClickListener;
 
 /**
  * Applies seven click handlers, each with its own dirty bit. Handlers 1 to 7 use bits 1, 2, 4, 8,
- * 16, 32 and 64; bit 128 comes from n().
+ * 16, 32 and 64; bit 128 comes from invalidateAll().
  */
 public final class ActionButtonsBindingImpl extends ActionButtonsBinding {
     
@@ -123,7 +123,7 @@ public final class ActionButtonsBindingImpl extends ActionButtonsBinding {
     }
     
     /**
-     * Each mask is 128 plus one handler bit, so the first pass after n() sets all seven listeners,
+     * Each mask is 128 plus one handler bit, so the first pass after invalidateAll() sets all seven listeners,
      * nulls included. Example: setClickHandler4 sets 8, and 8 & 136 = 8, so only
      * buttonPaging05 is rebound.
      */
@@ -189,7 +189,7 @@ public final class ActionButtonsBindingImpl extends ActionButtonsBinding {
     
     @Override
     public final void invalidateAll() {
-        // Replaces pending bits with 128, which every mask in j() includes.
+        // Replaces pending bits with 128, which every mask in executeBindings() includes.
         synchronized(this) {this.mDirtyFlags = 128;}
         requestRebind();
     }

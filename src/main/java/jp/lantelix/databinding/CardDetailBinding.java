@@ -24,7 +24,7 @@ import jp.lantelix.views.loading.CenteringLoader;
 
 /**
  * Binds eight observed CardViewModel values and two click listeners onto the card detail views.
- * Each change sets a bit in mDirtyFlags, and j() rewrites only the views whose bits are set.
+ * Each change sets a bit in mDirtyFlags, and executeBindings() rewrites only the views whose bits are set.
  */
 public final class CardDetailBinding extends PageCardBinding  {
 
@@ -122,14 +122,14 @@ public final class CardDetailBinding extends PageCardBinding  {
     // Storing the binding on the root lets code that holds only the root view get back to it
     // through getTag(R.id.dataBinding).
     _root.setTag(jp.lantelix.R.id.dataBinding, this);
-    // Keep this after the field assignments above, because j() dereferences those fields. The
-    // 0x800 set by n() is in every mask j() tests, so the first pass writes every text, the loader
+    // Keep this after the field assignments above, because executeBindings() dereferences those fields. The
+    // 0x800 set by invalidateAll() is in every mask executeBindings() tests, so the first pass writes every text, the loader
     // and both listeners.
     invalidateAll();
   }
 
   /**
-   * Starts true: the field begins at -1, with all bits set, until n() replaces it with 0x800.
+   * Starts true: the field begins at -1, with all bits set, until invalidateAll() replaces it with 0x800.
    */
   @Override
   public final boolean hasPendingBindings() {
@@ -236,7 +236,7 @@ public final class CardDetailBinding extends PageCardBinding  {
   }
 
   /**
-   * Takes and clears the pending bits under the lock. A bit set by a setter or r() during this
+   * Takes and clears the pending bits under the lock. A bit set by a setter or onFieldChange() during this
    * pass is kept for the next pass rather than lost.
    */
   @Override
@@ -391,7 +391,7 @@ public final class CardDetailBinding extends PageCardBinding  {
   }
 
   /**
-   * Stores the listener and sets 0x100, so the next j() pass applies it. Null is accepted and
+   * Stores the listener and sets 0x100, so the next executeBindings() pass applies it. Null is accepted and
    * handed to setOnClickListener as is.
    */
   @Override

@@ -74,7 +74,7 @@ public final class CategoryItemBinding extends CardItemBinding {
         final java.lang.String text = this.mText;
 
         // Mask 3 is bit 1 (text set) or bit 2 (invalidateAll). A null text is passed to
-        // BindingAdapters.setText unchanged.
+        // TextViewBindingAdapter.setText unchanged.
         if ((dirtyFlags & 3) != 0) {
 
                 TextViewBindingAdapter.setText(this.categoryText, text);

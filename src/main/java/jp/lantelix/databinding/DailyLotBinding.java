@@ -84,7 +84,7 @@ public final class DailyLotBinding extends AbstractViewBinding{
     @Override
     public final void invalidateAll(){
         synchronized(this) {
-                // Single pending bit, cleared by j(); m() is true only between the two calls.
+                // Single pending bit, cleared by executeBindings(); hasPendingBindings() is true only between the two calls.
                 this.dirtyFlags = 0x1L;
         }
         requestRebind();

@@ -13,8 +13,8 @@ import jp.lantelix.R;
 import jp.lantelix.views.header.TopHeader;
 
 /**
- * Header with a single title text. Any rebind passes null to BindingAdapters.setText, so the title
- * never gets a bound value.
+ * Header with a single title text. Any rebind passes null to TextViewBindingAdapter.setText, so the
+ * title never gets a bound value.
  */
 public final class DailyLotHeaderBinding extends AbstractViewBinding{
 
@@ -55,7 +55,7 @@ public final class DailyLotHeaderBinding extends AbstractViewBinding{
         }
 
         {
-            // 0x3 covers the 0x2 set by n(), so the first rebind always reaches this call.
+            // 0x3 covers the 0x2 set by invalidateAll(), so the first rebind always reaches this call.
             if ((aDirtyFlags & 0x3L) != 0L) {
                 TextViewBindingAdapter.setText(this.titleText, null);
             }

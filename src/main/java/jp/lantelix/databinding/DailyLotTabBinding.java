@@ -16,7 +16,7 @@ import jp.lantelix.R;
 import jp.lantelix.views.header.TopHeader;
 
 /**
- * Binding for the daily-lot tab screen. It has no variables, so j() only clears flags and no view
+ * Binding for the daily-lot tab screen. It has no variables, so executeBindings() only clears flags and no view
  * is updated after construction.
  */
 public final class DailyLotTabBinding extends AbstractViewBinding{
@@ -76,7 +76,7 @@ public final class DailyLotTabBinding extends AbstractViewBinding{
     @Override
     public final void invalidateAll(){
         synchronized(this) {
-                // n() sets a single pending bit, and m() reports true until j() clears it.
+                // invalidateAll() sets a single pending bit, and hasPendingBindings() reports true until executeBindings() clears it.
                 this.dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -25,7 +25,7 @@ public final class FlyerLimitedPriceBinding extends PageFlyerLimitedPriceBinding
     public final jp.lantelix.views.loading.CenteringLoader mboundView2;
     
     /**
-     * Starts with every bit set; the constructor's n() call then replaces it with 8.
+     * Starts with every bit set; the constructor's invalidateAll() call then replaces it with 8.
      */
     public long mDirtyFlags = -1L;
     
@@ -82,12 +82,12 @@ public final class FlyerLimitedPriceBinding extends PageFlyerLimitedPriceBinding
         boolean viewModelLoadingState = false;
         androidx.lifecycle.LiveData<Boolean> viewModelLoadingState2 = null;
         
-        // Mask 14 covers loadingState (2), a new view model (4) and the full refresh from n() (8).
+        // Mask 14 covers loadingState (2), a new view model (4) and the full refresh from invalidateAll() (8).
         // A header-only change (1) skips this block.
         if((dirtyFlags & 14) != 0) {
             if(viewModel != null) {viewModelLoadingState2 = viewModel.getLoadingState();}
             
-            // Id 1 must match case 1 in r().
+            // Id 1 must match case 1 in onFieldChange().
             updateLiveDataRegistration(1, viewModelLoadingState2);
             viewModelLoadingState = ViewDataBinding.safeUnbox(viewModelLoadingState2!=null?viewModelLoadingState2.getValue():null);
             
@@ -163,7 +163,7 @@ public final class FlyerLimitedPriceBinding extends PageFlyerLimitedPriceBinding
     
     @Override
     public final void invalidateAll() {
-        // Assigns rather than ORs, dropping pending bits. 8 lies within mask 14, so the next j()
+        // Assigns rather than ORs, dropping pending bits. 8 lies within mask 14, so the next executeBindings()
         // rebuilds visibility.
         synchronized(this) {this.mDirtyFlags = 8;}
         this.headerBinding.invalidateAll();
@@ -178,7 +178,7 @@ public final class FlyerLimitedPriceBinding extends PageFlyerLimitedPriceBinding
     
     /**
      * Bit 4 lies in mask 14. For example, a model whose loadingState holds true leaves mboundView1
-     * GONE and the loader VISIBLE after the next j().
+     * GONE and the loader VISIBLE after the next executeBindings().
      */
     @Override
     public final void setViewModel(@Nullable LimitedPriceViewModel ViewModel) {

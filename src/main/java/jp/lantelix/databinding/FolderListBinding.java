@@ -17,7 +17,7 @@ import jp.lantelix.R;
 import jp.lantelix.views.header.RoundHeader;
 
 /**
- * Binding with no bound values: r() observes nothing and j() only clears the pending bits, so no
+ * Binding with no bound values: onFieldChange() observes nothing and executeBindings() only clears the pending bits, so no
  * view is written from here.
  */
 public final class FolderListBinding extends PageMemoBinding  {
@@ -74,8 +74,8 @@ public final class FolderListBinding extends PageMemoBinding  {
   @Override
   public final void invalidateAll() {
     synchronized (this) {
-      // 0x2 is only a pending bit. j() tests no mask, so any non-zero value makes m() report work
-      // until j() runs.
+      // 0x2 is only a pending bit. executeBindings() tests no mask, so any non-zero value makes hasPendingBindings() report work
+      // until executeBindings() runs.
       mDirtyFlags = 0x2L;
     }
     requestRebind();

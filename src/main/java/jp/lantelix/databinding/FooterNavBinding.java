@@ -18,8 +18,8 @@ import androidx.appcompat.content.res.AppCompatResources;
 public final class FooterNavBinding extends ClickBindingBase {
 
     /**
-     * Flag bits: 0x1 onBackClick, 0x2 onNextClick, 0x4 onCloseClick and 0x8 a full rebind from
-     * n(). The masks 0x9, 0xA and 0xC pair each field with the full rebind.
+     * Flag bits: 0x1 onNextClick, 0x2 onCloseClick, 0x4 onCancelClick and 0x8 a full rebind from
+     * invalidateAll(). The masks 0x9, 0xA and 0xC pair each field with the full rebind.
      */
     public long dirtyFlags = -1L;
 
@@ -133,7 +133,7 @@ public final class FooterNavBinding extends ClickBindingBase {
 
     @Override
     public final void setOnNextClick(final View.OnClickListener onNextClick){
-        // Stores into onBackClick and sets 0x1, so only the back image is rebound.
+        // Sets 0x1, so only the back image is rebound.
         this.mOnNextClick = onNextClick;
         synchronized(this) {
                 this.dirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public final class FooterNavBinding extends ClickBindingBase {
 
     @Override
     public final void setOnCloseClick(final View.OnClickListener onCloseClick){
-        // Stores into onNextClick and sets 0x2, so only the forward image is rebound.
+        // Sets 0x2, so only the forward image is rebound.
         this.mOnCloseClick = onCloseClick;
         synchronized(this) {
                 this.dirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public final class FooterNavBinding extends ClickBindingBase {
 
     @Override
     public final void setOnCancelClick(final View.OnClickListener onCancelClick){
-        // Stores into onCloseClick and sets 0x4, so only the next image's listener is rebound.
+        // Sets 0x4, so only the next image's listener is rebound.
         this.mOnCancelClick = onCancelClick;
         synchronized(this) {
                 this.dirtyFlags |= 0x4L;

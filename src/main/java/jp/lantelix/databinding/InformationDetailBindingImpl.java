@@ -71,11 +71,11 @@ public final class InformationDetailBindingImpl extends InformationDetailBinding
         androidx.lifecycle.LiveData<Boolean> viewModelInProgress2 = null;
         
         // Mask 7 is an inProgress change (1) plus a new view model (2) plus the full refresh from
-        // n() (4).
+        // invalidateAll() (4).
         if((dirtyFlags & 7) != 0) {
             if(viewModel != null) {viewModelInProgress2 = viewModel.getInProgress();}
             
-            // Id 0 must match case 0 in r().
+            // Id 0 must match case 0 in onFieldChange().
             updateLiveDataRegistration(0, viewModelInProgress2);
             viewModelInProgress = ViewDataBinding.safeUnbox(viewModelInProgress2!=null?viewModelInProgress2.getValue():null);
             
@@ -127,14 +127,14 @@ public final class InformationDetailBindingImpl extends InformationDetailBinding
     
     @Override
     public final void invalidateAll() {
-        // Replaces the flags rather than ORing them. 4 lies within mask 7, so the next j() sets
+        // Replaces the flags rather than ORing them. 4 lies within mask 7, so the next executeBindings() sets
         // both visibilities.
         synchronized(this) {this.mDirtyFlags = 4;}
         requestRebind();
     }
     
     /**
-     * Bit 2 lies within mask 7, so a new model has its inProgress read on the next j().
+     * Bit 2 lies within mask 7, so a new model has its inProgress read on the next executeBindings().
      */
     @Override
     public final void setViewModel(@Nullable jp.lantelix.pages.informationdetail.InformationDetailViewModel ViewModel) {

@@ -31,7 +31,7 @@ public final class LotDrawBinding extends LinearBindingBase {
     }
 
     /**
-     * Starts with every bit set; n() narrows it to 0x2 before anything reads it.
+     * Starts with every bit set; invalidateAll() narrows it to 0x2 before anything reads it.
      */
     public long dirtyFlags = -1L;
 

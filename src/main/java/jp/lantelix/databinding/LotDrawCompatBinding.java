@@ -15,7 +15,7 @@ import jp.lantelix.views.button.PrimaryButton;
 import jp.lantelix.views.header.RoundHeader;
 
 /**
- * Same layout slots as LotDrawBinding. There are no variables, so j() only resets the flags.
+ * Same layout slots as LotDrawBinding. There are no variables, so executeBindings() only resets the flags.
  */
 public final class LotDrawCompatBinding extends LinearBindingBase {
 
@@ -71,7 +71,7 @@ public final class LotDrawCompatBinding extends LinearBindingBase {
     @Override
     public final void invalidateAll(){
         synchronized(this) {
-                // Sets the only pending bit; m() stays true until j() clears it.
+                // Sets the only pending bit; hasPendingBindings() stays true until executeBindings() clears it.
                 this.dirtyFlags = 0x2L;
         }
         requestRebind();

@@ -18,7 +18,7 @@ import jp.lantelix.views.loading.CenteringLoader;
 
 /**
  * Binding for the my-store settings layout. The bits of mDirtyFlags are 0x1 loading, 0x2 empty,
- * 0x4 address, 0x8 view model, and 0x10 full rebind, which n() sets.
+ * 0x4 address, 0x8 view model, and 0x10 full rebind, which invalidateAll() sets.
  */
 public final class MyStoreSettingBinding extends ContentBinding {
 
@@ -35,8 +35,8 @@ public final class MyStoreSettingBinding extends ContentBinding {
     }
 
     /**
-     * Starts with every bit set, so m() reports pending work before the first pass; the
-     * constructor's n() then narrows it to 0x10.
+     * Starts with every bit set, so hasPendingBindings() reports pending work before the first pass; the
+     * constructor's invalidateAll() then narrows it to 0x10.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView1;
@@ -82,7 +82,7 @@ public final class MyStoreSettingBinding extends ContentBinding {
 
     @Override
     public final boolean onFieldChange(int index, Object component, int field) {
-        // The index must match the slot number given to x() for that LiveData in j(): 0 loading, 1
+        // The index must match the slot number given to updateLiveDataRegistration() for that LiveData in executeBindings(): 0 loading, 1
         // empty, 2 address. Any other index marks nothing.
         switch (index) {
             case 0 :

@@ -59,7 +59,7 @@ public final class ReasonLeaveBinding extends ReasonCardBinding  {
   @Override
   public final void invalidateAll() {
     synchronized(this) {
-        // 0x2 is the full rebind and setReason sets 0x1. j() tests both with mask 3; after
+        // 0x2 is the full rebind and setReason sets 0x1. executeBindings() tests both with mask 3; after
         // construction, 2 & 3 = 2, so the text is written once.
         this.mDirtyFlags = 2;
     }

@@ -61,7 +61,7 @@ public final class RecipeWebBinding extends TopHeaderWebBinding{
     @Override
     public final void invalidateAll(){
         synchronized(this) {
-                // This is the single pending bit; j() resets it to zero.
+                // This is the single pending bit; executeBindings() resets it to zero.
                 this.dirtyFlags = 0x1L;
         }
         requestRebind();

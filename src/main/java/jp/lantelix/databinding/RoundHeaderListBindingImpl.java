@@ -28,7 +28,7 @@ public final class RoundHeaderListBindingImpl extends EmoneyHistoryBinding {
 
     /**
      * Flag bits: 0x1 means isLoading changed, 0x2 the viewModel was set, and 0x4 a full rebind
-     * from n(). All bits are set until n() narrows them.
+     * from invalidateAll(). All bits are set until invalidateAll() narrows them.
      */
     public long dirtyFlags = -1L;
 
@@ -120,7 +120,7 @@ public final class RoundHeaderListBindingImpl extends EmoneyHistoryBinding {
             case 0 :
                 {
                     synchronized(this) {
-                            // Field id 0 is a whole-value change; 0x1 makes the next j() re-read
+                            // Field id 0 is a whole-value change; 0x1 makes the next executeBindings() re-read
                             // it.
                             this.dirtyFlags |= 0x1L;
                     }

@@ -22,7 +22,7 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
 
     public ToolbarBaseBinding(Object rJava, View view, AppCompatImageView leftButton, AppCompatImageView rightButton, AppCompatImageView centerButton, AppCompatTextView titleText) {
-        // 0 because the subclass observes no LiveData; its r() always returns false.
+        // 0 because the subclass observes no LiveData; its onFieldChange() always returns false.
         super(rJava, view, 0);
         this.leftButton = leftButton;
         this.rightButton = rightButton;

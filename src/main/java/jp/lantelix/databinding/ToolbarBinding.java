@@ -13,7 +13,7 @@ import jp.lantelix.R;
 
 /**
  * Toolbar binding built from several root views. The bits are 1 right listener, 2 center listener,
- * 4 title, 8 left listener, and 0x10 full rebind, which n() sets.
+ * 4 title, 8 left listener, and 0x10 full rebind, which invalidateAll() sets.
  */
 public final class ToolbarBinding extends ToolbarBaseBinding {
 
@@ -26,7 +26,7 @@ public final class ToolbarBinding extends ToolbarBaseBinding {
     }
 
     /**
-     * All bits are set so m() is true before the first pass; n() in the constructor narrows it to
+     * All bits are set so hasPendingBindings() is true before the first pass; invalidateAll() in the constructor narrows it to
      * 0x10.
      */
     public long mDirtyFlags = -1L;

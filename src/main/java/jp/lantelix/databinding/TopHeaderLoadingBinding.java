@@ -28,7 +28,7 @@ public final class TopHeaderLoadingBinding extends RecyclerBindingBase {
 
     /**
      * Flag bits: 0x1 means the isLoading value changed, 0x2 a new state was set, and 0x4 a full
-     * rebind from n(). The mask 0x7 covers all three.
+     * rebind from invalidateAll(). The mask 0x7 covers all three.
      */
     public long dirtyFlags = -1L;
 
@@ -105,7 +105,7 @@ public final class TopHeaderLoadingBinding extends RecyclerBindingBase {
 
             case 0 :
                 {
-                    // Slot 0 is the isLoading registration made in j().
+                    // Slot 0 is the isLoading registration made in executeBindings().
                     return onChangeStateIsLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
                 }
         }
@@ -119,7 +119,7 @@ public final class TopHeaderLoadingBinding extends RecyclerBindingBase {
                     return false;
                 }
 
-            // Field id 0 is a whole-value change; 0x1 makes the next j() re-read it.
+            // Field id 0 is a whole-value change; 0x1 makes the next executeBindings() re-read it.
             case 0 :
                 {
                     synchronized(this) {

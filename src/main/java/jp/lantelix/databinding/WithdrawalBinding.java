@@ -25,7 +25,7 @@ import jp.lantelix.views.loading.CenteringLoader;
 /**
  * Concrete withdrawal binding. The bits of mDirtyFlags are 0x1 review loading, 0x2 verified, 0x4
  * no items, 0x8 all selected, 0x10 to 0x800 the eight click listeners, 0x1000 view model, and
- * 0x2000 full rebind, which n() sets.
+ * 0x2000 full rebind, which invalidateAll() sets.
  */
 public final class WithdrawalBinding extends WithdrawalBaseBinding {
 
@@ -47,7 +47,7 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
     }
 
     /**
-     * All bits are set so m() is true before the first pass; n() in the constructor narrows it to
+     * All bits are set so hasPendingBindings() is true before the first pass; invalidateAll() in the constructor narrows it to
      * 0x2000.
      */
     public long mDirtyFlags = -1L;
@@ -106,7 +106,7 @@ public final class WithdrawalBinding extends WithdrawalBaseBinding {
 
     @Override
     public final boolean onFieldChange(int index, Object component, int field) {
-        // The index must match the slot given to x() in j(): 0 review loading, 1 verified, 2 no
+        // The index must match the slot given to updateLiveDataRegistration() in executeBindings(): 0 review loading, 1 verified, 2 no
         // items, 3 all selected.
         switch (index) {
             case 0 :
