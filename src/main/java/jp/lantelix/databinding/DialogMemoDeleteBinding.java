@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import jp.lantelix.R;
@@ -14,7 +15,7 @@ import jp.lantelix.views.button.PrimaryButton;
 /**
  * View holder for the memo delete dialog; it keeps the root and three child views.
  */
-public final class DialogMemoDeleteBinding {
+public final class DialogMemoDeleteBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final NormalButton buttonClose;
@@ -30,6 +31,11 @@ public final class DialogMemoDeleteBinding {
     this.buttonClose = buttonClose;
     this.buttonDelete = buttonDelete;
     this.textConfirm = textConfirm;
+  }
+
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   public static DialogMemoDeleteBinding inflate(LayoutInflater inflater) {
