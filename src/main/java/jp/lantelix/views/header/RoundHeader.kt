@@ -31,4 +31,17 @@ class RoundHeader(context: Context, attrs: AttributeSet) :
             closeListener = value
             binding?.clickListener = value
         }
+
+    /**
+     * The setter forms that callers use; the JVM names differ from the properties' setters.
+     */
+    @JvmName("changeHeaderTitle")
+    fun setHeaderTitle(title: String?) {
+        headerTitle = title
+    }
+
+    @JvmName("changeClose")
+    fun setClose(listener: View.OnClickListener?) {
+        close = listener
+    }
 }

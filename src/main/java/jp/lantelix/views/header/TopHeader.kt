@@ -50,4 +50,27 @@ class TopHeader(context: Context, attrs: AttributeSet) :
             memoListener = value
             binding?.centerClickListener = value
         }
+
+    /**
+     * The setter forms that callers use; the JVM names differ from the properties' setters.
+     */
+    @JvmName("changeHeaderTitle")
+    fun setHeaderTitle(title: String?) {
+        headerTitle = title
+    }
+
+    @JvmName("changeBack")
+    fun setBack(listener: View.OnClickListener?) {
+        back = listener
+    }
+
+    @JvmName("changeMenu")
+    fun setMenu(listener: View.OnClickListener?) {
+        menu = listener
+    }
+
+    @JvmName("changeMemo")
+    fun setMemo(listener: View.OnClickListener?) {
+        memo = listener
+    }
 }

@@ -40,4 +40,22 @@ class WebviewControlBar(context: Context, attrs: AttributeSet?)
      */
     var binding: ClickBindingBase? =
         DataBindingUtil.inflate<ClickBindingBase>(LayoutInflater.from(context), R.layout.webview_control_bar, this, true)
+
+    /**
+     * The setter forms that callers use; the JVM names differ from the properties' setters.
+     */
+    @JvmName("changeBack")
+    fun setBack(listener: View.OnClickListener?) {
+        back = listener
+    }
+
+    @JvmName("changeForward")
+    fun setForward(listener: View.OnClickListener?) {
+        forward = listener
+    }
+
+    @JvmName("changeReload")
+    fun setReload(listener: View.OnClickListener?) {
+        reload = listener
+    }
 }
