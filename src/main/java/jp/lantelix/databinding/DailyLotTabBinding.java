@@ -16,7 +16,7 @@ import jp.lantelix.R;
 import jp.lantelix.views.header.TopHeader;
 
 /**
- * Binding for the daily-lot tab screen. It has no variables, so j() only clears flags and no view
+ * Binding for the daily-lot tab screen. It has no variables, so executeBindings() only clears flags and no view
  * is updated after construction.
  */
 public final class DailyLotTabBinding extends AbstractViewBinding{
@@ -53,18 +53,18 @@ public final class DailyLotTabBinding extends AbstractViewBinding{
         final ImageView stampLotDetailNotice = (ImageView) bindings[6];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        n();
+        invalidateAll();
     }
 
     @Override
-    public final void j(){
+    public final void executeBindings(){
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean m(){
+    public final boolean hasPendingBindings(){
         synchronized(this) {
              if (this.dirtyFlags != 0) {
                  return true;
@@ -74,17 +74,22 @@ public final class DailyLotTabBinding extends AbstractViewBinding{
     }
 
     @Override
-    public final void n(){
+    public final void invalidateAll(){
         synchronized(this) {
-                // n() sets a single pending bit, and m() reports true until j() clears it.
+                // invalidateAll() sets a single pending bit, and hasPendingBindings() reports true until executeBindings() clears it.
                 this.dirtyFlags = 0x2L;
         }
-        t();
+        requestRebind();
     }
 
     @Override
-    public final boolean r(final Object object, final int localFieldId, final int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so every change is ignored.
         return false ;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import jp.lantelix.R;
 import jp.lantelix.views.button.NormalButton;
 import jp.lantelix.views.button.PrimaryButton;
@@ -12,7 +15,7 @@ import jp.lantelix.views.button.PrimaryButton;
 /**
  * View holder for the memo delete dialog; it keeps the root and three child views.
  */
-public final class DialogMemoDeleteBinding {
+public final class DialogMemoDeleteBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final NormalButton buttonClose;
@@ -30,6 +33,11 @@ public final class DialogMemoDeleteBinding {
     this.textConfirm = textConfirm;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   public static DialogMemoDeleteBinding inflate(LayoutInflater inflater) {
     // Inflated without a parent, so the root's layout_ attributes are not applied here.
     View rootView = inflater.inflate(R.layout.dialog_memo_delete, null, false);
@@ -38,26 +46,26 @@ public final class DialogMemoDeleteBinding {
     // Each lookup sets id first, so a break leaves id naming the view that was not found.
     missingId: {
       id = R.id.button_close;
-      NormalButton buttonClose = (NormalButton) d.d_2.e(rootView, id);
+      NormalButton buttonClose = (NormalButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = R.id.button_delete;
-      PrimaryButton buttonDelete = (PrimaryButton) d.d_2.e(rootView, id);
+      PrimaryButton buttonDelete = (PrimaryButton) ViewBindings.findChildViewById(rootView, id);
       if (buttonDelete == null) {
         break missingId;
       }
 
       id = R.id.text_confirm;
-      TextView textConfirm = (TextView) d.d_2.e(rootView, id);
+      TextView textConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textConfirm == null) {
         break missingId;
       }
 
       // text_title must be present even though it is not kept.
       id = R.id.text_title;
-      TextView textTitle = (TextView) d.d_2.e(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

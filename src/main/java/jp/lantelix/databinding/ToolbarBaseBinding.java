@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
 
-    public View.OnClickListener rightClickListener;
-    public View.OnClickListener centerClickListener;
-    public String title;
-    public View.OnClickListener leftClickListener;
+    public View.OnClickListener mRightClickListener;
+    public View.OnClickListener mCenterClickListener;
+    public String mTitle;
+    public View.OnClickListener mLeftClickListener;
     public final AppCompatImageView leftButton;
     public final AppCompatImageView rightButton;
     public final AppCompatImageView centerButton;
     public final AppCompatTextView titleText;
 
     public ToolbarBaseBinding(Object rJava, View view, AppCompatImageView leftButton, AppCompatImageView rightButton, AppCompatImageView centerButton, AppCompatTextView titleText) {
-        // 0 because the subclass observes no LiveData; its r() always returns false.
+        // 0 because the subclass observes no LiveData; its onFieldChange() always returns false.
         super(rJava, view, 0);
         this.leftButton = leftButton;
         this.rightButton = rightButton;
@@ -35,10 +35,26 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
      */
     public abstract void setRightClickListener(View.OnClickListener ClickListener);
 
+    public View.OnClickListener getRightClickListener() {
+        return mRightClickListener;
+    }
+
     public abstract void setCenterClickListener(View.OnClickListener ClickListener);
+
+    public View.OnClickListener getCenterClickListener() {
+        return mCenterClickListener;
+    }
 
     public abstract void setTitle(String Variable);
 
+    public String getTitle() {
+        return mTitle;
+    }
+
     public abstract void setLeftClickListener(View.OnClickListener ClickListener);
+
+    public View.OnClickListener getLeftClickListener() {
+        return mLeftClickListener;
+    }
 
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.d_2
+import androidx.databinding.DataBindingUtil
 import jp.lantelix.R
 import jp.lantelix.databinding.ClickBindingBase
 
@@ -36,9 +36,26 @@ class WebviewControlBar(context: Context, attrs: AttributeSet?)
         }
 
     /**
-     * The cast throws if the inflated binding is not a ClickBindingBase.
+     * Inflated into this view; the cast throws if the inflated binding is not a ClickBindingBase.
      */
     var binding: ClickBindingBase? =
-        d_2.a(LayoutInflater.from(context), R.layout.webview_control_bar, this)
-                as ClickBindingBase
+        DataBindingUtil.inflate<ClickBindingBase>(LayoutInflater.from(context), R.layout.webview_control_bar, this, true)
+
+    /**
+     * The setter forms that callers use; the JVM names differ from the properties' setters.
+     */
+    @JvmName("changeBack")
+    fun setBack(listener: View.OnClickListener?) {
+        back = listener
+    }
+
+    @JvmName("changeForward")
+    fun setForward(listener: View.OnClickListener?) {
+        forward = listener
+    }
+
+    @JvmName("changeReload")
+    fun setReload(listener: View.OnClickListener?) {
+        reload = listener
+    }
 }
