@@ -12,7 +12,7 @@ import bindings.setBackground
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import jp.lantelix.databinding.PagingBinding
-import viewholder.BaseViewHolder
+import app.base.BaseViewHolder
 
 /**
  * ポイント履歴のリストを表示するAdapter

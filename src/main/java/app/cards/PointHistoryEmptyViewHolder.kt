@@ -2,7 +2,7 @@ package app.cards
 
 import androidx.recyclerview.widget.RecyclerView
 import jp.lantelix.R
-import viewholder.BaseViewHolder
+import app.base.BaseViewHolder
 
 /**
  * 何もないときに表示するView's Holder

@@ -15,7 +15,7 @@ import jp.lantelix.views.button.NormalButton
 import jp.lantelix.views.button.PrimaryButton
 import jp.lantelix.views.edittext.NormalEditText
 import app.ui.EditTextWatcherBinder
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import viewmodel.FragmentClickListener
 
 class FolderCreateDialog : DialogFragment() {
@@ -31,16 +31,16 @@ class FolderCreateDialog : DialogFragment() {
         var missingId = R.id.button_add
         // Lookups are nested: each runs only if the previous view exists. The order is add, close,
         // edittext, title.
-        val primaryButton = ViewFinder.findChildViewById(rootLayout, R.id.button_add) as PrimaryButton?
+        val primaryButton = ViewBindings.findChildViewById(rootLayout, R.id.button_add) as PrimaryButton?
         if (primaryButton != null) {
             missingId = R.id.button_close
-            val normalButton = ViewFinder.findChildViewById(rootLayout, R.id.button_close) as NormalButton?
+            val normalButton = ViewBindings.findChildViewById(rootLayout, R.id.button_close) as NormalButton?
             if (normalButton != null) {
                 missingId = R.id.edittext
-                val editText = ViewFinder.findChildViewById(rootLayout, R.id.edittext) as NormalEditText?
+                val editText = ViewBindings.findChildViewById(rootLayout, R.id.edittext) as NormalEditText?
                 if (editText != null) {
                     missingId = R.id.text_title
-                    val titleText = ViewFinder.findChildViewById(rootLayout, R.id.text_title) as TextView?
+                    val titleText = ViewBindings.findChildViewById(rootLayout, R.id.text_title) as TextView?
                     if (titleText != null) {
                         // Throws ClassCastException if the layout root is not a RelativeLayout.
                         val rootView = rootLayout as RelativeLayout

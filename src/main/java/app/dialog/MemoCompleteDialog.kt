@@ -13,7 +13,7 @@ import jp.lantelix.R
 import jp.lantelix.views.button.NormalButton
 import jp.lantelix.views.button.PrimaryButton
 import app.model2.MemoFolder
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.card.viewmodel.NavigationClickListener
 
 class MemoCompleteDialog(
@@ -32,16 +32,16 @@ class MemoCompleteDialog(
         var missingId = R.id.button_close
         // Each lookup runs only after the previous view was found. missingId therefore names the
         // first absent view, in the order close, delete, confirm, title.
-        val closeButtonVar = ViewFinder.findChildViewById(rootLayout, R.id.button_close) as NormalButton?
+        val closeButtonVar = ViewBindings.findChildViewById(rootLayout, R.id.button_close) as NormalButton?
         if (closeButtonVar != null) {
             missingId = R.id.button_delete
-            val singleButtonVar = ViewFinder.findChildViewById(rootLayout, R.id.button_delete) as PrimaryButton?
+            val singleButtonVar = ViewBindings.findChildViewById(rootLayout, R.id.button_delete) as PrimaryButton?
             if (singleButtonVar != null) {
                 missingId = R.id.text_confirm
-                val message = ViewFinder.findChildViewById(rootLayout, R.id.text_confirm) as TextView?
+                val message = ViewBindings.findChildViewById(rootLayout, R.id.text_confirm) as TextView?
                 if (message != null) {
                     missingId = R.id.text_title
-                    val title = ViewFinder.findChildViewById(rootLayout, R.id.text_title) as TextView?
+                    val title = ViewBindings.findChildViewById(rootLayout, R.id.text_title) as TextView?
                     if (title != null) {
                         // Throws ClassCastException if the layout root is not a RelativeLayout.
                         val rootView = rootLayout as RelativeLayout

@@ -16,7 +16,7 @@ import jp.lantelix.views.edittext.NormalEditText
 import app.model2.Memo
 import memo.tutorial.TutorialClickListener
 import app.ui.EditTextWatcherBinder
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import viewmodel.RetryClickListener
 
 class MemoEditDialog : DialogFragment() {
@@ -31,16 +31,16 @@ class MemoEditDialog : DialogFragment() {
         var missingId = R.id.button_close
         // Lookups are nested: each runs only if the previous view exists. The order is close,
         // edit, edittext, title.
-        val closeButton = ViewFinder.findChildViewById(rootLayout, R.id.button_close) as NormalButton?
+        val closeButton = ViewBindings.findChildViewById(rootLayout, R.id.button_close) as NormalButton?
         if (closeButton != null) {
             missingId = R.id.button_edit
-            val editButton = ViewFinder.findChildViewById(rootLayout, R.id.button_edit) as PrimaryButton?
+            val editButton = ViewBindings.findChildViewById(rootLayout, R.id.button_edit) as PrimaryButton?
             if (editButton != null) {
                 missingId = R.id.edittext
-                val editText = ViewFinder.findChildViewById(rootLayout, R.id.edittext) as NormalEditText?
+                val editText = ViewBindings.findChildViewById(rootLayout, R.id.edittext) as NormalEditText?
                 if (editText != null) {
                     missingId = R.id.text_title
-                    val titleText = ViewFinder.findChildViewById(rootLayout, R.id.text_title) as TextView?
+                    val titleText = ViewBindings.findChildViewById(rootLayout, R.id.text_title) as TextView?
                     if (titleText != null) {
                         // Throws ClassCastException if the layout root is not a RelativeLayout.
                         val rootView = rootLayout as RelativeLayout

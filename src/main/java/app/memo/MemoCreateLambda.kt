@@ -1,6 +1,6 @@
 package app.memo
 
-import d.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class MemoCreateLambda(
@@ -12,7 +12,7 @@ class MemoCreateLambda(
     override fun invoke(memoDescription: String) {
         val viewmodel: MemoListViewModel =
             fragment.viewModel
-        ViewModelScopes.scopeOf(viewmodel)
+        viewmodel.viewModelScope
             .launch {
                 FolderRenameTask(viewmodel, memoDescription)
             }

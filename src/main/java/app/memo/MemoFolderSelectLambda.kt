@@ -1,7 +1,7 @@
 package app.memo
 
 import app.model2.MemoFolder
-import d.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class MemoFolderSelectLambda(
@@ -14,7 +14,7 @@ class MemoFolderSelectLambda(
     override fun invoke(target: MemoFolder) {
         val viewmodel: MemoListViewModel =
             fragment.viewModel
-        ViewModelScopes.scopeOf(viewmodel)
+        viewmodel.viewModelScope
             .launch {
                 FolderRemoveTask(viewmodel, target)
             }

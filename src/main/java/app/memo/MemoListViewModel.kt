@@ -9,7 +9,7 @@ import app.model2.MemoFolderList
 import app.usecase.ActionSender
 import app.usecase.FlagStore
 import app.usecase.RecordStore
-import d.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
@@ -45,7 +45,7 @@ class MemoListViewModel(
      * goes to showError and leaves currentFolder unchanged.
      */
     fun reloadFolders() {
-        ViewModelScopes.scopeOf(this)
+        this.viewModelScope
             .launch {
                 runCatching {
                     folderUseCase.loadAllRecords()

@@ -1,6 +1,6 @@
 package app.memo
 
-import d.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class ReloadFoldersLambda(
@@ -11,7 +11,7 @@ class ReloadFoldersLambda(
             fragment.viewModel
         // Runs FolderClearTask in the view model's scope; invoke returns at once without waiting
         // for it.
-        ViewModelScopes.scopeOf(viewModel)
+        viewModel.viewModelScope
             .launch {
                 FolderClearTask(viewModel)
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.bindings.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.ui.ViewExtensions
 import app.views.FlyerBinding
 import app.web.FlyerWebViewHelper
@@ -61,14 +61,14 @@ class FlyerFragment : BaseBottomSheetFragment() {
         var id = R.id.header_store_flyer
         // Each nested lookup first updates id, so the exception below names the first view that is
         // not found.
-        val rounderHeader = ViewFinder.findChildViewById(view, R.id.header_store_flyer) as RoundHeader?
+        val rounderHeader = ViewBindings.findChildViewById(view, R.id.header_store_flyer) as RoundHeader?
         if (rounderHeader != null) {
             val layout = view as LinearLayoutCompat
             id = R.id.loading_store_flyer
-            val loader = ViewFinder.findChildViewById(view, R.id.loading_store_flyer) as CenteringLoader?
+            val loader = ViewBindings.findChildViewById(view, R.id.loading_store_flyer) as CenteringLoader?
             if (loader != null) {
                 id = R.id.webview_store_flyer
-                val storeFlyer = ViewFinder.findChildViewById(view, R.id.webview_store_flyer) as WebView?
+                val storeFlyer = ViewBindings.findChildViewById(view, R.id.webview_store_flyer) as WebView?
                 if (storeFlyer != null) {
                     binding = FlyerBinding(layout, rounderHeader, layout, loader, storeFlyer)
                     rounderHeader.setHeaderTitle(

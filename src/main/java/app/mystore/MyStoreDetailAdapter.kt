@@ -3,7 +3,7 @@ package app.mystore
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cb.BaseViewHolder
+import app.base.BaseViewHolder
 import ha.AddMyStoreClickListener
 import ha.FolderInactiveClickAction
 import jp.lantelix.databinding.MyStoreDetailItemBinding

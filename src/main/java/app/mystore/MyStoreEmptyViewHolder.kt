@@ -1,7 +1,7 @@
 package app.mystore
 
 import android.view.ViewGroup
-import app.ui.BaseViewHolder
+import app.base.BaseViewHolder
 import jp.lantelix.R
 
 /**

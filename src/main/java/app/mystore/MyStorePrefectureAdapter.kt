@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ItemMyStoreSettingPrefectureBinding
 import app.model.ItemPosition
 import app.model2.MyStore
-import app.ui.BaseViewHolder
+import app.base.BaseViewHolder
 import app.ui.setVisible
 import jp.lantelix.MainApplication
 import jp.lantelix.R

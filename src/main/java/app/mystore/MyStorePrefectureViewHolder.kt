@@ -2,7 +2,7 @@ package app.mystore
 
 import android.view.ViewGroup
 import app.model2.MyStore
-import app.ui.BaseViewHolder
+import app.base.BaseViewHolder
 import jp.lantelix.R
 
 /**

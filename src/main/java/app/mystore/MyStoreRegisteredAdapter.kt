@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.binding.RegisteredStoreItemBinding
 import app.model.ItemPosition
-import app.ui.BaseViewHolder
+import app.base.BaseViewHolder
 import app.ui.setVisible
 import app.memo.ClickDispatchListener
 import jp.lantelix.MainApplication

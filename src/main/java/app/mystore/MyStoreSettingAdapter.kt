@@ -1,7 +1,7 @@
 package app.mystore
 
 import androidx.recyclerview.widget.RecyclerView
-import app.list.BaseViewHolder
+import app.base.BaseViewHolder
 import app.model2.MyStore
 import jp.lantelix.R
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import jp.lantelix.R
 
-import cb.BaseViewHolder
+import app.base.BaseViewHolder
 
 /**
  * This row only shows its layout and binds no data.

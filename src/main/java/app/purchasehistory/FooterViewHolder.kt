@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import jp.lantelix.R
 
-import cb.BaseViewHolder
+import app.base.BaseViewHolder
 
 class FooterViewHolder(parent: RecyclerView, val onClickPagination: (Int) -> Unit) :
     BaseViewHolder<PurchaseHistoryView>(parent, R.layout.item_purchase_history_footer) {

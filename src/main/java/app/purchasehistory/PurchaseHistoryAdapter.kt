@@ -8,7 +8,7 @@ import app.handler.DateFormatter
 import app.ui.onSafeClick
 import app.ui.setVisible
 import c3.setBackground
-import cb.BaseViewHolder
+import app.base.BaseViewHolder
 import jp.lantelix.databinding.PurchaseHeaderBinding
 import jp.lantelix.databinding.PurchaseHistoryItemBinding
 import jp.lantelix.databinding.PagingBinding

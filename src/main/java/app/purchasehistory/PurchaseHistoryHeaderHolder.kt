@@ -1,7 +1,7 @@
 package app.purchasehistory
 
 import androidx.recyclerview.widget.RecyclerView
-import app.viewholder.BaseViewHolder
+import app.base.BaseViewHolder
 import jp.lantelix.R
 
 /**

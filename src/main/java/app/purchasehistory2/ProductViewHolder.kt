@@ -2,7 +2,7 @@ package app.purchasehistory2
 
 import android.view.ViewGroup
 import jp.lantelix.R
-import viewholder.BaseViewHolder
+import app.base.BaseViewHolder
 
 /**
  * This layout must contain every view ID the adapter looks up, under a ConstraintLayout root.

@@ -17,7 +17,7 @@ import jp.lantelix.R
 import kotlinx.coroutines.launch
 import app.emoney.history.ActionClickListener
 import app.ui.ErrorDialogs
-import ui.setOnSafeClickListener
+import app.ui.setOnSafeClickListener
 import app.usecase.SearchQuery
 import java.lang.ref.WeakReference
 

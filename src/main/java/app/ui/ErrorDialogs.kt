@@ -128,3 +128,11 @@ fun Activity.showError(
         fragmentManger.beginTransaction().add(dialog, tag).commitAllowingStateLoss()
     }
 }
+
+/**
+ * The form of [showError] that callers without the Activity receiver use.
+ */
+object ErrorDialogs {
+    fun showError(activity: Activity, error: Throwable, fragmentManager: FragmentManager) =
+        activity.showError(error, fragmentManager)
+}

@@ -24,3 +24,10 @@ fun Throwable.isNetworkError(): Boolean {
     return this is EmptyRequestException || this is UnknownHostException || this is ConnectException ||
         this is SocketTimeoutException
 }
+
+/**
+ * The form of [loadDrawable] that callers without the Context receiver use.
+ */
+object DrawableLoader {
+    fun loadDrawable(context: Context, @androidx.annotation.DrawableRes resId: Int) = context.loadDrawable(resId)
+}

@@ -1,7 +1,7 @@
 package app.ui
 
 import androidx.fragment.app.FragmentActivity
-import app.emoney.history.EMoneyHistoryLoaderHost
+import app.emoney.history.ActionClickListener
 import app.handler.SafeClickListener
 import app.memo.MemoListFragment
 
@@ -16,9 +16,18 @@ fun FragmentActivity.createShowDialogListener(): SafeClickListener.ShortDelayCli
 }
 
 /**
- * アクティビティに紐づく EMoneyHistoryLoaderHost を生成
+ * アクティビティに紐づく ActionClickListener を生成
  */
-fun FragmentActivity.createFragmentHost(): EMoneyHistoryLoaderHost {
+fun FragmentActivity.createFragmentHost(): ActionClickListener {
     // Each call returns a new host bound to this activity.
-    return EMoneyHistoryLoaderHost(this, 3)
+    return ActionClickListener(this, 3)
+}
+
+/**
+ * The forms of the header listeners that callers without the FragmentActivity receiver use.
+ */
+object FragmentDialogFactory {
+    fun createShowDialogListener(activity: FragmentActivity) = activity.createShowDialogListener()
+
+    fun createFragmentHost(activity: FragmentActivity) = activity.createFragmentHost()
 }

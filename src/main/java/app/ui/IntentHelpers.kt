@@ -29,3 +29,12 @@ fun Fragment.openUrl(url: String) {
     // startActivity throws ActivityNotFoundException when no installed app handles the URL.
     startActivity(intent)
 }
+
+/**
+ * The forms of the intent helpers that callers without the Fragment receiver use.
+ */
+object IntentHelpers {
+    fun openNotificationSettings(fragment: Fragment) = fragment.openNotificationSettings()
+
+    fun openUrl(fragment: Fragment, url: String) = fragment.openUrl(url)
+}

@@ -20,3 +20,10 @@ fun View.setVisible(visible: Boolean) {
     // False means GONE, so the view takes no layout space.
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+/**
+ * The form of [setVisible] that callers without the View receiver use.
+ */
+object ViewExtensions {
+    fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
+}

@@ -14,7 +14,7 @@ import app.memo.MemoFragment
 import memo.tutorial.MemoTutorialDialogFragment
 import app.cards.PointHistoryFragment
 import app.cardregistration.IssueCardLambda
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * Action 0 expects CardFragment, 1 CardRegistrationFragment, 2 MemoFragment, and any other value
@@ -39,7 +39,7 @@ internal class ClipboardClickListener(
             1 -> {
                 val self = fragment as CardRegistrationFragment
                 val vm = self.viewModel
-                m_2.h(ViewModelScopes.scopeOf(vm), null, IssueCardLambda(vm, null), 3)
+                m_2.h(vm.viewModelScope, null, IssueCardLambda(vm, null), 3)
             }
 
             2 -> {

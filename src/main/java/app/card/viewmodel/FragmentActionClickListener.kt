@@ -10,7 +10,7 @@ import app.memo.MemoFragment
 import app.cards.CardLoadTask
 import app.cards.CardViewModel
 import app.cards.PointHistoryFragment
-import scopes.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 /**
  * Action 0 expects CardFragment, 1 SelectMyStoreFragment, 2 MemoFragment, and any other value
@@ -44,7 +44,7 @@ internal class FragmentActionClickListener(
                 // Loading is flagged before the reload task is launched in the view model's scope,
                 // so the indicator is already set when the task runs.
                 viewModel.loading.j(true)
-                m_2.h(ViewModelScopes.scopeOf(viewModel), null, CardLoadTask(viewModel, 1, null), 3)
+                m_2.h(viewModel.viewModelScope, null, CardLoadTask(viewModel, 1, null), 3)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.dialog.ForceUpdateDialog
 import app.dialog.MemoDeleteConfirmDialog
 import app.ui.IntentHelpers
 import jp.lantelix.pages.card.CardFragment
-import navigationui.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.paymentselect.SelectPaymentDialogFragment
 import app.cards.PointHistoryFragment
 
@@ -23,7 +23,7 @@ internal class MultiActionClickListener(
         when (action) {
             0 -> {
                 val target = target as CardFragment
-                val navController = NavigationHelper.findController(target)
+                val navController = NavHostFragment.findNavController(target)
                 navController.navigate(ActionToLogin("1"))
             }
 

@@ -9,7 +9,7 @@ import jp.lantelix.R
 import jp.lantelix.pages.card.CardFragment
 import jp.lantelix.pages.flyer.flyerlist.FlyerListFragment
 import navigation.ActionNavDirection
-import navigation.NavControllerHelper
+import androidx.navigation.Navigation
 
 /**
  * The target is cast per action: 0 CardFragment, 1 CardExplanationDialog, 2 FlyerListFragment, 3
@@ -37,7 +37,7 @@ internal class NavigationClickListener(
                 self.activity?.let {
                     // Navigation goes through the activity's entry-point nav host, not the
                     // fragment's own controller.
-                    NavControllerHelper.find(it, R.id.entrypoint_nav_host)
+                    Navigation.findNavController(it, R.id.entrypoint_nav_host)
                             .navigate(ActionNavDirection(R.id.action_global_my_store_setting))
                 }
             }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.handler.DateFormatter
 import app.model.ItemPosition
-import app.ui.BaseViewHolder
+import app.base.BaseViewHolder
 import app.ui.setBackgroundRes
 import app.ui.setTextColorRes
 import app.ui.visible

@@ -2,7 +2,7 @@ package app.emoney.history
 
 import android.view.ViewGroup
 
-import app.ui.BaseViewHolder
+import app.base.BaseViewHolder
 
 import jp.lantelix.R
 

@@ -1,7 +1,7 @@
 package app.flyer.pricelist
 
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
+import app.base.BaseViewHolder
 import jp.lantelix.R
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewHolder
+import app.base.BaseViewHolder
 import app.network.r_2
 import d.d_2
 import jp.lantelix.databinding.ProductItemBinding
@@ -14,7 +14,7 @@ import java.text.NumberFormat
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import app.model.ItemPosition
-import ui.setOnSafeClickListener
+import app.ui.setOnSafeClickListener
 
 /**
  * アダプタ

@@ -1,7 +1,7 @@
 package app.flyer.pricelist
 
 import app.nav.ActionNavDirection
-import app.nav.NavControllerHelper
+import androidx.navigation.Navigation
 import jp.lantelix.pages.flyer.flyerlist.SelectMyStoreFragment
 import jp.lantelix.pages.flyer.limitedprice.LimitedPriceFragment
 import jp.lantelix.R
@@ -15,7 +15,7 @@ class StoreClickHandler(
         if(receiver.viewModel.storeList.isEmpty()){
             // activity is null when detached, and navigation is then skipped.
             receiver.activity?.let{
-                NavControllerHelper.findNavController(it, R.id.entrypoint_nav_host)
+                Navigation.findNavController(it, R.id.entrypoint_nav_host)
                     .navigate(ActionNavDirection(R.id.action_global_my_store_setting))
             }
         }else {

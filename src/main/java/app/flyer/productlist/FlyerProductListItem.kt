@@ -1,6 +1,6 @@
 package app.flyer.productlist
 
-import app.util.ResourceStrings
+import app.resource.ResourceStrings
 import app.handler.DateFormatter
 import app.model.ItemPosition
 import jp.lantelix.R

@@ -9,7 +9,7 @@ import app.model.ItemPosition
 import app.network.ImageLoader
 import app.ui.setOnSafeClickListener
 
-import base.BaseViewHolder
+import app.base.BaseViewHolder
 
 import jp.lantelix.databinding.ItemFlyerBonusPointBinding
 import jp.lantelix.databinding.StoreNameBinding

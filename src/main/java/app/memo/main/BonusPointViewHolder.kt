@@ -2,7 +2,7 @@ package app.memo.main
 
 import android.view.ViewGroup
 
-import base.BaseViewHolder
+import app.base.BaseViewHolder
 
 import jp.lantelix.R
 

@@ -30,8 +30,8 @@ import app.entrypoint2.HiltEntrypointActivity
 import app.entrypoint2.MaintenanceCheck
 import app.entrypoint2.NavDestinationListener
 import app.entrypoint2.ViewModelFactory
-import errors.isNetworkError
-import errors.showError
+import app.ui.isNetworkError
+import app.ui.showError
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import jp.lantelix.R
@@ -40,10 +40,10 @@ import jp.co.evvetro.ppsdk.core.PPSDKManager
 import jp.co.evvetro.ppsdk.notice.PPNoticeManager
 import ui.menu.MenuClickHandler
 import ui.menu.MenuDestinationListener
-import navigation.NavControllerHelper
+import androidx.navigation.Navigation
 import splash.SplashViewModelFactory
-import support.ViewFinder
-import support.ViewModelScopes
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.viewModelScope
 import app.usecase.ListSource
 import app.usecase.PairSource
 import app.usecase.ProfileSource
@@ -120,13 +120,13 @@ class EntrypointActivity :
     lateinit var binding: NavigationHolder
 
     override fun onReady() {
-        NavControllerHelper.findNavController(this, R.id.entrypoint_nav_host).navigate(ActionGlobalMaintenance(true))
+        Navigation.findNavController(this, R.id.entrypoint_nav_host).navigate(ActionGlobalMaintenance(true))
     }
 
     override fun onLogEvent(barcodeInfo: String, cardNo: String, pinNo: String) {
         // Arguments go in as cardNo, pinNo, barcodeInfo, which is not the order the callback
         // receives them.
-        NavControllerHelper.findNavController(this, R.id.entrypoint_nav_host).navigate(
+        Navigation.findNavController(this, R.id.entrypoint_nav_host).navigate(
             ActionGlobalForceUpdate(
                 cardNo,
                 pinNo,
@@ -136,7 +136,7 @@ class EntrypointActivity :
     }
 
     override fun onComplete() {
-        NavControllerHelper.findNavController(this, R.id.entrypoint_nav_host).navigate(ActionGlobalCard(false))
+        Navigation.findNavController(this, R.id.entrypoint_nav_host).navigate(ActionGlobalCard(false))
     }
 
     @SuppressLint("RestrictedApi")
@@ -154,28 +154,28 @@ class EntrypointActivity :
         val inflater = this.layoutInflater
         // Inflated with no parent; the root is attached by setContentView below.
         val view = inflater.inflate(R.layout.activity_entrypoint, null, false)
-        val bottomNavigation = ViewFinder.findChildViewById<BottomNavigationView>(view, R.id.bottom_navigation)
+        val bottomNavigation = ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.bottom_navigation)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottom_navigation))
         // The result is discarded; this only fails fast when the view is missing from the layout.
-        ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.constraint)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraint)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.constraint))
-        val frameLayoutFooter = ViewFinder.findChildViewById<FrameLayout>(view, R.id.frame_layout_footer)
+        val frameLayoutFooter = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_layout_footer)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.frame_layout_footer))
-        val overlayFooter = ViewFinder.findChildViewById<View>(view, R.id.overlay_footer)
+        val overlayFooter = ViewBindings.findChildViewById<View>(view, R.id.overlay_footer)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.overlay_footer))
         // Throws ClassCastException if the layout's overlay_footer root is not a FrameLayout.
         val overlayFooterRoot = overlayFooter as FrameLayout
-        val imageTabCard = ViewFinder.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_card)
+        val imageTabCard = ViewBindings.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_card)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.image_tab_card))
-        val imageTabEmoneyHistory = ViewFinder.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_emoney_history)
+        val imageTabEmoneyHistory = ViewBindings.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_emoney_history)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.image_tab_emoney_history))
-        val imageTabFlyer = ViewFinder.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_flyer)
+        val imageTabFlyer = ViewBindings.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_flyer)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.image_tab_flyer))
-        val imageTabInformation = ViewFinder.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_information)
+        val imageTabInformation = ViewBindings.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_information)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.image_tab_information))
-        val imageTabRecipe = ViewFinder.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_recipe)
+        val imageTabRecipe = ViewBindings.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_recipe)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.image_tab_recipe))
-        val viewTabCardFake = ViewFinder.findChildViewById<View>(overlayFooter, R.id.view_tab_card_fake)
+        val viewTabCardFake = ViewBindings.findChildViewById<View>(overlayFooter, R.id.view_tab_card_fake)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.view_tab_card_fake))
         val overlayFooterBinding = ViewBundle(
             overlayFooterRoot,
@@ -200,7 +200,7 @@ class EntrypointActivity :
                         // still be reached.
                         val isCompleted = splashViewModel.loadCompleted
                         if (!isCompleted) {
-                            val navController = NavControllerHelper.findNavController(
+                            val navController = Navigation.findNavController(
                                 this@EntrypointActivity,
                                 R.id.entrypoint_nav_host,
                             )
@@ -231,7 +231,7 @@ class EntrypointActivity :
 
         // ナビゲーションバーを設定する
         binding.bottomNavigation.let { navigationView ->
-            val navController = NavControllerHelper.findNavController(this, R.id.entrypoint_nav_host)
+            val navController = Navigation.findNavController(this, R.id.entrypoint_nav_host)
             val item = MenuClickHandler(navController)
             navigationView.setOnItemSelectedListener(item)
             navController.addOnDestinationChangedListener(
@@ -255,7 +255,7 @@ class EntrypointActivity :
     override fun onRestart() {
         super.onRestart()
         val viewModel = navViewModel
-        m_2.h(ViewModelScopes.viewModelScope(viewModel), null, MaintenanceCheck(viewModel, null), 3)
+        m_2.h(viewModel.viewModelScope, null, MaintenanceCheck(viewModel, null), 3)
     }
 
     override fun onError(error: Throwable) {

@@ -47,9 +47,9 @@ import app.model.PaymentAppCatalog
 import app.paymentselect.SelectPaymentDialogFragment
 import ui.createFragmentHost
 import ui.getPaymentServiceExtra
-import ui.isNetworkError
-import ui.setVisible
-import ui.showError
+import app.ui.isNetworkError
+import app.ui.setVisible
+import app.ui.showError
 import app.model.UserStatus
 import app.usecase.AccountRepository
 import app.usecase.NameStore

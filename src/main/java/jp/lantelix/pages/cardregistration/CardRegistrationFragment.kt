@@ -20,7 +20,7 @@ import app.cardregistration.HiltCardRegistrationFragmentBase
 import app.card.viewmodel.ClipboardClickListener
 import app.card.viewmodel.FragmentClickListener
 
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 import app.ui.EditTextWatcherBinder
 import app.ui.ErrorDialogs
@@ -74,7 +74,7 @@ internal class CardRegistrationFragment: HiltCardRegistrationFragmentBase<EditBi
     )
 
     override fun onRetry() {
-        NavigationHelper.findNavController(this).apply {
+        NavHostFragment.findNavController(this).apply {
             // Retry and loading navigate with the same action and differ only in the flag
             // argument.
             val action = ActionToCard(true)
@@ -97,7 +97,7 @@ internal class CardRegistrationFragment: HiltCardRegistrationFragmentBase<EditBi
     }
 
     override fun onLoading() {
-        NavigationHelper.findNavController(this).apply {
+        NavHostFragment.findNavController(this).apply {
             val action = ActionToCard(false)
             navigate(action)
         }
@@ -116,7 +116,7 @@ internal class CardRegistrationFragment: HiltCardRegistrationFragmentBase<EditBi
     }
 
     override fun onCancel() {
-        NavigationHelper.findNavController(this).apply {
+        NavHostFragment.findNavController(this).apply {
             val action = ActionToLoginDirections("1", true)
             navigate(action)
         }

@@ -13,7 +13,7 @@ import jp.lantelix.R
 import jp.lantelix.views.header.TopHeader
 import app.bits.FlyerClickListener
 import app.ui.FragmentDialogFactory
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class FlyerFragment : Fragment(R.layout.page_flyer) {
 
@@ -39,22 +39,22 @@ class FlyerFragment : Fragment(R.layout.page_flyer) {
         // one. Each id assignment must come before its lookup.
         var id = R.id.button_bonus_point
         run {
-            val buttonBonusPoint = ViewFinder.findChildView(view, R.id.button_bonus_point) as AppCompatButton? ?: return@run
+            val buttonBonusPoint = ViewBindings.findChildViewById(view, R.id.button_bonus_point) as AppCompatButton? ?: return@run
             id = R.id.button_calendar
-            val buttonCalendar = ViewFinder.findChildView(view, R.id.button_calendar) as AppCompatButton? ?: return@run
+            val buttonCalendar = ViewBindings.findChildViewById(view, R.id.button_calendar) as AppCompatButton? ?: return@run
             id = R.id.button_flyer_list
-            val buttonFlyerList = ViewFinder.findChildView(view, R.id.button_flyer_list) as AppCompatButton? ?: return@run
+            val buttonFlyerList = ViewBindings.findChildViewById(view, R.id.button_flyer_list) as AppCompatButton? ?: return@run
             id = R.id.button_limited_price
-            val buttonLimitedPrice = ViewFinder.findChildView(view, R.id.button_limited_price) as AppCompatButton? ?: return@run
+            val buttonLimitedPrice = ViewBindings.findChildViewById(view, R.id.button_limited_price) as AppCompatButton? ?: return@run
             id = R.id.button_product_list
-            val buttonProductList = ViewFinder.findChildView(view, R.id.button_product_list) as AppCompatButton? ?: return@run
+            val buttonProductList = ViewBindings.findChildViewById(view, R.id.button_product_list) as AppCompatButton? ?: return@run
             id = R.id.container_flyer
             // This view is looked up only to require its presence. It is not kept in the binding.
-            ViewFinder.findChildView(view, R.id.container_flyer) as FragmentContainerView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.container_flyer) as FragmentContainerView? ?: return@run
             id = R.id.flyer_header
-            val flyerHeader = ViewFinder.findChildView(view, R.id.flyer_header) as TopHeader? ?: return@run
+            val flyerHeader = ViewBindings.findChildViewById(view, R.id.flyer_header) as TopHeader? ?: return@run
             id = R.id.layout_header
-            ViewFinder.findChildView(view, R.id.layout_header) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.layout_header) as LinearLayoutCompat? ?: return@run
             // ルートビューは ConstraintLayout であること
             view as ConstraintLayout
             return FlyerBinding(

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import barcode.BarcodeRenderer
-import bindingsupport.ViewLookup
+import androidx.viewbinding.ViewBindings
 import jp.lantelix.databinding.ButtonRowBinding
 import encoding.BarcodeType
 import app.forceupdate.ForceUpdateFragmentArgs
@@ -44,18 +44,18 @@ class ForceUpdateFragment : Fragment(R.layout.page_force_update) {
 
         // ビューをバインドします。見つからなかったビューの ID を保持します。
         var missingId = R.id.button_update
-        val button: NormalButton? = ViewLookup.findChildViewById(view, R.id.button_update)
+        val button: NormalButton? = ViewBindings.findChildViewById(view, R.id.button_update)
         if (button != null) {
             missingId = R.id.image_barcode
-            val imageBarcode: AppCompatImageView? = ViewLookup.findChildViewById(view, R.id.image_barcode)
+            val imageBarcode: AppCompatImageView? = ViewBindings.findChildViewById(view, R.id.image_barcode)
             if (imageBarcode != null) {
                 missingId = R.id.text_force_update_card_no
                 val cardNoText: AppCompatTextView? =
-                    ViewLookup.findChildViewById(view, R.id.text_force_update_card_no)
+                    ViewBindings.findChildViewById(view, R.id.text_force_update_card_no)
                 if (cardNoText != null) {
                     missingId = R.id.text_force_update_pin_no
                     val pinNoText: AppCompatTextView? =
-                        ViewLookup.findChildViewById(view, R.id.text_force_update_pin_no)
+                        ViewBindings.findChildViewById(view, R.id.text_force_update_pin_no)
                     if (pinNoText != null) {
                         // The root view must be a LinearLayoutCompat, or this cast throws.
                         binding = ButtonRowBinding(

@@ -25,7 +25,7 @@ import login.ProductListAdapter
 import login.ProductListItem
 import login.ProductListPresenter
 import navargs.NavArgsLazy
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class LoginFragment : LoginBaseFragment(R.layout.page_login), ProductListPresenter {
     lateinit var useCase: CredentialStore
@@ -39,7 +39,7 @@ class LoginFragment : LoginBaseFragment(R.layout.page_login), ProductListPresent
         // The shared flag is set before navigating, so it is already true when the next
         // destination starts.
         sessionViewModel.autoRefresh = true
-        NavigationHelper.findNavController(this).navigate(ProductListAdapter(false))
+        NavHostFragment.findNavController(this).navigate(ProductListAdapter(false))
     }
 
     val loginViewModel: LoginViewModel by viewModels {

@@ -22,7 +22,7 @@ import jp.lantelix.R
 import jp.lantelix.entrypoint.EntrypointActivity
 import jp.co.evvetro.ppsdk.core.PPSDKManager
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.ErrorDialogs
 import app.usecase.PairSource
 import app.usecase.ProfileSource
@@ -131,7 +131,7 @@ class SplashFragment : HiltFragmentBase(R.layout.page_splash) {
         splashViewModel.state.observe(viewLifecycleOwner) {
             when (it) {
                 SplashViewModel.SplashState.MAINTENANCE -> {
-                    NavigationHelper.findNavController(this).navigate(
+                    NavHostFragment.findNavController(this).navigate(
                         ActionToMaintenance(true)
                     )
                 }
@@ -148,7 +148,7 @@ class SplashFragment : HiltFragmentBase(R.layout.page_splash) {
                     if (cardNo.isEmpty()) {
                         ForceUpdateDialog().show(childFragmentManager, "u")
                     } else {
-                        NavigationHelper.findNavController(this).navigate(
+                        NavHostFragment.findNavController(this).navigate(
                             ActionToForceUpdate(
                                 cardNo, pinNo, barcodeInfo, true
                             )
@@ -156,17 +156,17 @@ class SplashFragment : HiltFragmentBase(R.layout.page_splash) {
                     }
                 }
                 SplashViewModel.SplashState.CARD -> {
-                    NavigationHelper.findNavController(this).navigate(
+                    NavHostFragment.findNavController(this).navigate(
                         ActionToCard(false)
                     )
                 }
                 SplashViewModel.SplashState.REGISTER_CARD -> {
-                    NavigationHelper.findNavController(this).navigate(
+                    NavHostFragment.findNavController(this).navigate(
                         ActionToCardRegistration(true)
                     )
                 }
                 SplashViewModel.SplashState.TUTORIAL -> {
-                    NavigationHelper.findNavController(this).navigate(
+                    NavHostFragment.findNavController(this).navigate(
                         ActionToTutorial(true)
                     )
                     // This cast throws if the host activity is not EntrypointActivity.

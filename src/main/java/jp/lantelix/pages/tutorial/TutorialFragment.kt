@@ -14,11 +14,11 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.ErrorDialogs
-import c0.ContextColors
-import d1.NavigationHelper
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.ForceUpdateDialog
-import j1.NavControllerHelper
+import androidx.navigation.Navigation
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import jp.lantelix.MainApplication
@@ -91,21 +91,21 @@ class TutorialFragment : BaseTutorialFragment(R.layout.page_tutorial), TutorialV
     override fun navigateToHome() {
         // Uses this fragment's own nav controller, unlike the other routes, which use the
         // entrypoint host.
-        NavigationHelper.findNavController(this).navigate(ActionToHome(false))
+        NavHostFragment.findNavController(this).navigate(ActionToHome(false))
     }
 
     override fun navigateToFirstPage() {
         // Navigation is skipped silently while the fragment has no activity.
         activity?.let {
             val navHostId = R.id.entrypoint_nav_host
-            NavControllerHelper.findNavController(it, navHostId).navigate(ActionToFirstPage(true))
+            Navigation.findNavController(it, navHostId).navigate(ActionToFirstPage(true))
         }
     }
 
     override fun navigateToSecondPage() {
         activity?.let {
             val navHostId = R.id.entrypoint_nav_host
-            NavControllerHelper.findNavController(it, navHostId).navigate(ActionToSecondPage(true))
+            Navigation.findNavController(it, navHostId).navigate(ActionToSecondPage(true))
         }
     }
 
@@ -159,7 +159,7 @@ class TutorialFragment : BaseTutorialFragment(R.layout.page_tutorial), TutorialV
         @ColorRes color: Int,
         @StringRes nextStringResId: Int
     ) {
-        binding?.backButton?.setTextColor(ContextColors.Impl.getColor(requireContext(), color))
+        binding?.backButton?.setTextColor(ContextCompat.getColor(requireContext(), color))
         binding?.nextButton?.text = MainApplication.getApplication().getString(nextStringResId)
     }
 
@@ -171,7 +171,7 @@ class TutorialFragment : BaseTutorialFragment(R.layout.page_tutorial), TutorialV
         } else {
             activity?.let {
                 val navHostId = R.id.entrypoint_nav_host
-                NavControllerHelper.findNavController(it, navHostId).navigate(
+                Navigation.findNavController(it, navHostId).navigate(
                     ActionToForceUpdate(cardNo, pinNo, cardNo, true)
                 )
             }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import b0.CategoryStyleables
 import app.ui.DrawableLoader
-import c0.ContextColors
+import androidx.core.content.ContextCompat
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import jp.lantelix.databinding.ReasonCardBinding
@@ -51,7 +51,7 @@ class ReasonLeaveLayout @JvmOverloads constructor(
 
     fun updateSelected(isSelected: Boolean) {
         @ColorRes val backgroundColor = if (isSelected) R.color.app_selected_red else R.color.app_white
-        binding?.card?.setCardBackgroundColor(ContextColors.Impl.getColor(context, backgroundColor))
+        binding?.card?.setCardBackgroundColor(ContextCompat.getColor(context, backgroundColor))
         binding?.card?.setStrokeWidth(
             if (isSelected) {
                 resources.getDimensionPixelSize(R.dimen.app_space_1)

@@ -9,16 +9,16 @@ import common.createFragmentHost
 import common.createShowDialogListener
 import common.loadDrawable
 import common.openUrl
-import common.setVisible
+import app.ui.setVisible
 import common.setupCommentEditText
-import common.showError
+import app.ui.showError
 import jp.lantelix.databinding.WithdrawalBaseBinding
 import app.dialog.WithdrawalConfirmDialog
 import app.dialog.WithdrawalErrorDialog
 import app.handler.SafeClickListener.ShortDelayClickListener
 import jp.lantelix.R
 import kotlinx.coroutines.launch
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.usecase.KeyValueWriter
 import app.withdrawal.ui.ActionToCardRegistrationDirections
 import withdrawal.AgreeCheckChangeListener
@@ -56,7 +56,7 @@ class WithdrawalFragment : BaseHiltFragment(R.layout.page_withdrawal), Withdrawa
     }
 
     override fun onWithdrawalCompleted() {
-        NavigationHelper.findNavController(this).navigate(
+        NavHostFragment.findNavController(this).navigate(
             ActionToCardRegistrationDirections(true)
         )
     }

@@ -28,13 +28,13 @@ import jp.lantelix.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.EditTextWatcherBinder
-import ui.setOnSafeClickListener
-import ui.showError
+import app.ui.setOnSafeClickListener
+import app.ui.showError
 import usecase.BonusPointUseCase
 import usecase.MemoFolderUseCase
 import usecase.MemoUseCase
 import usecase.MyStoreUseCase
-import util.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 
 class BonusPointFragment :
     BaseBonusPointFragment(R.layout.page_flyer_bonus_point),
@@ -161,7 +161,7 @@ class BonusPointFragment :
         }
 
         // ViewModel のスコープで読み込みを開始する
-        val scope: CoroutineScope = ViewModelScopes.of(viewModel)
+        val scope: CoroutineScope = viewModel.viewModelScope
         scope.launch(
             block = MyStoreLoader(viewModel),
         )

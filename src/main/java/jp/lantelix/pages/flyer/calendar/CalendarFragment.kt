@@ -21,7 +21,7 @@ import jp.lantelix.R
 import jp.lantelix.databinding.ContentBinding
 import kotlinx.coroutines.launch
 import app.ui.ErrorDialogs
-import ui.setOnSafeClickListener
+import app.ui.setOnSafeClickListener
 import app.usecase.LocalDataStore
 import app.usecase.TextQuery
 

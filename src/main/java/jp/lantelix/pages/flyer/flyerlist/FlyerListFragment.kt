@@ -29,7 +29,7 @@ import app.mystore.select.MystoreViewModelFactory
 import storeselect.ShowMystoreSelectListClickListener
 import app.ui.ErrorDialogs
 import app.ui.IntentHelpers
-import ui.setVisible
+import app.ui.setVisible
 import app.usecase.DateStore
 import app.usecase.LocalDataStore
 import webview.FlyerWebViewHelper

@@ -28,7 +28,7 @@ import app.flyer.pricelist.StoreClickHandler
 import app.flyer.productlist.GridSpacingDecoration
 import app.ui.EditTextWatcherBinder
 import app.ui.ErrorDialogs
-import ui.setOnSafeClickListener
+import app.ui.setOnSafeClickListener
 import app.usecase.ActionSender
 import app.usecase.ListingQuery
 import app.usecase.LocalDataStore

@@ -24,7 +24,7 @@ import app.flyer.productlist.ProductDiffCallback
 import app.flyer.productlist.ProductListViewModel
 import app.ui.ErrorDialogs
 import ui.onTextChanged
-import ui.setOnSafeClickListener
+import app.ui.setOnSafeClickListener
 import app.usecase.HistoryQuery
 import app.usecase.LocalDataStore
 import usecase.MemoFolderUseCase

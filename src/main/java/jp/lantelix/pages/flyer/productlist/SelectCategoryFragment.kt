@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.handler.SafeClickListener
 import jp.lantelix.R
 import jp.lantelix.databinding.FlyerSelectCategoryBinding
-import ui.setOnSafeClickListener
+import app.ui.setOnSafeClickListener
 
 /**
  * The category callback is held only as a constructor property and is not stored in the arguments
