@@ -10,9 +10,9 @@ import jp.co.evvetro.ppsdk.notice.l2.PP3NNoticeController
 
 import kotlin.jvm.JvmStatic
 
-import app.background.b0_2
+import androidx.collection.ArrayMap
 
-import r.h
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * 通知管理より値を取得・操作するクラス
@@ -25,17 +25,17 @@ object PPNoticeManager {
      * onMessageReceived from FCM.
      *
      * @param context [Context]
-     * @param message [b0_2]
+     * @param message [RemoteMessage]
      * @return 自SDKの通知の場合true、そうでない場合false
      */
     @JvmStatic
-    fun onMessageReceived(context: Context, message: b0_2): Boolean {
+    fun onMessageReceived(context: Context, message: RemoteMessage): Boolean {
         // Each entry point sets up the shared manager first, because any of them may be the first
         // SDK call in the process.
         PPSDKManager.sharedManager(context) // 管理用クラスを初期化
         val noticeController = PP3NNoticeController.getInstance()
 
-        val from = message.a.getString("from")
+        val from = message.from
         var appSenderId = ""
         val contextManager = noticeController.mSdkContext
         if (contextManager != null) {
@@ -52,7 +52,7 @@ object PPNoticeManager {
         if (!TextUtils.isEmpty(from) && ((from == appSenderId || from!!.startsWith(topic)))) {
             // A message from this sender with no data is still reported as handled (true), so the
             // app does not treat it as its own, but nothing is passed to the controller.
-            if ((message.getData() as h).isEmpty()) {
+            if ((message.getData() as ArrayMap<*, *>).isEmpty()) {
                 return true
             }
 

@@ -14,12 +14,12 @@ abstract class PPNoticeReceiver : BroadcastReceiver() {
      * data Messageを受け取った際に発行
      * 通知を表示するかの判断を使用者自身が決定する
      */
-    abstract fun noticeWillPush(context: Context?, notice: PPNotice?, channel: String?): Boolean
+    abstract fun noticeWillPush(context: Context?, notice: PPNotice, channel: String?): Boolean
     /**
      * 通知に対しタップアクションを行った(開封した)際に発行
      * URLを無視するか判断する
      */
-    abstract fun noticeDidClick(context: Context?, notice: PPNotice?): Boolean
+    abstract fun noticeDidClick(context: Context?, notice: PPNotice): Boolean
     /**
      * 通知情報を受け取った際に呼び出される
      */

@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 
 class CheckInController(private val sdkContext: PP3CSDKContextIF) : PP3CCheckInControllerIF {
 
@@ -202,5 +203,43 @@ class CheckInController(private val sdkContext: PP3CSDKContextIF) : PP3CCheckInC
     }
 
     override fun updateState(sdkThread: HandlerThread) {
+    }
+
+    /**
+     * チェックイン処理: SDKの起動を待ち、登録されたチェックインライブラリで位置を取得してチェックインする。
+     * ライブラリが無い場合は "1030"、timeout 秒を過ぎた場合は "1051"。
+     */
+    private class UpdateLocationLambda(
+        private val queryMap: HashMap<String, String>?,
+        private val controller: CheckInController,
+        private val callback: (timeStamp: String, identificationId: String, result: PPCheckInResult?) -> Unit,
+    ) : suspend (CoroutineScope) -> Unit {
+        override suspend fun invoke(scope: CoroutineScope) {
+            controller.clearRetryBlock()
+            try {
+                val errCode = when (controller.waitForSdkReady()) {
+                    PP3CPPSdkState.WORK -> null
+                    PP3CPPSdkState.REMOTE_STOP -> "1012"
+                    else -> "1011"
+                } ?: if (controller.getCallbacks().isEmpty()) "1030" else null
+                if (errCode != null) {
+                    controller.notifyCheckInResult(errCode, controller.errorMessageFor(errCode), null, callback)
+                    return
+                }
+                val checkIn = controller.getCallbacks().values.first()
+                if (!controller.checkAvailability(checkIn.checkInAvailable(), callback)) {
+                    return
+                }
+                val timeout = controller.parseTimeout(queryMap ?: HashMap())
+                val result = withTimeoutOrNull(timeout * 1000L) { checkIn.checkIn() }
+                if (result == null) {
+                    controller.notifyCheckInResult("1051", controller.errorMessageFor("1051"), null, callback)
+                } else {
+                    controller.notifyCheckInResult("0", "", result, callback)
+                }
+            } finally {
+                controller.clearInProgress()
+            }
+        }
     }
 }

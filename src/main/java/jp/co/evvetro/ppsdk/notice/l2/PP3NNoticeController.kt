@@ -28,7 +28,7 @@ import jp.co.evvetro.ppsdk.notice.local.db.NoticeEventStore
 import jp.co.evvetro.ppsdk.notice.util.DeviceTokenUtil
 import jp.co.evvetro.ppsdk.notice.util.NoticeTimeUtil
 import kotlin.ExperimentalUnsignedTypes
-import push.PushMessage
+import com.google.firebase.messaging.RemoteMessage
 
 /**
  * 通知制御クラス
@@ -89,7 +89,7 @@ class PP3NNoticeController private constructor() {
      *
      * @param message メッセージ内容
      */
-    fun onMessageReceived(message: PushMessage) {
+    fun onMessageReceived(message: RemoteMessage) {
         // Messages arriving before init() created the handler are dropped. After that, all
         // handling runs in order on the controller thread.
         if (mNoticeControllerHandler != null) {
@@ -102,7 +102,7 @@ class PP3NNoticeController private constructor() {
      *
      * @param message メッセージ内容
      */
-    private fun _onMessageReceived(message: PushMessage) {
+    private fun _onMessageReceived(message: RemoteMessage) {
         try {
             val noticeStateAccessor: PP3NNoticeStateAccessorIF? = mNoticeContext?.noticeStateAccessor
             val state: Boolean = if (noticeStateAccessor != null) {
@@ -603,8 +603,7 @@ class PP3NNoticeController private constructor() {
         private val syncObj = Any()
 
         //インスタンス生成
-        val shared: PP3NNoticeController
-            get() {
+        fun getInstance(): PP3NNoticeController {
                 // One controller instance is created on first access and reused afterwards.
                 if (instance == null) {
                     instance = PP3NNoticeController()

@@ -12,12 +12,10 @@ import android.os.Build
 import android.os.Handler
 import android.os.HandlerThread
 
-import androidx.appcompat.widget.m_2
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.lifecycle.v0_2
 
-import app.background.b0_2
+import com.google.firebase.messaging.RemoteMessage
 
 import java.util.Date
 import java.util.HashMap
@@ -40,6 +38,8 @@ import jp.co.evvetro.ppsdk.notice.util.NoticeJsonUtil
 import jp.co.evvetro.ppsdk.notice.util.NoticeTimeUtil
 
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -166,9 +166,7 @@ class NoticeNotificationManager(
                                     while (arrKeys.hasNext()) {
                                         val key: String = arrKeys.next()
                                         if (key == "andor") {
-                                            item.setConditionType(
-                                                itemJson.getString("andor")
-                                            )
+                                            item.conditionType = itemJson.getString("andor")
                                         } else {
                                             //"sk_"を除いた値をセグメントIDとして扱う
                                             val segmentKey = key.replace(
@@ -641,7 +639,7 @@ class NoticeNotificationManager(
      * プッシュ通知受信時イベントリスナー
      * @param message receive message
      */
-    override fun onRemotePushNotification(message: b0_2) {
+    override fun onRemotePushNotification(message: RemoteMessage) {
         sdkContext.debugLogGenerator.generateDebugLog(
             "debug", "リモート通知処理開始", null
         )
@@ -761,9 +759,9 @@ class NoticeNotificationManager(
                     inInsidePushId.toInt()
                 )
                 //27秒のタイムアウト付きでgeoイベントを発火
-                m_2.q {
+                runBlocking {
                     try {
-                        v0_2.i(27000L) {
+                        withTimeout(27000L) {
                             sdkContext.detectNoticeManager.triggerEvent(
                                 PP3CLibraryRelayDataEntity.EventType.geo,
                                 relayData

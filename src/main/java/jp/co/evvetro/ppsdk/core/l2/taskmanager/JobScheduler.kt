@@ -1,21 +1,20 @@
 package jp.co.evvetro.ppsdk.core.l2.taskmanager
 
 import android.content.Context
+import androidx.work.Constraints
 import androidx.work.Data
-import executors.BackgroundExecutor
-import futures.CardScreen
-import futures.JobConstraints
-import futures.NetworkRequirement
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.forAll
 import java.util.Collections
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Objects
 import java.util.UUID
 import java.util.concurrent.TimeUnit
-import runnables.CancelAllRunnable
-import scheduling.JobManager
-import scheduling.UniqueWorkChain
-import tags.JobTagUtil
 
 /**
  * WorkManager実行メソッド
@@ -35,8 +34,8 @@ internal class JobScheduler constructor(private val context: Context) {
     fun cancelAll() {
         // Cancellation is handed to the background executor, so this method can return before the
         // work is cancelled.
-        val mWorkManager = JobManager.getInstance(context)
-        (mWorkManager.taskExecutor as BackgroundExecutor).executeOnBackground(CancelAllRunnable(mWorkManager))
+        val mWorkManager = WorkManagerImpl.getInstance(context)
+        mWorkManager.workTaskExecutor.executeOnTaskThread { forAll(mWorkManager) }
     }
 
     /**
@@ -49,28 +48,29 @@ internal class JobScheduler constructor(private val context: Context) {
         // Only 1000 (needs a connected network) and 1001 (no network needed) are scheduled; any
         // other id returns without enqueuing anything.
         val requiredNet = when (jobId) {
-            1000 -> NetworkRequirement.CONNECTED
-            1001 -> NetworkRequirement.NOT_REQUIRED
+            1000 -> NetworkType.CONNECTED
+            1001 -> NetworkType.NOT_REQUIRED
             else -> return
         }
-        val builder = JobConstraints.Builder()
-        builder.requiredNetwork = requiredNet
-        val constraints = JobConstraints(builder)
-        val requestBuilder = CardScreen.Builder(TimeUnit.MINUTES, TimeUnit.MINUTES)
+        val builder = Constraints.Builder()
+        builder.setRequiredNetworkType(requiredNet)
+        val constraints = builder.build()
+        val requestBuilder = PeriodicWorkRequest.Builder(
+            PP3CJobWorkerJobWorker::class.java, 15, TimeUnit.MINUTES, 5, TimeUnit.MINUTES
+        )
         val inputMap = HashMap<String, Any>()
         // The worker reads this back under the same key, defaulting to 0.
         inputMap["JOB_ID"] = jobId
-        val inputData = Data(inputMap)
+        val inputData = Data.Builder().putAll(inputMap).build()
         // 入力データのサイズを検証します
-        Data.b(inputData)
-        val workSpec = requestBuilder.spec
-        workSpec.input = inputData
-        workSpec.constraints = constraints
+        Data.toByteArrayInternalV0(inputData)
+        requestBuilder.setInputData(inputData)
+        requestBuilder.setConstraints(constraints)
         val workRequest = requestBuilder.build()
-        val tag = JobTagUtil.makeTag("TAG_", jobId)
-        UniqueWorkChain(
-            JobManager.getInstance(context), tag,
-            2, Collections.singletonList(workRequest)
+        val tag = "TAG_$jobId"
+        WorkContinuationImpl(
+            WorkManagerImpl.getInstance(context), tag,
+            ExistingWorkPolicy.KEEP, Collections.singletonList(workRequest)
         ).enqueue()
         Objects.toString(workRequest.id)
         // Insertion-ordered and never pruned here, so it keeps every request this instance has

@@ -9,10 +9,10 @@ import jp.co.evvetro.ppsdk.core.l3.PP3CSharePreferenceAccessor
 import jp.co.evvetro.ppsdk.core.util.NetworkUtils
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import org.json.JSONArray
 import org.json.JSONObject
-import sync.MutexFactory
 
 /**
  * WorkManager負責
@@ -25,7 +25,7 @@ internal class PP3CJobWorkerJobWorker constructor(
     /**
      * 作業履歴スレッド制御用オブジェクト
      */
-    private val mutex = MutexFactory.create()
+    private val mutex = Mutex()
 
     companion object {
 

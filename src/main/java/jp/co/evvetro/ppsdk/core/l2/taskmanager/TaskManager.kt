@@ -19,7 +19,7 @@ class TaskManager(private val mSdkContext: PP3CSDKContextIF) : PP3CTaskManagerIF
     /** SDK動作状態 */
     private var mStarted: Boolean = false
     /** ジョブスケジューラー */
-    private val mStorage: TaskJobScheduler = TaskJobScheduler(mSdkContext.applicationContext)
+    private val mStorage: JobScheduler = JobScheduler(mSdkContext.applicationContext)
     /** タスクキュー（Foreground）*/
     private val mForegroundQueue: TaskQueue = TaskQueue()
     /** タスクキュー（Background）*/
@@ -53,7 +53,7 @@ class TaskManager(private val mSdkContext: PP3CSDKContextIF) : PP3CTaskManagerIF
     fun getForegroundQueue(): TaskQueue = mForegroundQueue
 
     @Synchronized override fun updateState(sdkThread: HandlerThread) {
-        val pPSdkState = mSdkContext.ppsdkStateAccessor.pPSdkState
+        val pPSdkState = mSdkContext.ppsdkStateAccessor.ppSdkState
         pPSdkState.toString()
         when (pPSdkState) {
             PP3CPPSdkState.LOADING,

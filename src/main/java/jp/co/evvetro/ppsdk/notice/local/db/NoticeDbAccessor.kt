@@ -34,7 +34,7 @@ class NoticeDbAccessor(private val context: Context) : PP3NNoticeDBAccessorIF {
                 synchronized(dbLock) {
                     var helper: SQLiteOpenHelper? = null
                     try {
-                        helper = NoticeDbHelper.FACTORY.getHelper(context)
+                        helper = NoticeDbHelper.FACTORY.create(context)
                         // A missing helper and a failed retry both surface as null.
                         if (helper == null) {
                             return null
@@ -61,7 +61,7 @@ class NoticeDbAccessor(private val context: Context) : PP3NNoticeDBAccessorIF {
                 synchronized(dbLock) {
                     var helper: SQLiteOpenHelper? = null
                     try {
-                        helper = NoticeDbHelper.FACTORY.getHelper(context)
+                        helper = NoticeDbHelper.FACTORY.create(context)
                         if (helper == null) {
                             return null
                         }
@@ -85,7 +85,7 @@ class NoticeDbAccessor(private val context: Context) : PP3NNoticeDBAccessorIF {
                 synchronized(dbLock) {
                     var helper: SQLiteOpenHelper? = null
                     try {
-                        helper = NoticeDbHelper.FACTORY.getHelper(context)
+                        helper = NoticeDbHelper.FACTORY.create(context)
                         if (helper == null) {
                             return null
                         }
@@ -109,11 +109,11 @@ class NoticeDbAccessor(private val context: Context) : PP3NNoticeDBAccessorIF {
                 synchronized(dbLock) {
                     var helper: SQLiteOpenHelper? = null
                     try {
-                        helper = NoticeDbHelper.FACTORY.getHelper(context)
+                        helper = NoticeDbHelper.FACTORY.create(context)
                         if (helper == null) {
                             return null
                         }
-                        return NoticeDao(helper.readableDatabase).getS3FilePaths(filter, count)
+                        return NoticeDao(helper.readableDatabase).queryS3FilePaths(filter, count)
                     } finally {
                         helper?.close()
                     }
@@ -136,7 +136,7 @@ class NoticeDbAccessor(private val context: Context) : PP3NNoticeDBAccessorIF {
                 synchronized(dbLock) {
                     var helper: SQLiteOpenHelper? = null
                     try {
-                        helper = NoticeDbHelper.FACTORY.getHelper(context)
+                        helper = NoticeDbHelper.FACTORY.create(context)
                         if (helper == null) {
                             return -1
                         }
@@ -189,12 +189,12 @@ class NoticeDbAccessor(private val context: Context) : PP3NNoticeDBAccessorIF {
                 synchronized(dbLock) {
                     var helper: SQLiteOpenHelper? = null
                     try {
-                        helper = NoticeDbHelper.FACTORY.getHelper(context)
+                        helper = NoticeDbHelper.FACTORY.create(context)
                         if (helper == null) {
                             return false
                         }
                         val db = helper.writableDatabase
-                        NoticeDao(db).deleteByNoticeS3FilePath(noticeS3FilePath)
+                        NoticeDao(db).deleteByS3FilePath(noticeS3FilePath)
                     } finally {
                         helper?.close()
                     }

@@ -33,12 +33,12 @@ class NoticeEventStore(
                 return synchronized(LOCK) {
                     // synchronized is inline, so this return leaves execute() and yields -1 when
                     // no helper is available.
-                    val helper = NoticeEventDbHelper.getInstance(context) ?: return -1L
+                    val helper = NoticeEventDbHelper.FACTORY.create(context) ?: return -1L
                     try {
                         val dao = NoticeEventDao(helper.writableDatabase)
                         // The insert result is passed through as is, so a failed insert can also
                         // surface as -1.
-                        return dao.insertNoticeEvent(noticeEventData)
+                        return dao.insert(noticeEventData)
                     } finally {
                         // The helper is closed after every operation, even when the DAO throws, so
                         // each call opens the database again.
@@ -60,7 +60,7 @@ class NoticeEventStore(
                 return synchronized(LOCK) {
                     // When there is no helper or no matching row, execute() yields null and the
                     // caller gets null.
-                    val helper = NoticeEventDbHelper.getInstance(context) ?: return null
+                    val helper = NoticeEventDbHelper.FACTORY.create(context) ?: return null
                     try {
                         val dao = NoticeEventDao(helper.readableDatabase)
                         return dao.find(noticeId, isConfirmed, campaignName)
@@ -81,7 +81,7 @@ class NoticeEventStore(
         return object : DbRetryTask() {
             override fun execute(): Any? {
                 return synchronized(LOCK) {
-                    val helper = NoticeEventDbHelper.getInstance(context) ?: return null
+                    val helper = NoticeEventDbHelper.FACTORY.create(context) ?: return null
                     try {
                         val dao = NoticeEventDao(helper.readableDatabase)
                         // A non-Int result, including null, becomes null after the cast below.
@@ -103,7 +103,7 @@ class NoticeEventStore(
         return object : DbRetryTask() {
             override fun execute(): Any? {
                 return synchronized(LOCK) {
-                    val helper = NoticeEventDbHelper.getInstance(context) ?: return false
+                    val helper = NoticeEventDbHelper.FACTORY.create(context) ?: return false
                     try {
                         val dao = NoticeEventDao(helper.writableDatabase)
                         // If deleteByIds throws, the finally block still closes the helper and the
@@ -129,7 +129,7 @@ class NoticeEventStore(
         return object : DbRetryTask() {
             override fun execute(): Any? {
                 return synchronized(LOCK) {
-                    val helper = NoticeEventDbHelper.getInstance(context) ?: return false
+                    val helper = NoticeEventDbHelper.FACTORY.create(context) ?: return false
                     try {
                         val dao = NoticeEventDao(helper.writableDatabase)
                         // The comparison against time happens in the DAO; this layer only reports

@@ -158,7 +158,7 @@ class NoticeEventDao(db: SQLiteDatabase) : BaseDao(db, "notice_event"){
         sbFilter.append(";")
 
         // use closes the compiled statement even if execute throws.
-        val stmt = this.database.compileStatement(sbFilter.toString())
+        val stmt = this.db.compileStatement(sbFilter.toString())
         stmt.use {
             it.execute()
         }
@@ -185,7 +185,7 @@ class NoticeEventDao(db: SQLiteDatabase) : BaseDao(db, "notice_event"){
 
         sbFilter.append(");")
 
-        val stmt = this.database.compileStatement(sbFilter.toString())
+        val stmt = this.db.compileStatement(sbFilter.toString())
         stmt.use {
             it.execute()
         }
