@@ -2,9 +2,11 @@ package app.entrypoint2;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import jp.lantelix.entrypoint.EntrypointActivity;
 
-public final class ActivityContextListener implements b.b_2 {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final HiltEntrypointActivity activity;
 
     public ActivityContextListener(HiltEntrypointActivity hiltEntrypointActivity) {
@@ -12,13 +14,13 @@ public final class ActivityContextListener implements b.b_2 {
     }
 
     @Override
-    public final void a(Context context) {
+    public final void onContextAvailable(Context context) {
         final HiltEntrypointActivity activity = this.activity;
         // The flag is set before inject, so a second context callback or a re-entrant call skips
         // injection.
         if (!activity.injected) {
             activity.injected = true;
-            ((EntrypointInjector) activity.k()).inject((EntrypointActivity) activity);
+            ((EntrypointInjector) activity.generatedComponent()).inject((EntrypointActivity) activity);
         }
     }
 }

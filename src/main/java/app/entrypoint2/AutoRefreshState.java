@@ -1,8 +1,8 @@
 package app.entrypoint2;
 
-import androidx.lifecycle.w0_2;
+import androidx.lifecycle.ViewModel;
 
-public final class AutoRefreshState extends w0_2 {
+public final class AutoRefreshState extends ViewModel {
 	/**
 	 * Starts true until some caller clears it.
 	 */

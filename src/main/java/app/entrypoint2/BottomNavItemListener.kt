@@ -1,21 +1,25 @@
 package app.entrypoint2
 
+import android.os.Bundle
 import android.view.MenuItem
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
+import com.google.android.material.navigation.NavigationBarView
+import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.lifecycle.viewModelScope
-import app.handler.Analytics
 import app.model.ContentType
 import jp.lantelix.R
 import jp.lantelix.entrypoint.EntrypointActivity
 import kotlinx.coroutines.launch
 
 class BottomNavItemListener(
-    private val navController: j1.m_2,
+    private val navController: NavController,
     private val activity: EntrypointActivity
-) : p4.g_2.b_2 {
+) : NavigationBarView.OnItemSelectedListener {
 
 
-    override fun a(item: MenuItem): Boolean {
-        m1.c_2.b(item, navController)
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        NavigationUI.onNavDestinationSelected(item, navController)
 
         // The card check runs in a coroutine, so this listener returns and the tab is selected
         // before the stored card has been read.
@@ -26,7 +30,7 @@ class BottomNavItemListener(
             viewModel.viewModelScope.launch {
                 // An empty card number counts as not registered, which makes the callback navigate
                 // to card registration.
-                callback(viewModel.loadLocalCardUseCase.load().cardNumber.length > 0)
+                callback(viewModel.loadLocalCardUseCase.fetchProfile().pointCardNo.length > 0)
             }
         }
 
@@ -48,9 +52,9 @@ class BottomNavItemListener(
                 ContentType.RECIPE -> "recipe"
                 ContentType.EMONEY_HISTORY -> "emoney_history"
             }
-            val params = Analytics.bundle
+            val params = Bundle()
             params.putString("clickEvent", eventName)
-            Analytics.firebaseAnalytics.a.zzy(eventName, params)
+            FirebaseAnalytics.getInstance(activity).logEvent(eventName, params)
         }
 
         // Returns true for every item id, including ones that log no event.

@@ -3,7 +3,7 @@ package app.entrypoint2
 import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
 import jp.lantelix.databinding.ViewBundle
-import app.ui.ErrorUtils
+import app.ui.DrawableLoader
 import jp.lantelix.R
 
 class BottomNavTabIcons(
@@ -20,15 +20,15 @@ class BottomNavTabIcons(
         val context = getContext
 
         // getContext is called for each drawable rather than once.
-        binding.fourth.background = ErrorUtils.loadDrawable(context(), R.drawable.tab_information)
+        binding.fourth.background = DrawableLoader.loadDrawable(context(), R.drawable.tab_information)
         (binding.third as AppCompatImageView).background =
-            ErrorUtils.loadDrawable(context(), R.drawable.tab_flyer)
+            DrawableLoader.loadDrawable(context(), R.drawable.tab_flyer)
         (binding.fifth as AppCompatImageView).background =
-            ErrorUtils.loadDrawable(context(), R.drawable.tab_recipe)
+            DrawableLoader.loadDrawable(context(), R.drawable.tab_recipe)
         (binding.second as AppCompatImageView).background =
-            ErrorUtils.loadDrawable(context(), R.drawable.tab_belcpay_history)
+            DrawableLoader.loadDrawable(context(), R.drawable.tab_belcpay_history)
 
-        val currentDestination = destination.E("/")
+        val currentDestination = destination.substringAfterLast("/")
 
         when (currentDestination) {
             "dest_information", "dest_flyer", "dest_card", "dest_recipe", "dest_emoney_history" -> {
@@ -36,17 +36,17 @@ class BottomNavTabIcons(
                 // other destination leaves all tabs inactive.
                 when (currentDestination) {
                     "dest_information" -> (binding.fourth as AppCompatImageView).background =
-                        ErrorUtils.loadDrawable(context(), R.drawable.tab_information_active)
+                        DrawableLoader.loadDrawable(context(), R.drawable.tab_information_active)
 
                     "dest_flyer" -> binding.third.background =
-                        ErrorUtils.loadDrawable(context(), R.drawable.tab_flyer_active)
+                        DrawableLoader.loadDrawable(context(), R.drawable.tab_flyer_active)
 
                     "dest_card" -> {}
                     "dest_recipe" -> binding.fifth.background =
-                        ErrorUtils.loadDrawable(context(), R.drawable.tab_recipe_active)
+                        DrawableLoader.loadDrawable(context(), R.drawable.tab_recipe_active)
 
                     "dest_emoney_history" -> binding.second.background =
-                        ErrorUtils.loadDrawable(context(), R.drawable.tab_belcpay_history_active)
+                        DrawableLoader.loadDrawable(context(), R.drawable.tab_belcpay_history_active)
                 }
             }
 

@@ -1,13 +1,14 @@
 package app.entrypoint2;
 
-import androidx.lifecycle.z0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Set;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import kotlinx.coroutines.g0_2;
-
-public abstract class HiltEntrypointActivity extends androidx.appcompat.app.c_2 implements k8.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class HiltEntrypointActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -18,30 +19,23 @@ public abstract class HiltEntrypointActivity extends androidx.appcompat.app.c_2 
     }
 
     @Override
-    public final z0_2.b_2 getDefaultViewModelProviderFactory() {
-        z0_2.b_2 dependencies = super.getDefaultViewModelProviderFactory();
-        h8.a_2.c_2 vmFactory = ((h8.a_2.a_3) g0_2.d(this, h8.a_2.a_3.class)).a();
-        if (getIntent() != null) {
-            getIntent().getExtras();
-        }
-        g8.a_2 defaultFactories = vmFactory.b;
-        Set<String> viewModelKeys = vmFactory.a;
-        return new h8.d_2(viewModelKeys, dependencies, defaultFactories);
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object k() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because componentManager is volatile, the unlocked read never
         // sees a half-built manager.
         if (this.componentManager == null) {
             Object component = this.componentLock;
             synchronized (component) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
         // Every caller shares the single manager created above.
-        return this.componentManager.k();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -11,10 +11,10 @@ class LogoutAction(
             if (isSuccess) {
                 this@LogoutAction.onSuccess()
                 viewModel.viewerRef.get()?.onComplete()
-                viewModel.loading.j(false)
+                viewModel.loading.value = false
             }
         }.onFailure {
-            viewModel.loading.j(false)
+            viewModel.loading.value = false
         }
     }
 }

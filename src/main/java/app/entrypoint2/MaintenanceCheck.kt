@@ -5,23 +5,23 @@ import app.handler.VersionParser
 class MaintenanceCheck(private val viewModel: EntrypointViewModel) {
     suspend operator fun invoke() {
         // The card is read before the fetch so the update prompt can carry its fields.
-        val card = viewModel.loadLocalCardUseCase.load()
+        val card = viewModel.loadLocalCardUseCase.fetchProfile()
         runCatching {
-            viewModel.maintenanceUseCase.fetch()
+            viewModel.maintenanceUseCase.loadPair()
         }.onSuccess { pair ->
-            val currentVersion = VersionParser.parse("3.0.12") ?: 0
+            val currentVersion = VersionParser.parseVersionNumber("3.0.12") ?: 0
             // A version that fails to parse becomes 0; a required 0 never triggers an update,
             // since 0 < 0 is false.
-            val requiredVersion = VersionParser.parse(pair.second.version) ?: 0
+            val requiredVersion = VersionParser.parseVersionNumber(pair.second.forceUpdateVersion) ?: 0
             // Maintenance is checked before the version comparison.
             if (pair.first.isMaintenance) {
-                viewModel.viewerRef.get()?.onMaintenance()
+                viewModel.viewerRef.get()?.onReady()
             } else if (currentVersion < requiredVersion) {
                 // The installed version is older than the one the server requires
-                viewModel.viewerRef.get()?.onUpdateRequired(
-                    card.displayName ?: card.cardNumber,
-                    card.cardNumber,
-                    card.barcode
+                viewModel.viewerRef.get()?.onLogEvent(
+                    card.barcodeInfo ?: card.pointCardNo,
+                    card.pointCardNo,
+                    card.pinCode
                 )
             }
         }.onFailure { e ->

@@ -2,17 +2,20 @@ package app.entrypoint2
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import jp.lantelix.databinding.NavigationHolder
+import jp.lantelix.databinding.ViewBundle
 import jp.lantelix.entrypoint.EntrypointActivity
 
 class NavDestinationListener(
     private val activity: EntrypointActivity,
     private val binding: NavigationHolder
-) : j1.m_2.b_2 {
-    override fun a(
-        controller: j1.m_2, navigation: j1.x_2, arguments: Bundle?
+) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController, navigation: NavDestination, arguments: Bundle?
     ) {
-        val msg = "Next destination: ${navigation.e()}"
+        val msg = "Next destination: ${navigation.displayName}"
 
         // A missing arguments bundle and a missing key both leave the footer shown.
         val isHideFooter =
@@ -20,18 +23,18 @@ class NavDestinationListener(
         val footerCtrl = activity.overlayFooterController
         when (isHideFooter) {
             true -> {
-                binding.pool.first.visibility = View.GONE
+                (binding.content as ViewBundle).first.visibility = View.GONE
                 binding.navigationView.visibility = View.GONE
             }
 
             false -> {
-                binding.pool.first.visibility = View.VISIBLE
+                (binding.content as ViewBundle).first.visibility = View.VISIBLE
                 binding.navigationView.visibility = View.VISIBLE
-                footerCtrl.updateTabIcons(navigation.e())
+                footerCtrl.updateTabIcons(navigation.displayName)
             }
         }
         // This runs in both branches, so the tab icons follow the destination even while the
         // footer is hidden.
-        footerCtrl.updateTabIcons(navigation.e())
+        footerCtrl.updateTabIcons(navigation.displayName)
     }
 }

@@ -1,14 +1,15 @@
 package app.entrypoint2
 
+import androidx.navigation.NavController
 import app.injection.ActionGlobalCardRegistration
 
 /**
  * Acts only on false; true does nothing.
  */
-class NavigateOnFalseCallback(private val navController: j1.m_2) : (Boolean) -> Unit {
+class NavigateOnFalseCallback(private val navController: NavController) : (Boolean) -> Unit {
     override fun invoke(isRegistered: Boolean) {
         if (!isRegistered) {
-            navController.l(ActionGlobalCardRegistration(true))
+            navController.navigate(ActionGlobalCardRegistration(true))
         }
     }
 }

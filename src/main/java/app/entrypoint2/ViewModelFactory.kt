@@ -2,7 +2,7 @@ package app.entrypoint2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a_2
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import app.usecase.ListSource
 import app.usecase.PairSource
 import app.usecase.ProfileSource
@@ -25,12 +25,12 @@ class ViewModelFactory(
     private val shopListUseCase: ListSource,
     private val stampRegisterUseCase: RegisterStampContract,
     private val tutorialUseCase: ToggleStore
-) : a_2(activity) {
+) : AbstractSavedStateViewModelFactory(activity, null) {
     /**
      * Key and modelClass are ignored; every request builds an EntrypointViewModel, and the
      * unchecked cast to T means a request for another class fails only where the result is used.
      */
-    override fun <T : ViewModel> d(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

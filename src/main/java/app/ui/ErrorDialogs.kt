@@ -8,7 +8,7 @@ import app.api.error.HttpApiException
 import app.api.error.HttpClientException
 import app.api.error.HttpServerException
 import app.dialog.MessageDialogFragment
-import app.entrypoint2.ClearLoadedStatusAction
+import app.entrypoint2.MarkFlagAction
 import app.entrypoint2.LogoutAction
 import jp.lantelix.R
 import jp.lantelix.entrypoint.EntrypointActivity
@@ -36,12 +36,12 @@ fun Activity.showError(
         val entrypointActivity = this as EntrypointActivity
         // Requires the receiver to be EntrypointActivity; on any other Activity the cast above
         // throws ClassCastException.
-        val viewModel = entrypointActivity.viewModel
-        val clearLoadedStatus = ClearLoadedStatusAction(entrypointActivity)
+        val viewModel = entrypointActivity.navViewModel
+        val clearLoadedStatus = MarkFlagAction(entrypointActivity)
         // The loading flag is set before the logout coroutine is launched, and no dialog is shown
         // in this branch.
-        viewModel.isLoading.value = true
-        viewModel.viewModelScope.launch(block = LogoutAction(viewModel, clearLoadedStatus))
+        viewModel.loading.value = true
+        viewModel.viewModelScope.launch { LogoutAction(viewModel, clearLoadedStatus)() }
         return
     }
 

@@ -12,11 +12,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.m_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import compat.SystemBarsApi31
-import compat.SystemBarsBase
 import dagger.hilt.android.AndroidEntryPoint
 import app.injection.ActionGlobalCard
 import app.injection.ActionGlobalForceUpdate
@@ -38,12 +36,12 @@ import jp.lantelix.R
 import jp.lantelix.pages.splash.SplashViewModel
 import jp.co.evvetro.ppsdk.core.PPSDKManager
 import jp.co.evvetro.ppsdk.notice.PPNoticeManager
-import ui.menu.MenuClickHandler
-import ui.menu.MenuDestinationListener
-import androidx.navigation.Navigation
-import splash.SplashViewModelFactory
-import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ui.NavigationUI
+import kotlinx.coroutines.launch
+import androidx.navigation.Navigation
+import app.ui.action.SplashViewModelFactory
+import androidx.viewbinding.ViewBindings
 import app.usecase.ListSource
 import app.usecase.PairSource
 import app.usecase.ProfileSource
@@ -79,7 +77,7 @@ class EntrypointActivity :
     @Inject
     lateinit var loadLocalCardUseCase: ProfileSource
 
-    private val navViewModel by viewModels<EntrypointViewModel> {
+    val navViewModel by viewModels<EntrypointViewModel> {
         // A weak reference keeps the view model, which survives configuration changes, from
         // holding this activity alive. The factory runs on first access, which must come after
         // super.onCreate so the injected use cases are set.
@@ -95,7 +93,7 @@ class EntrypointActivity :
         )
     }
 
-    private val entrypointViewModel by viewModels<AutoRefreshState>()
+    val entrypointViewModel by viewModels<AutoRefreshState>()
 
     private val splashViewModel by viewModels<SplashViewModel> {
         // Shares the same injected use case instances with the navigation view model. Built on
@@ -114,7 +112,7 @@ class EntrypointActivity :
      * UninitializedPropertyAccessException.
      */
     val overlayFooterController by lazy {
-        BottomNavTabIcons(binding.overlayFooter) { this }
+        BottomNavTabIcons(binding.content as ViewBundle) { this }
     }
 
     lateinit var binding: NavigationHolder
@@ -141,13 +139,8 @@ class EntrypointActivity :
 
     @SuppressLint("RestrictedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Build.VERSION_CODES.S is API 31, so Android 12 and later take the first branch. This
-        // runs before super.onCreate.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SystemBarsApi31(this).enable()
-        } else {
-            SystemBarsBase(this).enable()
-        }
+        // This runs before super.onCreate.
+        installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
@@ -205,7 +198,7 @@ class EntrypointActivity :
                                 R.id.entrypoint_nav_host,
                             )
                             val isWaiting = try {
-                                navController.tryNavigateLocal(R.id.dest_splash)
+                                navController.getBackStackEntry(R.id.dest_splash)
                                 true
                             } catch (e: IllegalArgumentException) {
                                 // LMK発生後であることを検知した
@@ -230,13 +223,9 @@ class EntrypointActivity :
         }
 
         // ナビゲーションバーを設定する
-        binding.bottomNavigation.let { navigationView ->
+        (binding.navigationView as BottomNavigationView).let { navigationView ->
             val navController = Navigation.findNavController(this, R.id.entrypoint_nav_host)
-            val item = MenuClickHandler(navController)
-            navigationView.setOnItemSelectedListener(item)
-            navController.addOnDestinationChangedListener(
-                MenuDestinationListener(WeakReference(navigationView), navController),
-            )
+            NavigationUI.setupWithNavController(navigationView, navController)
             navigationView.setOnItemSelectedListener(
                 BottomNavItemListener(navController, this@EntrypointActivity),
             )
@@ -255,12 +244,12 @@ class EntrypointActivity :
     override fun onRestart() {
         super.onRestart()
         val viewModel = navViewModel
-        m_2.h(viewModel.viewModelScope, null, MaintenanceCheck(viewModel, null), 3)
+        viewModel.viewModelScope.launch { MaintenanceCheck(viewModel)() }
     }
 
     override fun onError(error: Throwable) {
         // Network errors are dropped with no dialog; every other error is shown.
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             return
         }
         showError(error, supportFragmentManager)
