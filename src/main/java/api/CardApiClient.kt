@@ -1,37 +1,37 @@
 package api
 
+import app.model2.PointCard
+
 /**
- * All calls suspend and return Unit, so a caller observes only completion or a thrown exception,
- * never data.
+ * The member card: issued, reissued or looked up on the points server, and kept on the device
+ * (card number, PIN, barcode).
  */
 interface CardApiClient {
-    suspend fun sendCode(userId: String)
+    suspend fun issueTmpCard(accountId: String): PointCard
 
-    suspend fun refreshToken()
+    suspend fun reissueCard(accountId: String): PointCard
 
-    suspend fun fetchSession(grantToken: String)
+    /** A 13-digit card by number and PIN. */
+    suspend fun getPointInfo(accountId: String, belcpayCardNo: String): PointCard
 
-    suspend fun logout()
+    /** A 16-digit card by number and PIN. */
+    suspend fun getPointInfoForBelcPay(accountId: String, belcpayCardNo: String): PointCard
 
-    suspend fun loadCards()
+    suspend fun getCardNoWithoutPrefix(): String
 
-    suspend fun deleteAccount(userId: String)
+    suspend fun saveDeviceId(id: String)
 
-    suspend fun updateCard(userId: String)
+    suspend fun saveBarcodeInfo(barcodeInfo: String)
 
-    suspend fun registerPayment(
-        userId: String,
-        qrPayload: String,
-    )
+    suspend fun getBarcodeInfo(): String
 
-    suspend fun confirmPayment(
-        userId: String,
-        entryId: String,
-    )
+    suspend fun getCardNo(): String
 
-    suspend fun updateProfile(userId: String)
+    suspend fun getSavedCardNo(): String
 
-    suspend fun searchStores()
+    suspend fun clearBarcodeInfo()
 
-    suspend fun fetchHistory()
+    suspend fun clearSixteenDigitCardNo()
+
+    suspend fun registerCardNo(newCard: String)
 }

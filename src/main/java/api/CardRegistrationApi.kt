@@ -1,12 +1,14 @@
 package api
 
+import app.model2.Account
+
 /**
- * Every call returns Unit, so callers see only completion or a thrown exception.
+ * The logged-in member's account: its card, PIN and my stores.
  */
 interface CardRegistrationApi {
     suspend fun registerCard(cardNo: String)
 
-    suspend fun submitCardDetails(requestId: String, cardNo: String, pin: String)
+    suspend fun submitCardDetails(requestId: String?, cardNo: String?, pin: String?)
 
-    suspend fun fetchRegistrationStatus(requestId: String)
+    suspend fun fetchRegistrationStatus(requestId: String): Account
 }

@@ -1,9 +1,11 @@
 package api;
 
+import kotlin.coroutines.Continuation;
+
 public interface CardTokenizer {
-    Object tokenize(TokenizeContinuation continuation);
+    Object tokenize(Continuation<? super kotlin.Unit> continuation);
     /**
      * Same continuation type as tokenize, with three extra string inputs.
      */
-    Object tokenizeWithExpiry(String first, String second, String third, TokenizeContinuation continuation);
+    Object tokenizeWithExpiry(String first, String second, String third, Continuation<? super kotlin.Unit> continuation);
 }

@@ -9,7 +9,7 @@ public interface DeviceRepository {
     Object storeDevice(EmoneyBalance balance, Continuation<? super Unit> continuation);
     Object loadDevice(Continuation<? super EmoneyBalance> continuation);
     /**
-     * Uses BalanceContinuation rather than a Kotlin Continuation, unlike the other two methods.
+     * Fetches the balance for a card number and PIN.
      */
-    Object registerDevice(String first, String second, BalanceContinuation continuation);
+    Object registerDevice(String first, String second, Continuation<? super EmoneyBalance> continuation);
 }

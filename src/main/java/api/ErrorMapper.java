@@ -1,8 +1,10 @@
 package api;
 
+import kotlin.coroutines.Continuation;
+
 public interface ErrorMapper {
     /**
-     * Takes a message and an ErrorCallback; the outcome is returned as Object.
+     * Takes a login id and gives the salt of its password hash.
      */
-    Object mapError(String message, ErrorCallback callback);
+    Object mapError(String message, Continuation<? super String> continuation);
 }

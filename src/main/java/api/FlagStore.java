@@ -1,5 +1,7 @@
 package api;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
 
 public interface FlagStore {
@@ -7,5 +9,5 @@ public interface FlagStore {
     /**
      * setEnabled takes only the continuation, with no value to set.
      */
-    Object setEnabled(Continuation continuation);
+    Object setEnabled(Continuation<? super Unit> continuation);
 }

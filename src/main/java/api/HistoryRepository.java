@@ -15,7 +15,7 @@ public interface HistoryRepository {
      * saveEntries and getEntries run without a continuation; only fetchEntries suspends and may
      * throw.
      */
-    Unit saveEntries(List entries);
-    ArrayList getEntries();
+    Unit saveEntries(List<Store2> entries);
+    ArrayList<Store2> getEntries();
     Object fetchEntries(Continuation<? super List<Store2>> continuation) throws HttpClientException, EmptyRequestException;
 }

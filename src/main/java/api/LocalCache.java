@@ -3,6 +3,8 @@ package api;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.model2.MyStore;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -13,8 +15,8 @@ public interface LocalCache {
     /**
      * replaceAll, snapshot and contains run synchronously; the other methods take continuations.
      */
-    Unit replaceAll(ArrayList entries);
-    ArrayList snapshot();
+    Unit replaceAll(ArrayList<MyStore> entries);
+    ArrayList<MyStore> snapshot();
     Unit contains(String key);
-    Object mergeEntries(List entries, MergeEntriesContinuation continuation);
+    Object mergeEntries(List<MyStore> entries, Continuation<? super Unit> continuation);
 }

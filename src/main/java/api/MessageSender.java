@@ -8,5 +8,5 @@ public interface MessageSender {
     /**
      * handleMessage takes a query and no continuation, unlike sendMessage.
      */
-    Object handleMessage(ShowDateQuery query);
+    Object handleMessage(Continuation<? super String> continuation);
 }

@@ -19,5 +19,5 @@ public interface SessionRepository {
     Object login(String loginId, String password, Continuation<? super AppApiToken> continuation) throws HttpClientException, EmptyRequestException;
     Object loadSession(Continuation<? super AppApiToken> continuation);
     Object saveSession(AppApiToken token, Continuation<? super Unit> continuation);
-    Object mergeProfiles(PointCard card, PointCard otherCard, MergeProfilesContinuation continuation);
+    Object mergeProfiles(PointCard card, PointCard otherCard, Continuation<? super AppApiToken> continuation);
 }

@@ -1,6 +1,5 @@
 package api;
 
-import usecase.UpdateAccountContinuation;
 
 import app.model2.MemoFolder;
 import app.model2.MemoFolderList;
@@ -17,7 +16,7 @@ public interface TransactionStore {
     Object loadTransactions(Continuation<? super MemoFolderList> continuation);
     Object loadAccountById(int id, Continuation<? super MemoFolder> continuation);
     /**
-     * updateAccount uses its own continuation type, unlike saveAccount.
+     * updateAccount adds a folder; saveAccount replaces one with the same id.
      */
-    Object updateAccount(MemoFolder folder, UpdateAccountContinuation continuation);
+    Object updateAccount(MemoFolder folder, Continuation<? super Unit> continuation);
 }

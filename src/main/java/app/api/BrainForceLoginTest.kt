@@ -4,7 +4,7 @@ import app.account.data.LoginCardRepository
 import app.datastore.CardNumberRepository2
 import app.datastore.CardNumberStore
 import app.datastore.StringSource
-import app.endpoint.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 import app.model2.Login
 
 /**

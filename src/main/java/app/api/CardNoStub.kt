@@ -1,7 +1,7 @@
 package app.api
 
 import app.account.data.AccountLoginInfoRepository
-import app.endpoint.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 
 class CardNoStub (brainForceEndpoint: BrainForceEndpoint) : AccountLoginInfoRepository(
     brainForceEndpoint

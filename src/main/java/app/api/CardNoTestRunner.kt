@@ -6,8 +6,8 @@ import app.datastore.CardNumberStore
 import app.datastore.CardNumberWriter
 import app.datastore.DeviceIdRepository
 import app.datastore.StringHolder
-import app.endpoint.BrainForceEndpoint
-import app.endpoint.PointInfoEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.PointInfoEndpoint
 import app.model2.PointCard
 
 /**

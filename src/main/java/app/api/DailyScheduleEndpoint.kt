@@ -2,7 +2,7 @@ package app.api
 
 import app.account.data.EventCalendarRepository
 import app.model2.FlyerEventCalendar
-import app.network.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -3,8 +3,8 @@ package app.api
 import app.account.data.MyStoreRepositoryImpl
 import app.datastore.CardNumberRepository2
 import app.datastore.StringCache
-import app.endpoint.BrainForceEndpoint
-import app.endpoint.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import app.model2.MyStore
 import selection.ValueStore
 

@@ -1,7 +1,7 @@
 package app.api
 
 import app.account.data.PointHistoryRepository
-import app.endpoint.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import app.model2.PointHistory
 import app.model2.ListPointHistory
 

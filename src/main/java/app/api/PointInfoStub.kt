@@ -6,8 +6,8 @@ import app.datastore.CardNumberStore
 import app.datastore.DeviceIdRepository
 import app.datastore.RecordStore
 import app.datastore.StringSource
-import app.endpoint.BrainForceEndpointWithAuth
-import app.endpoint.PointInfoEndpoint
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.PointInfoEndpoint
 import app.model.UserStatus
 import app.model2.PointInfo
 

@@ -2,7 +2,7 @@ package app.api
 
 import app.account.data.FlyerBonusPointRepository
 import app.model2.FlyerBonusPoint
-import app.network.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 
 /**
  * Fixed-data repository: the list below is built from literals, and this class makes no call on

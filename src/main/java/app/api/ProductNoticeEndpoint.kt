@@ -2,7 +2,7 @@ package app.api
 
 import app.account.data.FlyerProductRepository
 import app.model2.FlyerProduct
-import app.network.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 
 /**
  * Fixed-data FlyerProductRepository. The items come from literals, and this class makes no call on

@@ -2,7 +2,7 @@ package app.api
 
 import app.account.data.LimitedPriceRepository
 import app.model2.FlyerLimitedPrice
-import app.network.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 
 /**
  * Fixed-data LimitedPriceRepository. The list is built from literals, and this class makes no call

@@ -1,7 +1,7 @@
 package app.api
 
 import app.account.data.PurchaseHistoryRepository
-import app.endpoint.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import app.model2.Product
 import app.model2.PurchaseHistoryDetail
 

@@ -1,6 +1,6 @@
 package app.api
 
-import api.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 import selection.ItemChecker
 import app.model2.MyStoreSetting
 import app.account.data.StoreInfoRepository

@@ -1,20 +1,20 @@
 package app.auth
 
-import androidx.appcompat.widget.m_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.account.data.AuthFacade
 import app.datastore.CardNumberRepository2
 import app.datastore.CardNumberStore
 import app.datastore.DeviceIdRepository
 import app.datastore.StringStore
-import app.network2.ApiRequest
-import app.network2.DnsResolver
-import app.network2.ErrorBody
-import app.network2.ErrorInfo
 import data.retrofit.appapi.AppTokenApi
 import jp.lantelix.data.datasources.retrofit.appapi.v1.request.FetchAppTokenRequest
 import jp.lantelix.data.datasources.retrofit.appapi.v1.response.ErrorResponse
-import jsonadapters.JsonAdapterFactory
-import jsonparser.ApiClient
+import kotlinx.coroutines.runBlocking
+import okhttp3.Authenticator
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Route
 import retrofit2.HttpException
 
 /**
@@ -27,10 +27,10 @@ class AppTokenAuthenticator(
     private val sixteenDigitCardNoStore: CardNumberStore,
     private val pinNoStore: DeviceIdRepository
 
-) : DnsResolver {
+) : Authenticator {
     companion object {
         @JvmStatic
-        fun countPriorResponses(response: ErrorBody?, count: Int): Int {
+        fun countPriorResponses(response: Response?, count: Int): Int {
             val prior = response?.priorResponse
             return if (prior != null) countPriorResponses(prior, count + 1) else count
         }
@@ -40,15 +40,15 @@ class AppTokenAuthenticator(
     /**
      * Returns the original request with a fresh Access-Token, or null to stop retrying.
      */
-    override fun lookup(request: ApiRequest, response: ErrorBody): ErrorInfo? {
+    override fun authenticate(route: Route?, response: Response): Request? {
         //トークン再取得の試行回数制限
-        if (response.code == 401 && 3 >= countPriorResponses(response, 0)) {
+        if (response.code == 401 && 3 > countPriorResponses(response, 0)) {
             var ecode: String? = null
             val body = response.body
-            val json = body?.readString()
+            val json = body?.string()
             if (json != null) {
                 val parser =
-                    ApiClient(ApiClient.JsonParserBuilder().apply { add(JsonAdapterFactory()) })
+                    Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                         .adapter(ErrorResponse::class.java)
                 val errorResponse = parser.fromJson(json)
                 if (errorResponse != null) {
@@ -68,7 +68,7 @@ class AppTokenAuthenticator(
             }
 
             //ネットワーク通信
-            val result = m_2.q {
+            val result = runBlocking {
                 val thirteenDigitCardNo = thirteenDigitCardNoStore.getCardNumber()
                 val sixteenDigitCardNo = sixteenDigitCardNoStore.getCardNumber()
                 val pinNo = pinNoStore.getDeviceId()
@@ -92,22 +92,22 @@ class AppTokenAuthenticator(
             if (result.isFailure) {
                 val err: HttpException? = result.exceptionOrNull() as? HttpException
                 val errMsg =
-                    "Refresh Fail [${err?.code()}][${requestOld.request.url()}]"
+                    "Refresh Fail [${err?.code()}][${requestOld.url}]"
                 // Giving up here lets the 401 reach the caller.
                 AuthFacade.simulateExpiredToken = true
                 return null
             }
 
             // The token is read back from the store rather than taken from the fetch result.
-            val newToken: String = m_2.q { appApiTokenStore.fetchToken() } as String
-            val nextRequest = ErrorInfo.Builder(requestOld)
+            val newToken: String = runBlocking { appApiTokenStore.fetchToken() } as String
+            val nextRequest = requestOld.newBuilder()
                 .apply { header("Access-Token", newToken) }
                 .build()
             return nextRequest
         }
         // Reached when the response is not 401 or the retry limit is passed, and clears the stored
         // token.
-        m_2.q { appApiTokenStore.clearToken() }
+        runBlocking { appApiTokenStore.clearToken() }
         return null
     }
 }

@@ -1,9 +1,8 @@
 package app.di
 
 import android.content.Context
-import androidx.activity.p
+import dagger.internal.Preconditions
 import app.account.data.LastShownDateRepository
-import app.api.BonusPointSource
 import app.api.CardNoStub
 import app.api.CardNoTestRunner
 import app.api.LoginTestRepository
@@ -30,19 +29,18 @@ import app.usecase.PasswordChangeHandler
 import com.squareup.moshi.Moshi
 import data.retrofit.appapi.AppTokenApi
 import data.retrofit.appapi.EmoneyApi
-import header.AuthHeaderKey
-import inject.Provider
+import app.model.AuthHeaderKey
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import storage.ResponseConverter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.common.dataStore
 
 /**
  * Each function builds a new instance from its arguments on every call, so any sharing depends on
  * how callers cache the results.
  */
-object AppModule : Provider {
+object AppModule {
 
     /**
      * Backed by the context's dataStore, the same store that provideAppTokenStore hands to
@@ -50,7 +48,7 @@ object AppModule : Provider {
      */
     fun provideAppToken(appContext: Context): ApiTokenRepository {
         // the converter factory built here is not used
-        MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
         return ApiTokenRepository(appContext.dataStore)
     }
 
@@ -63,7 +61,7 @@ object AppModule : Provider {
 
     fun unwrapContext(module: ContextModule): Context {
         val context = module.context
-        p.d(context)
+        Preconditions.checkNotNullFromProvides(context)
         return context
     }
 
@@ -82,7 +80,7 @@ object AppModule : Provider {
         appContext: Context
     ): LastLotteryDateStore {
         // the converter factory built here is not used
-        MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
         return LastLotteryDateStore(appContext.dataStore)
     }
 
@@ -93,7 +91,7 @@ object AppModule : Provider {
         mockAccountRepository: CardNoStub,
         deviceIdRepository: StringSource,
         passwordHashSaltRepository: ErrorMapper,
-        mockPasswordHashSaltRepository: BonusPointSource,
+        mockPasswordHashSaltRepository: CardNoStub,
         pointCardRepository: PointCardRepository,
     ): PasswordChangeHandler {
         return PasswordChangeHandler(
@@ -119,7 +117,7 @@ object AppModule : Provider {
     ): EmoneyApi {
         // The Moshi instance has ResponseConverter registered, so every response type of EmoneyApi
         // is parsed with it added.
-        val converterFactory = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        val converterFactory = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
         // OkHttp runs application interceptors in the order added: JsonHeadersInterceptor first,
         // then AuthHeaderInterceptor. The authenticator is consulted only when a response comes
         // back 401. It gets the token endpoint and the stored token, card number and PIN stores.
@@ -143,7 +141,7 @@ object AppModule : Provider {
             .baseUrl("https://api.appv2.store.example")
             .build()
             .create(EmoneyApi::class.java)
-        p.d(emoneyApi)
+        Preconditions.checkNotNullFromProvides(emoneyApi)
         return emoneyApi
     }
 

@@ -57,7 +57,7 @@ class AccountUseCase(
         //  店舗名と店舗IDがともに空のMy店舗が存在する場合のみ実施します。
         val myStoreList = myStoreRepository.snapshot()
         // １．My店舗取得
-        val myStoreDb = myStoreList.find { it.myStoreName.isEmpty() && it.kitchenSystemStoreId.isEmpty() }
+        val myStoreDb = myStoreList.find { it.storeName.isEmpty() && it.delishKitchenId.isEmpty() }
         // ２．該当するMy店舗がある場合のみ処理を実行
         if (myStoreDb != null) {
             // Merge happens only when some stored entry has both name and kitchenSystemStoreId

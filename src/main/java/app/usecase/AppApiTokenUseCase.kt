@@ -1,8 +1,8 @@
 package app.usecase
 
 import api.SessionRepository
-import app.exception.ApiException
-import app.exception.ServerErrorException
+import app.api.error.HttpApiException
+import app.api.error.EmptyRequestException
 import app.model2.AppApiToken
 
 /**
@@ -19,7 +19,7 @@ class AppApiTokenUseCase(
      *
      * @return AppApiToken
      */
-    @Throws(ApiException::class, ServerErrorException::class)
+    @Throws(HttpApiException::class, EmptyRequestException::class)
     override suspend fun login(userName: String, password: String): AppApiToken {
         // Repository errors propagate unchanged; nothing is caught or retried here.
         return appApiTokenRepository.login(userName, password)

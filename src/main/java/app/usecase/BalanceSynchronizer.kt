@@ -8,7 +8,7 @@ class BalanceSynchronizer(
     private val emoneyBalanceRepository: DeviceRepository,
     private val pointCardRepository: CardApiClient,
 ) : SettingsStore {
-    override suspend fun saveBalance(emoneyBalance: EmoneyBalance) {
+    override suspend fun store(emoneyBalance: EmoneyBalance) {
         // This rebuilds the balance from its three fields, so only these reach storage.
         val emoneyBalance = EmoneyBalance(
             emoneyBalance.balance,
@@ -18,7 +18,7 @@ class BalanceSynchronizer(
         emoneyBalanceRepository.storeDevice(emoneyBalance)
     }
 
-    override suspend fun getBalance(): EmoneyBalance? {
+    override suspend fun load(): EmoneyBalance? {
         return emoneyBalanceRepository.loadDevice()
     }
 
@@ -26,9 +26,9 @@ class BalanceSynchronizer(
      * Card number and PIN are read on each call and passed to registerDevice, whose result is
      * returned.
      */
-    override suspend fun fetchBalance(): EmoneyBalance {
-        val cardNo = pointCardRepository.loadCardNo()
-        val pin = pointCardRepository.loadPin()
+    override suspend fun fetch(): EmoneyBalance {
+        val cardNo = pointCardRepository.getCardNo()
+        val pin = pointCardRepository.getSavedCardNo()
         return emoneyBalanceRepository.registerDevice(cardNo, pin)
     }
 

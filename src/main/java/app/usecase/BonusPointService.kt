@@ -18,7 +18,7 @@ class BonusPointService(
         token: String
     ): List<FlyerBonusPoint> {
         // A fresh card token is fetched on every call and sent along with the caller's token.
-        val cardToken = pointCardRepository.fetchToken()
+        val cardToken = pointCardRepository.getCardNoWithoutPrefix()
         return bonusPointRepository.submitTransfer(cardToken, pageIndex, pageSize, memberId, token)
     }
 }

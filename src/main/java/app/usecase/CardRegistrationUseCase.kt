@@ -27,7 +27,7 @@ class CardRegistrationUseCase(
             updateCardUseCase.swap(old, new)
         } catch (e: HttpClientException) {
             // Rethrow with the old and new card numbers attached for debugging
-            throw HttpClientException(e.errorCode, e.errorMessage, e.statusCode, buildString {
+            throw HttpClientException(e.requestUrl, e.detailCode, e.statusCode, buildString {
                 append("(old:").append(old.pointCardNo)
                 append(",new:").append(new.pointCardNo)
                 append(")")

@@ -5,9 +5,9 @@ import api.StringSource
 class DeviceIdInitializer(
     private val deviceIdRepository: StringSource
 ) : ResetTask {
-    override suspend operator fun invoke() {
+    override suspend fun reset() {
         // The fetched value is discarded; this runs only for the call itself.
-        deviceIdRepository.fetchValue()
+        deviceIdRepository.readString()
     }
 
 }

@@ -11,10 +11,10 @@ class EmoneyHistoryLoader(
     /**
      * Card number and PIN are read on every call, then both go to the history request.
      */
-    override suspend fun fetchEmoneyHistory(): ListEmoneyHistory {
-        val cardNo = pointCardRepository.loadCardNo()
-        val pin = pointCardRepository.loadPin()
-        return emoneyHistoryRepository.loadEmoneyHistory(cardNo, pin)
+    override suspend fun fetchStatus(): ListEmoneyHistory {
+        val cardNo = pointCardRepository.getCardNo()
+        val pin = pointCardRepository.getSavedCardNo()
+        return emoneyHistoryRepository.verifyPin(cardNo, pin)
     }
 
 }

@@ -14,9 +14,9 @@ class FlyerCalendarInteractor(
     override suspend fun fetchItems(fromDate: String, toDate: String, storeCode: String): List<FlyerEventCalendar> {
         // The card number is fetched on every call and keys the receipt query with the given dates
         // and store.
-        val pointCardNumber = pointCardRepository.fetchCardNo()
+        val pointCardNumber = pointCardRepository.getCardNoWithoutPrefix()
 
         return flyerCalendarRepository
-            .fetchReceipt(pointCardNumber, fromDate = fromDate, toDate = toDate, storeCode = storeCode)
+            .fetchReceipt(pointCardNumber, fromDate, toDate, storeCode)
     }
 }

@@ -36,7 +36,7 @@ class FlyerLimitedPriceUseCase(
     ): List<FlyerLimitedPrice> {
         // The token is read again on every call, so each page request uses the token held at that
         // moment.
-        val cardToken = pointCardRepository.getCardToken()
+        val cardToken = pointCardRepository.getCardNoWithoutPrefix()
         // Paging and ordering arguments pass through unchanged.
         return flyerLimitedPriceRepository.fetchBalance(cardToken, limit, offset, searchText, selectOrder)
     }

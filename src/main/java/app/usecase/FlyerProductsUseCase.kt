@@ -36,7 +36,7 @@ class FlyerProductsUseCase(
     ): List<FlyerProduct> {
         // The token is read again on each call, so every page request uses the token current at
         // that moment.
-        val cardToken = pointCardRepository.getCardToken()
+        val cardToken = pointCardRepository.getCardNoWithoutPrefix()
         // Limit, offset, search and order values pass through unchanged to fetchHistory.
         return flyerProductsRepository.fetchHistory(cardToken, limit, offset, searchText, selectOrder)
     }

@@ -13,7 +13,7 @@ public interface LocalDataStore {
      * Raw ArrayList and raw Continuation, so neither the element type nor the result type is
      * checked at compile time; callers must pass what the implementation expects.
      */
-    Object addAll(ArrayList items, Continuation continuation);
+    Object addAll(ArrayList<MyStore> items, Continuation<? super Unit> continuation);
 
     Object clearAll(Continuation<? super Unit> continuation);
 

@@ -6,7 +6,7 @@ import app.model2.MemoItemList
 
 class MemoFolderItemService(
     val memoFolderRepository: TransactionStore
-) : MemoFolderUseCase {
+) : ActionSender {
 
     override suspend fun sendPing(folderId: Int, memoId: Int) {
         val transaction = memoFolderRepository.loadAccountById(folderId) ?: return

@@ -12,23 +12,23 @@ class MemoFolderManager(
     private val memoFolderRepository: TransactionStore
 ) : MemoViewModel {
 
-    override suspend fun saveMemoFolder(memoFolder: MemoFolder) {
+    override suspend fun save(memoFolder: MemoFolder) {
         memoFolderRepository.saveAccount(memoFolder)
     }
 
-    override suspend fun deleteMemoFolderById(memoFolderId: Int) {
+    override suspend fun delete(memoFolderId: Int) {
         memoFolderRepository.deleteTransaction(memoFolderId)
     }
 
-    override suspend fun findAllMemoFolders(): MemoFolderList? {
+    override suspend fun loadAllRecords(): MemoFolderList? {
         return memoFolderRepository.loadTransactions()
     }
 
-    override suspend fun getMemoFolderById(memoFolderId: Int): MemoFolder? {
+    override suspend fun findById(memoFolderId: Int): MemoFolder? {
         return memoFolderRepository.loadAccountById(memoFolderId)
     }
 
-    override suspend fun createMemoFolder(folderName: String): Int {
+    override suspend fun removeByName(folderName: String): Int {
         val memoFolders = memoFolderRepository.loadTransactions()
         var maxId = 0
         // An empty or missing list keeps id 0; otherwise the next id follows the highest one
@@ -53,7 +53,7 @@ class MemoFolderManager(
         return maxId
     }
 
-    override suspend fun getMemoFolderByName(folderName: String): MemoFolder? {
+    override suspend fun findByName(folderName: String): MemoFolder? {
         val memoFolders = memoFolderRepository.loadTransactions() ?: return null
         // The first folder whose name matches wins, and later duplicates are never returned.
         memoFolders.forEach { memoFolder ->
@@ -68,7 +68,7 @@ class MemoFolderManager(
      * A null password clears memoPicture. Otherwise it is replaced with the password and the
      * current time. An unknown id changes nothing.
      */
-    override suspend fun changeMemoFolderPassword(memoFolderId: Int, password: String?) {
+    override suspend fun update(memoFolderId: Int, password: String?) {
         val memoFolder = memoFolderRepository.loadAccountById(memoFolderId)
         memoFolder?.let {
             memoFolderRepository.saveAccount(

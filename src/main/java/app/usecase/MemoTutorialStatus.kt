@@ -8,11 +8,11 @@ class MemoTutorialStatus(
     /**
      * Both methods pass the memo tutorial flag straight to the repository, unchanged.
      */
-    override suspend fun getStatus(): Boolean {
-        return isFinishMemoTutorialRepository.getStatus()
+    override suspend fun isActive(): Boolean {
+        return isFinishMemoTutorialRepository.isNotificationEnabled()
     }
 
-    override suspend fun setStatus(isFinish: Boolean) {
-        this.isFinishMemoTutorialRepository.setStatus(isFinish)
+    override suspend fun setActive(isFinish: Boolean) {
+        this.isFinishMemoTutorialRepository.setNotificationEnabled(isFinish)
     }
 }

@@ -10,8 +10,8 @@ class NotificationDialogDateChecker(
 ) : DateStore {
     private val dateFormatPattern = "yyyy/MM/dd"
 
-    override suspend fun isDateOutdated(): Boolean {
-        val lastShownDateString = notificationAlertDialogRepository.readMessage()
+    override suspend fun isExpired(): Boolean {
+        val lastShownDateString = notificationAlertDialogRepository.handleMessage()
 
         // 初めてダイアログを表示する場合
         if (lastShownDateString.isEmpty()) {
@@ -20,7 +20,7 @@ class NotificationDialogDateChecker(
 
         // 保存された日付と現在の日付を比較
         val dateFormat = SimpleDateFormat(dateFormatPattern)
-        val lastShownDate = dateFormat.parse(notificationAlertDialogRepository.readMessage())
+        val lastShownDate = dateFormat.parse(notificationAlertDialogRepository.handleMessage())
         // The day-only parser ignores the " HH:mm" suffix, so this becomes midnight of the current
         // day.
         val currentDate = dateFormat.parse(
@@ -34,11 +34,11 @@ class NotificationDialogDateChecker(
         return lastShownDate < currentDate
     }
 
-    override suspend fun saveCurrentDate(currentDate: Date) {
+    override suspend fun setExpiry(currentDate: Date) {
         // Only the day is kept, and the time in currentDate is dropped.
         val dateFormat = SimpleDateFormat(dateFormatPattern)
         val dateString = dateFormat.format(currentDate)
 
-        notificationAlertDialogRepository.storeMessage(dateString)
+        notificationAlertDialogRepository.sendMessage(dateString)
     }
 }

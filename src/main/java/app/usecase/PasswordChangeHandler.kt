@@ -24,17 +24,17 @@ class PasswordChangeHandler(
         val ctx = passwordHashSaltRepository.mapError(identifier)
         val distHashed = hashPassword(value, ctx)
         val loginResult = loginRepository.submitIssueRequest(identifier, distHashed, deviceId)
-        loginRepository.saveFirstToken(loginResult.firstToken)
-        loginRepository.saveSecondToken(loginResult.secondToken)
+        loginRepository.issueCard(loginResult.brainForceToken)
+        loginRepository.checkIssueStatus(loginResult.pointCardNo)
     }
 
     override suspend fun reset() {
         val cardCode = loginRepository.fetchCardList()
         val profile = accountRepository.fetchRegistrationStatus(cardCode)
         if (cardCode == profile.cardNo) {
-            pointCardRepository.clearPointCard()
+            pointCardRepository.clearSixteenDigitCardNo()
         }
-        pointCardRepository.savePointCardNo(profile.cardNo)
+        pointCardRepository.registerCardNo(profile.cardNo)
         pointCardRepository.saveBarcodeInfo(profile.barcodeInfo)
         accountRepository.registerCard(profile.pinCode)
         accountRepository.submitCardDetails(profile.myStore1, profile.myStore2, profile.myStore3)

@@ -5,10 +5,10 @@ import app.model2.PointCard
 
 class PointCardFetcher(val pointCardRepository: CardApiClient) : ProfileSource {
     override suspend fun fetchProfile(): PointCard {
-        val cardNo = pointCardRepository.readCardCode()
-        val pinCode = pointCardRepository.readPinCode()
+        val cardNo = pointCardRepository.getCardNo()
+        val pinCode = pointCardRepository.getSavedCardNo()
         val barcodeInfo =
-            pointCardRepository.readBarcodeInfo().ifEmpty { pointCardRepository.readCardCode() }
+            pointCardRepository.getBarcodeInfo().ifEmpty { pointCardRepository.getCardNo() }
         return PointCard(cardNo, pinCode, barcodeInfo)
     }
 }

@@ -26,7 +26,7 @@ class PointCardInteractor(
     }
 
     override suspend fun findUser(cardNo: String): PointCard {
-        val res = runCatching { pointCardRepository.fetchCard(cardNo) }
+        val res = runCatching { pointCardRepository.reissueCard(cardNo) }
 
         if (res.isSuccess) {
             return res.getOrNull() ?: throw ApiError("カード更新結果からカード番号が取得できません。")
@@ -49,10 +49,10 @@ class PointCardInteractor(
     }
 
     override suspend fun remove(pointCard: PointCard) {
-        pointCardRepository.validateCard(pointCard.pointCardNo)
-        pointCardRepository.updatePinCode(pointCard.pinCode)
+        pointCardRepository.registerCardNo(pointCard.pointCardNo)
+        pointCardRepository.saveDeviceId(pointCard.pinCode)
         // Steps run in order and stop at the first exception; a missing barcode is sent as an
         // empty string.
-        pointCardRepository.updateBarcode(pointCard.barcodeInfo ?: "")
+        pointCardRepository.saveBarcodeInfo(pointCard.barcodeInfo ?: "")
     }
 }

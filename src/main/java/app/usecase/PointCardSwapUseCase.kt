@@ -6,14 +6,14 @@ class PointCardSwapUseCase(val pointCardRepository: CardApiClient) : PairStore {
     override suspend fun updatePair(cardNo: String, code: String) {
         // A 16-character value is a card number; anything else is looked up as a code
         val card = if (cardNo.length == 16) {
-            pointCardRepository.getPointCardByNumber(cardNo, code)
+            pointCardRepository.getPointInfoForBelcPay(cardNo, code)
         } else {
-            pointCardRepository.getPointCardByCode(cardNo, code)
+            pointCardRepository.getPointInfo(cardNo, code)
         }
-        pointCardRepository.removeCardNo(card.pointCardNo)
-        pointCardRepository.savePinCode(card.pinCode)
+        pointCardRepository.registerCardNo(card.pointCardNo)
+        pointCardRepository.saveDeviceId(card.pinCode)
         // A null barcode returns early, so the pin code is saved but saveBarcode is never called.
         val barcode: String = card.barcodeInfo ?: return
-        pointCardRepository.saveBarcode(barcode)
+        pointCardRepository.saveBarcodeInfo(barcode)
     }
 }

@@ -9,9 +9,9 @@ class PointCardSync(
 ) : ClearableStore {
     override suspend fun clearCache() {
         val deviceId = deviceIdRepository.readString()
-        val pointCard = pointCardRepository.fetchPointCard(deviceId)
-        pointCardRepository.savePointCardNo(pointCard.pointCardNo)
-        pointCardRepository.savePinCode(pointCard.pinCode)
+        val pointCard = pointCardRepository.issueTmpCard(deviceId)
+        pointCardRepository.registerCardNo(pointCard.pointCardNo)
+        pointCardRepository.saveDeviceId(pointCard.pinCode)
         pointCard.barcodeInfo?.let {
             pointCardRepository.saveBarcodeInfo(it)
         }

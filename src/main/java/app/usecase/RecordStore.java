@@ -19,7 +19,7 @@ public interface RecordStore {
      * Raw Continuation, so the result type of removeByName is unchecked, unlike delete by id,
      * which resumes with Unit.
      */
-    Object removeByName(String name, Continuation continuation);
+    Object removeByName(String name, Continuation<? super Integer> continuation);
 
     Object save(MemoFolder memoFolder, Continuation<? super Unit> continuation);
 

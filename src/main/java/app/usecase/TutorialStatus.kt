@@ -8,11 +8,11 @@ class TutorialStatus(
     /**
      * Both methods pass the flag straight to getValue and setValue.
      */
-    override suspend fun getFlag(): Boolean {
-        return isFinishTutorialRepository.getValue()
+    override suspend fun isMuted(): Boolean {
+        return isFinishTutorialRepository.isLocationEnabled()
     }
 
-    override suspend fun setFlag(isFinishTutorial: Boolean) {
-        this.isFinishTutorialRepository.setValue(isFinishTutorial)
+    override suspend fun setMuted(isFinishTutorial: Boolean) {
+        this.isFinishTutorialRepository.setLocationEnabled(isFinishTutorial)
     }
 }

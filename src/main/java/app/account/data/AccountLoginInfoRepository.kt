@@ -2,8 +2,8 @@ package app.account.data
 
 import api.ErrorMapper
 import app.api.error.EmptyRequestException
-import brainforce.BrainForceEndpoint
-import errors.ApiErrorMapper
+import data.retrofit.brainforce.BrainForceEndpoint
+import app.api.errormapping.ApiErrorMapper
 import java.net.SocketTimeoutException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.GetAccountLoginInfoRequest
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ open class AccountLoginInfoRepository(
             } catch (e: HttpException) {
                 // HTTP errors become app exceptions. A timeout becomes EmptyRequestException with
                 // an empty message if its own is null. Anything else propagates.
-                throw ApiErrorMapper.toAppException(e)
+                throw ApiErrorMapper.map(e)
             } catch (e: SocketTimeoutException) {
                 throw EmptyRequestException(e.message ?: "")
             }

@@ -11,13 +11,13 @@ import app.datastore.RecordSource
 import app.datastore.RecordStore
 import app.datastore.StringSource
 import app.datastore.StringStore
-import endpoint.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import java.net.SocketTimeoutException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.WithdrawalRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapper.ApiErrorMapper
-import remote.ApiException
+import app.api.errormapping.ApiErrorMapper
+import retrofit2.HttpException
 
 open class AllSessionDataCleaner(
     private val brainForceEndPointWithAuth: BrainForceEndpointWithAuth,
@@ -46,7 +46,7 @@ open class AllSessionDataCleaner(
                 brainForceEndPointWithAuth.withdraw(
                     request = WithdrawalRequest(accessToken, terminalId, tokenType, "Example-App")
                 )
-            } catch (e: ApiException) {
+            } catch (e: HttpException) {
                 throw ApiErrorMapper.map(e)
             } catch (e: SocketTimeoutException) {
                 throw EmptyRequestException(e.message ?: "")

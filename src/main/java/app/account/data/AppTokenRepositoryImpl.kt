@@ -8,12 +8,12 @@ import app.model2.AppApiToken
 import app.model2.PointCard
 import data.retrofit.appapi.AppTokenApi
 import data.retrofit.appapi.EmoneyApi
-import errorhandling.ApiErrorParser
+import app.api.errormapping.ApiErrorParser
 import jp.lantelix.data.datasources.retrofit.appapi.v1.model.Card
 import jp.lantelix.data.datasources.retrofit.appapi.v1.request.ChangeAppCardRequest
 import jp.lantelix.data.datasources.retrofit.appapi.v1.request.FetchAppTokenRequest
 import jp.lantelix.data.datasources.retrofit.appapi.v1.response.ChangeAppCardResponse
-import network.ApiException
+import retrofit2.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.SocketTimeoutException
@@ -42,7 +42,7 @@ class AppTokenRepositoryImpl(
      */
     @Throws(HttpClientException::class, EmptyRequestException::class)
     override suspend fun login(cardNo: String, pin: String): AppApiToken {
-        // Only ApiException and SocketTimeoutException are translated here; any other exception
+        // Only HttpException and SocketTimeoutException are translated here; any other exception
         // reaches the caller unchanged.
         try {
             return normalEndpoint.fetchAppToken(
@@ -54,8 +54,8 @@ class AppTokenRepositoryImpl(
                 // Only appToken is taken from the response.
                 AppApiToken(this.appToken)
             }
-        } catch (e: ApiException) {
-            // Message, params and body are parsed from the same ApiException, so the caller gets
+        } catch (e: HttpException) {
+            // Message, params and body are parsed from the same HttpException, so the caller gets
             // the HTTP status and error details in one object.
             throw HttpClientException(
                 message = ApiErrorParser.parseMessage(e),

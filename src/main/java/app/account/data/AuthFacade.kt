@@ -4,7 +4,7 @@ import android.util.Log
 import app.api.error.EmptyRequestException
 import app.api.error.HttpClientException
 import concurrency.MutexFactory
-import errors.ApiErrorParser
+import app.api.errormapping.ApiErrorParser
 import kotlinx.coroutines.sync.withLock
 import retrofit2.HttpException
 

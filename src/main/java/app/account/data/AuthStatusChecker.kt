@@ -9,9 +9,9 @@ class AuthStatusChecker(
     /**
      * Both members pass straight through to the given ToggleStore and cache nothing.
      */
-    override suspend fun isSet(): Boolean = capturedAsyncStorage.isCapturedAsyncStorage()
+    override suspend fun isEnabled(): Boolean = capturedAsyncStorage.isCapturedAsyncStorage()
 
-    override suspend fun set() {
+    override suspend fun setEnabled() {
         capturedAsyncStorage.setCapturedAsyncStorage()
     }
 }

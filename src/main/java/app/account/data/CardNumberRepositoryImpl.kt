@@ -1,19 +1,18 @@
 package app.account.data
 
-import androidx.fragment.app.y0_2
 import api.CardRegistrationApi
 import app.datastore.CardNumberRepository2
 import app.datastore.CardNumberStore
 import app.datastore.DeviceIdRepository
-import endpoint.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import app.api.error.EmptyRequestException
-import helper.NavigationHelper
+import app.util.NavigationHelper
 import jp.lantelix.data.datasources.retrofit.brainforce.request.FetchAccountInfoRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapper.ApiErrorMapper
+import app.api.errormapping.ApiErrorMapper
 import app.model2.Account
-import network.ApiException
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import selection.ValueStore
 
@@ -47,7 +46,7 @@ internal open class CardNumberRepositoryImpl(
                     response.barcodeInfo?.let { NavigationHelper.combine(belcPayCardNo ?: userId, it) } ?: userId
 
                 Account(cardNo, displayCard, barcode, response.myStore1, response.myStore2, response.myStore3)
-            } catch (e: ApiException) {
+            } catch (e: HttpException) {
                 // API errors are rethrown in mapped form. A socket timeout becomes
                 // EmptyRequestException, with an empty message when the timeout carries none.
                 throw ApiErrorMapper.map(e)
@@ -78,7 +77,7 @@ internal open class CardNumberRepositoryImpl(
                 val oldDigitCardNo = thirteenDigitCardNoStore.getCardNumber()
                 if (oldDigitCardNo.isNotEmpty()) {
                     // 13桁のカード番号を変換して保存
-                    cardNo = y0_2.c(oldDigitCardNo)
+                    cardNo = NavigationHelper.legacyPin(oldDigitCardNo)
                     pinNoStore.saveDeviceId(cardNo)
                 }
             }

@@ -1,31 +1,28 @@
 package app.account.data
 
-import androidx.fragment.app.y0_2
 import api.CardApiClient
 import app.datastore.CardNumberRepository2
 import app.datastore.CardNumberStore
 import app.datastore.CardNumberWriter
 import app.datastore.DeviceIdRepository
 import app.datastore.StringHolder
-import endpoint.BrainForceEndpoint
-import endpoint.PointInfoEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.PointInfoEndpoint
 import app.api.error.EmptyRequestException
-import http.ApiException
+import retrofit2.HttpException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.IssueTmpCardRequest
-import jp.lantelix.data.datasources.retrofit.brainforce.request.PointInfoForBelcPayTokenRequest
-import jp.lantelix.data.datasources.retrofit.brainforce.request.PointInfoTokenRequest
 import jp.lantelix.data.datasources.retrofit.brainforce.request.ReissueCardRequest
 import jp.lantelix.data.datasources.retrofit.brainforce.response.ReissueCardResponse
-import mapper.ApiErrorMapper
+import app.api.errormapping.ApiErrorMapper
 import app.model2.PointCard
-import util.NavigationHelper
+import app.util.NavigationHelper
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Calls the card endpoints and keeps card numbers in local stores. Each network call turns
- * ApiException into the mapped error and SocketTimeoutException into EmptyRequestException
+ * HttpException into the mapped error and SocketTimeoutException into EmptyRequestException
  * (message or empty); other exceptions propagate unchanged.
  */
 open class CardRepository(
@@ -35,31 +32,31 @@ open class CardRepository(
     private val sixteenDigitCardNoStore: CardNumberStore,
     private val thirteenDigitCardNoStore: CardNumberRepository2,
     private val brainForceEndpoint: BrainForceEndpoint,
-    private val brainForceEndpointWithFixedToken: PointInfoEndpoint
+    internal val brainForceEndpointWithFixedToken: PointInfoEndpoint
 ) : CardApiClient {
 
     override suspend fun issueTmpCard(accountId: String) = withContext(Dispatchers.IO) {
         try {
             val response = brainForceEndpoint.issueTmpCard(
                 IssueTmpCardRequest(
-                    onlineAccountId = accountId,
-                    systemType = "BLC-App"
+                    uuid = accountId,
+                    systemId = "BLC-App"
                 )
             )
             // Null card number, PIN or barcode fields become empty strings, so buildCode always
             // receives non-null text.
             PointCard(
-                belcpayCardNo = response.belcpayCardNo ?: "",
-                pinNo = NavigationHelper.buildCode(
+                pointCardNo = response.belcpayCardNo ?: "",
+                pinCode = NavigationHelper.combine(
                     cardNo = response.belcpayCardNo ?: "",
-                    target = response.pinCode ?: ""
+                    code = response.pinCode ?: ""
                 ),
-                barcodeInfo = NavigationHelper.buildCode(
+                barcodeInfo = NavigationHelper.combine(
                     cardNo = response.belcpayCardNo ?: "",
-                    target = response.barcodeInfo ?: ""
+                    code = response.barcodeInfo ?: ""
                 )
             )
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
             throw EmptyRequestException(e.message.orEmpty())
@@ -70,9 +67,9 @@ open class CardRepository(
         // deviceIdStore is read before the try, so anything it throws escapes without the mapping
         // below. This call also stays on the caller's dispatcher instead of switching to IO.
         val requestEntity: ReissueCardRequest = ReissueCardRequest(
-            onlineAccountId = accountId,
-            deviceId = deviceIdStore.read(),
-            systemType = "BLC-App"
+            cardNo = accountId,
+            uuid = deviceIdStore.read(),
+            systemId = "BLC-App"
         )
 
         try {
@@ -80,14 +77,14 @@ open class CardRepository(
                 brainForceEndpoint.reissueCard(requestEntity)
 
             return PointCard(
-                belcpayCardNo = responseEntity.belcpayCardNo,
-                pinNo = NavigationHelper.buildCode(responseEntity.belcpayCardNo, responseEntity.pinCode),
-                barcodeInfo = NavigationHelper.buildCode(
+                pointCardNo = responseEntity.belcpayCardNo,
+                pinCode = NavigationHelper.combine(responseEntity.belcpayCardNo, responseEntity.pinCode),
+                barcodeInfo = NavigationHelper.combine(
                     responseEntity.belcpayCardNo,
                     responseEntity.barcodeInfo
                 )
             )
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
             throw EmptyRequestException(e.message.orEmpty())
@@ -96,9 +93,9 @@ open class CardRepository(
 
     override suspend fun getPointInfo(accountId: String, belcpayCardNo: String) = withContext(Dispatchers.IO) {
         try {
-            return@withContext brainForceEndpointWithFixedToken.getPointInfo(PointInfoTokenRequest(accountId, belcpayCardNo, ""))
+            return@withContext PointInfoLambda(this@CardRepository, accountId, belcpayCardNo)()
 
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
             throw EmptyRequestException(e.message.orEmpty())
@@ -107,8 +104,8 @@ open class CardRepository(
 
     final override suspend fun getPointInfoForBelcPay(accountId: String, belcpayCardNo: String) = withContext(Dispatchers.IO) {
         try {
-            brainForceEndpointWithFixedToken.getPointInfoForBelcPay(PointInfoForBelcPayTokenRequest(accountId, belcpayCardNo, ""))
-        } catch (e: ApiException) {
+            PointInfoForBelcPayLambda(this@CardRepository, accountId, belcpayCardNo)()
+        } catch (e: HttpException) {
             throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
             throw EmptyRequestException(e.message.orEmpty())
@@ -165,13 +162,15 @@ open class CardRepository(
         return if (thirteenDigitCardNo.isNotEmpty()) {
             // The converted number is written back through pinNoStore, whose value the first check
             // reads on later calls.
-            val convertedCardNo = y0_2.c(thirteenDigitCardNo)
+            val convertedCardNo = NavigationHelper.legacyPin(thirteenDigitCardNo)
             pinNoStore.saveDeviceId(convertedCardNo)
             convertedCardNo
         } else {
             deviceId
         }
     }
+
+    final override suspend fun getBarcodeInfo(): String = barcodeInfoStore.getCardNumber()
 
     final override suspend fun clearBarcodeInfo() {
         barcodeInfoStore.clearCardNumber()

@@ -2,7 +2,7 @@ package app.account.data
 
 import api.ReceiptApi
 import app.model2.FlyerEventCalendar
-import endpoint.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 import jp.lantelix.data.datasources.retrofit.brainforce.response.EventCalendarResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

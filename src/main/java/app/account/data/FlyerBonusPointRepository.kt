@@ -1,14 +1,14 @@
 package app.account.data
 
 import api.TransferApi
-import endpoint.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 import app.api.error.EmptyRequestException
 import app.api.error.HttpServerException
-import http.ApiException
+import retrofit2.HttpException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.FlyerBonusPointRequest
 import jp.lantelix.data.datasources.retrofit.brainforce.response.FlyerBonusPointResponse
 import jp.lantelix.data.datasources.retrofit.brainforce.response.FlyerBonusPointsResponse
-import mapper.ApiErrorMapper
+import app.api.errormapping.ApiErrorMapper
 import app.model2.FlyerBonusPoint
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ open class FlyerBonusPointRepository(
     private val brainForceEndpoint: BrainForceEndpoint
 ) : TransferApi {
     /**
-     * Runs on Dispatchers.IO. ApiException is mapped through ApiErrorMapper and a socket timeout
+     * Runs on Dispatchers.IO. HttpException is mapped through ApiErrorMapper and a socket timeout
      * becomes EmptyRequestException.
      */
     override suspend fun submitTransfer(
@@ -53,7 +53,7 @@ open class FlyerBonusPointRepository(
             }
 
             return@withContext responseEntity.bonusPointList.toFlyerBonusPointList()
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
             throw EmptyRequestException(e.message.orEmpty())

@@ -5,7 +5,7 @@ import app.api.error.HttpServerException
 import java.net.SocketTimeoutException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.FlyerCalendarRequest
 import app.model2.FlyerEventCalendar
-import mapper.ApiErrorMapper
+import app.api.errormapping.ApiErrorMapper
 import retrofit2.HttpException
 
 internal class FlyerCalendarFetch(
@@ -18,11 +18,11 @@ internal class FlyerCalendarFetch(
      */
     suspend operator fun invoke(): List<FlyerEventCalendar> {
         val request = FlyerCalendarRequest(
-            brandCode = brandCode,
-            flyerCode = flyerCode,
-            timePeriodSettingCode = timePeriodSettingCode,
-            storeCode = storeCode,
-            cooperationCode = "EXAMPLE-App"
+            storeCode = brandCode,
+            dateFrom = flyerCode,
+            dateTo = timePeriodSettingCode,
+            pointCardNo = storeCode,
+            systemId = "EXAMPLE-App"
         )
         // Only HttpException and SocketTimeoutException are translated here; any other exception
         // reaches the caller unchanged.
@@ -32,11 +32,11 @@ internal class FlyerCalendarFetch(
             if (response.resultCode == "0010") {
                 // Status 200 is passed because the HTTP exchange itself succeeded; only the body
                 // reported failure.
-                throw HttpServerException(tag = "loadEventCalendar", resultCode = response.resultCode, 200, "")
+                throw HttpServerException("loadEventCalendar", response.resultCode, 200, "")
             }
             repository.mapEventCalendars(response.eventCalendars)
         } catch (e: HttpException) {
-            throw ApiErrorMapper.mapHttpException(e)
+            throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
             // A timeout becomes EmptyRequestException, with "" when the message is null.
             throw EmptyRequestException(e.message.orEmpty())

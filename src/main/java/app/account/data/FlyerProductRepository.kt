@@ -6,9 +6,9 @@ import jp.lantelix.data.datasources.retrofit.brainforce.request.FlyerProductRequ
 import jp.lantelix.data.datasources.retrofit.brainforce.response.FlyerProductResponse
 
 import api.HistoryApi
-import app.api.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 import app.api.errormapping.ApiErrorMapper
-import app.api.http.ApiException
+import retrofit2.HttpException
 import app.api.error.EmptyRequestException
 import app.api.error.HttpServerException
 import app.model2.FlyerProduct
@@ -46,8 +46,8 @@ open class FlyerProductRepository(private val brainForceEndpoint: BrainForceEndp
                 }
 
                 mapFlyerProducts(response.flyerProductList)
-            } catch (e: ApiException) {
-                // ApiErrorMapper translates ApiException, so callers see only mapped errors. Other
+            } catch (e: HttpException) {
+                // ApiErrorMapper translates HttpException, so callers see only mapped errors. Other
                 // exceptions pass through unchanged.
                 throw ApiErrorMapper.map(e)
             } catch (e: SocketTimeoutException) {

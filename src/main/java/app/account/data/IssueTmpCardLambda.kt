@@ -2,10 +2,10 @@ package app.account.data
 
 import app.api.error.EmptyRequestException
 import app.model2.PointCard
-import errormapper.mapToException
+import app.api.errormapping.ApiErrorMapper
 import java.net.SocketTimeoutException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.IssueTmpCardRequest
-import network.ApiException
+import retrofit2.HttpException
 import util.puppetPin
 
 internal class IssueTmpCardLambda (
@@ -24,10 +24,10 @@ internal class IssueTmpCardLambda (
             memberId = response.belcpayCardNo.puppetPin(response.pinCode),
             barcodeInfo = response.belcpayCardNo.puppetPin(response.barcodeInfo)
         )
-    } catch (e: ApiException) {
+    } catch (e: HttpException) {
         // Same mapping as PointInfoLambda: API errors remapped, timeouts become
         // EmptyRequestException.
-        throw e.mapToException()
+        throw ApiErrorMapper.map(e)
     } catch (e: SocketTimeoutException) {
         throw EmptyRequestException(e.message ?: "")
     }

@@ -5,7 +5,7 @@ import app.api.error.HttpServerException
 import app.model2.FlyerLimitedPrice
 import java.net.SocketTimeoutException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.FlyerLimitedPriceRequest
-import mapper.ApiErrorMapper
+import app.api.errormapping.ApiErrorMapper
 import retrofit2.HttpException
 
 /**
@@ -33,12 +33,12 @@ internal class LimitedPriceFetch(
             if (response.resultCode == "0010") {
                 // Status 200 is passed because only the body reported failure, not the HTTP
                 // exchange.
-                throw HttpServerException(tag = "loadLimitedPrice", resultCode = response.resultCode, 200, "")
+                throw HttpServerException("loadLimitedPrice", response.resultCode, 200, "")
             } else {
                 repository.mapLimitedPrices(response.flyerLimitedPrices)
             }
         } catch (e: HttpException) {
-            throw ApiErrorMapper.mapHttpException(e)
+            throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
              // A timeout is rethrown as EmptyRequestException, with "" when the message is null.
              throw EmptyRequestException(e.message.orEmpty())

@@ -2,7 +2,7 @@ package app.account.data
 
 import api.BalanceApi
 import app.model2.FlyerLimitedPrice
-import endpoint.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 import jp.lantelix.data.datasources.retrofit.brainforce.response.LimitedPrice
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -6,14 +6,14 @@ import app.datastore.CardNumberRepository2
 import app.datastore.CardNumberStore
 import app.datastore.StringSource
 import app.model2.Login
-import endpoint.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 import java.net.SocketTimeoutException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.LoginAccountRequest
 import jp.lantelix.data.datasources.retrofit.brainforce.response.LoginAccountResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapper.ApiErrorMapper
-import remote.ApiException
+import app.api.errormapping.ApiErrorMapper
+import retrofit2.HttpException
 
 open class LoginCardRepository(
     private val brainForceEndpoint: BrainForceEndpoint,
@@ -35,7 +35,7 @@ open class LoginCardRepository(
                     LoginAccountRequest(number, password, appVersion, "Example-App")
                 )
                 Login(token = response.token, cardNo = response.cardNo)
-            } catch (e: ApiException) {
+            } catch (e: HttpException) {
                 throw ApiErrorMapper.map(e)
             } catch (e: SocketTimeoutException) {
                 throw EmptyRequestException(e.message ?: "")

@@ -1,10 +1,10 @@
 package app.account.data
 
 import api.AccountLoader
-import app.api.error.ApiErrorParser
+import app.api.errormapping.ApiErrorParser
 import app.api.error.EmptyRequestException
 import app.api.error.HttpClientException
-import app.api.exception.ApiException
+import retrofit2.HttpException
 import app.model2.MaintenanceStatus
 import app.model2.Update
 import data.retrofit.appapi.MaintenanceApi
@@ -13,7 +13,7 @@ import java.net.SocketTimeoutException
 open class MaintenanceFetcher(private val receiveEndpoint: MaintenanceApi) : AccountLoader {
 
     /**
-     * Returns the maintenance flag and the required Android client version. ApiException becomes
+     * Returns the maintenance flag and the required Android client version. HttpException becomes
      * HttpClientException and a timeout becomes EmptyRequestException; any other exception
      * propagates unchanged.
      */
@@ -22,7 +22,7 @@ open class MaintenanceFetcher(private val receiveEndpoint: MaintenanceApi) : Acc
         val status = MaintenanceStatus(isMaintenance = json.isMaintenance)
         val update = Update(requiredClientVersion = json.android.requiredVersion)
         status to update
-    } catch (e: ApiException) {
+    } catch (e: HttpException) {
         throw HttpClientException(
             code = ApiErrorParser.parseCode(e),
             detail = ApiErrorParser.parseDetail(e),

@@ -7,12 +7,12 @@ import app.datastore.StringCache
 import app.model2.MyStore
 import app.model2.StoreInfo
 import app.realm.model.LabeledItem
-import endpoint.BrainForceEndpoint
-import endpoint.BrainForceEndpointWithAuth
-import errorhandling.ApiErrorMapper
+import data.retrofit.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
+import app.api.errormapping.ApiErrorMapper
 import jp.lantelix.data.datasources.retrofit.brainforce.request.MyStoreInfoRequest
 import jp.lantelix.data.datasources.retrofit.brainforce.request.StoreInfoSearchRequest
-import kc.k_2
+import retrofit2.HttpException
 import selection.ValueStore
 import java.net.SocketTimeoutException
 
@@ -135,7 +135,7 @@ open class MyStoreRepositoryImpl(
         // propagate unchanged.
         try {
             brainForceEndpointWithAuth.getMyStoreInfo(request)
-        } catch (e: k_2) {
+        } catch (e: HttpException) {
             throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
             throw EmptyRequestException(message = e.message ?: "")

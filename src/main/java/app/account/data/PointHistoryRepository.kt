@@ -5,11 +5,11 @@ import app.api.error.EmptyRequestException
 import app.api.error.HttpServerException
 import app.model2.PointHistory
 import app.model2.ListPointHistory
-import endpoint.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import java.net.SocketTimeoutException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.PointHistoryRequest
 import jp.lantelix.data.datasources.retrofit.brainforce.response.PointHistoryResponse
-import mapper.ApiErrorMapper
+import app.api.errormapping.ApiErrorMapper
 import retrofit2.HttpException
 
 /**
@@ -46,7 +46,7 @@ open class PointHistoryRepository(
             if (response.resultCode == "0010") {
                 // Status 200 is recorded because the HTTP exchange succeeded and only the body
                 // reported failure.
-                throw HttpServerException(tag = "loadPointHistory", resultCode = response.resultCode, 200, "")
+                throw HttpServerException("loadPointHistory", response.resultCode, 200, "")
             } else {
                 // Missing pager counts and totals become 0 and a missing updateDate becomes "", so
                 // callers never see null. A page count of 0 cannot be told apart from an absent
@@ -61,7 +61,7 @@ open class PointHistoryRepository(
                 )
             }
         } catch (e: HttpException) {
-            throw ApiErrorMapper.mapHttpException(e)
+            throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
             throw EmptyRequestException(e.message.orEmpty())
         }

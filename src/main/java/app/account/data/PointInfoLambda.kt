@@ -3,10 +3,10 @@ package app.account.data
 import app.api.error.EmptyRequestException
 import app.api.error.HttpServerException
 import app.model2.PointCard
-import errormapper.mapToException
+import app.api.errormapping.ApiErrorMapper
 import java.net.SocketTimeoutException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.PointInfoRequest
-import network.ApiException
+import retrofit2.HttpException
 
 internal class PointInfoLambda(
     private val client: CardRepository,
@@ -16,9 +16,9 @@ internal class PointInfoLambda(
     suspend operator fun invoke() = try {
         val response = client.brainForceEndpointWithFixedToken.fetchPointInfo(
             PointInfoRequest(
-                memberId = memberId,
-                authToken = authToken,
-                applicationId = "BLC-App-Init"
+                pointCardNo = memberId,
+                pinCode = authToken,
+                systemId = "BLC-App-Init"
             )
         )
 
@@ -26,19 +26,19 @@ internal class PointInfoLambda(
         // never yields a PointCard.
         if (response.newCardNo != null) {
             throw HttpServerException(
-                operationId = "loadPointInfo",
-                code = "8120",
-                statusCode = 400,
-                message = "既に切替済みのカード番号です。（カード再発行済み）"
+                "loadPointInfo",
+                "8120",
+                400,
+                "既に切替済みのカード番号です。（カード再発行済み）"
             )
         }
 
         // memberId is passed both as the first and the last value
         PointCard(memberId, authToken, memberId)
-    } catch (e: ApiException) {
+    } catch (e: HttpException) {
         // API errors are remapped; a timeout becomes EmptyRequestException, with an empty message
         // when the timeout carries none.
-        throw e.mapToException()
+        throw ApiErrorMapper.map(e)
     } catch (e: SocketTimeoutException) {
         throw EmptyRequestException(e.message ?: "")
     }

@@ -1,6 +1,5 @@
 package app.account.data
 
-import androidx.fragment.app.y0_2
 import api.WalletRepository
 import app.api.error.ApiError
 import app.api.error.EmptyRequestException
@@ -9,12 +8,12 @@ import app.datastore.CardNumberStore
 import app.datastore.DeviceIdRepository
 import app.datastore.RecordStore
 import app.datastore.StringSource
-import app.endpoint.BrainForceEndpointWithAuth
-import app.endpoint.PointInfoEndpoint
-import app.mapper.ApiErrorMapper
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.PointInfoEndpoint
+import app.api.errormapping.ApiErrorMapper
 import app.model.UserStatus
 import app.model2.PointInfo
-import app.network.ApiException
+import retrofit2.HttpException
 import app.util.NavigationHelper
 import jp.lantelix.data.datasources.retrofit.brainforce.request.PointInfoForBelcPayRequest
 import jp.lantelix.data.datasources.retrofit.brainforce.request.PointInfoRequest
@@ -49,15 +48,15 @@ open class PointInfoRepository(
                 userStatus = toMemberType(token, response.bfStatus),
                 cardNo = response.newCardNo,
                 pinCode = response.newPinCode?.let { pin ->
-                    if (pin.length != 4) NavigationHelper.encodeWithCardNo(response.newCardNo.orEmpty(), pin) else pin
+                    if (pin.length != 4) NavigationHelper.combine(response.newCardNo.orEmpty(), pin) else pin
                 },
                 barcodeInfo = response.newBarcodeInfo?.let { barcode ->
-                    NavigationHelper.encodeWithCardNo(response.newCardNo.orEmpty(), barcode)
+                    NavigationHelper.combine(response.newCardNo.orEmpty(), barcode)
                 }
             )
-        } catch (cause: ApiException) {
+        } catch (cause: HttpException) {
             // API failures leave this repository only as mapped errors, never as the raw
-            // ApiException.
+            // HttpException.
             throw ApiErrorMapper.map(cause)
         } catch (cause: SocketTimeoutException) {
             // A timeout becomes EmptyRequestException. A null timeout message is passed on as an
@@ -78,13 +77,13 @@ open class PointInfoRepository(
                 userStatus = toMemberType(token, response.bfStatus),
                 cardNo = response.newCardNo,
                 pinCode = response.newPinCode?.let { pin ->
-                    if (pin.length != 4) NavigationHelper.encodeWithCardNo(response.newCardNo.orEmpty(), pin) else pin
+                    if (pin.length != 4) NavigationHelper.combine(response.newCardNo.orEmpty(), pin) else pin
                 },
                 barcodeInfo = response.newBarcodeInfo?.let { barcode ->
-                    NavigationHelper.encodeWithCardNo(response.newCardNo.orEmpty(), barcode)
+                    NavigationHelper.combine(response.newCardNo.orEmpty(), barcode)
                 }
             )
-        } catch (cause: ApiException) {
+        } catch (cause: HttpException) {
             throw ApiErrorMapper.map(cause)
         } catch (cause: SocketTimeoutException) {
             throw EmptyRequestException(cause.message.orEmpty())
@@ -102,13 +101,13 @@ open class PointInfoRepository(
                 userStatus = toMemberType(token, response.bfStatus),
                 cardNo = response.newCardNo,
                 pinCode = response.newPinCode?.let { pin ->
-                    if (pin.length != 4) NavigationHelper.encodeWithCardNo(response.newCardNo.orEmpty(), pin) else pin
+                    if (pin.length != 4) NavigationHelper.combine(response.newCardNo.orEmpty(), pin) else pin
                 },
                 barcodeInfo = response.newBarcodeInfo?.let { barcode ->
-                    NavigationHelper.encodeWithCardNo(response.newCardNo.orEmpty(), barcode)
+                    NavigationHelper.combine(response.newCardNo.orEmpty(), barcode)
                 }
             )
-        } catch (cause: ApiException) {
+        } catch (cause: HttpException) {
             throw ApiErrorMapper.map(cause)
         } catch (cause: SocketTimeoutException) {
             throw EmptyRequestException(cause.message.orEmpty())
@@ -167,7 +166,7 @@ open class PointInfoRepository(
         if (legacy.isNotEmpty()) {
             // Derived only from a non-empty 13-digit card number, then persisted so later calls
             // return it from the first check.
-            val converted = y0_2.c(legacy)
+            val converted = NavigationHelper.legacyPin(legacy)
             pinNoStore.saveDeviceId(converted)
             return converted
         }

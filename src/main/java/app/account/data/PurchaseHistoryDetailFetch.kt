@@ -4,7 +4,7 @@ import app.api.error.EmptyRequestException
 import app.model2.PurchaseHistoryDetail
 import java.net.SocketTimeoutException
 import jp.lantelix.data.datasources.retrofit.brainforce.request.PurchaseHistoryDetailRequest
-import mapper.ApiErrorMapper
+import app.api.errormapping.ApiErrorMapper
 import retrofit2.HttpException
 
 /**
@@ -35,7 +35,7 @@ internal class PurchaseHistoryDetailFetch(
             repository.mapPurchaseHistoryDetail(response.purchaseHistoryItem)
         } catch (e: HttpException) {
             // HTTP errors and timeouts are translated; other exceptions propagate unchanged.
-            throw ApiErrorMapper.mapHttpException(e)
+            throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
              throw EmptyRequestException(e.message.orEmpty())
         }

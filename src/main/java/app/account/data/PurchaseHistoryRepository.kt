@@ -3,7 +3,7 @@ package app.account.data
 import api.CardAuthApi
 import app.model2.PurchaseHistoryDetail
 import app.model2.Product
-import endpoint.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import jp.lantelix.data.datasources.retrofit.brainforce.response.PurchaseHistoryItemResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -6,9 +6,9 @@ import jp.lantelix.data.datasources.retrofit.brainforce.request.PurchaseHistoryR
 import jp.lantelix.data.datasources.retrofit.brainforce.response.PurchaseHistoryResponse
 
 import api.CardRegistrationApi2
-import app.api.brainforce.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import app.api.errormapping.ApiErrorMapper
-import app.api.http.ApiException
+import retrofit2.HttpException
 import app.api.error.EmptyRequestException
 import app.api.error.HttpServerException
 import app.model2.PurchaseHistory
@@ -55,8 +55,8 @@ open class PurchaseHistoryRepository2(private val brainForceEndpointWithAuth: Br
                     purchaseHistoryList = mapPurchaseHistory(res.purchaseHistoryList),
                     1
                 )
-            } catch (e: ApiException) {
-                // ApiException is replaced by the mapped error. Other exceptions pass through
+            } catch (e: HttpException) {
+                // HttpException is replaced by the mapped error. Other exceptions pass through
                 // unchanged.
                 throw ApiErrorMapper.map(e)
             } catch (e: SocketTimeoutException) {

@@ -4,7 +4,7 @@ import java.net.SocketTimeoutException
 
 import api.HistoryRepository
 import app.api.errormapping.ApiErrorParser
-import app.api.http.ApiException
+import retrofit2.HttpException
 import app.api.error.EmptyRequestException
 import app.api.error.HttpClientException
 import app.model2.Store2
@@ -53,7 +53,7 @@ open class ShopRepository(private val eTagEndpoint: ShopApi, private val storeDa
     }
 
     /**
-     * There is no withContext here, so the call runs on the caller's dispatcher. ApiException
+     * There is no withContext here, so the call runs on the caller's dispatcher. HttpException
      * becomes HttpClientException, carrying the request URL and detail code parsed from it.
      */
     override suspend fun fetchEntries(): List<Store2> = try {
@@ -71,7 +71,7 @@ open class ShopRepository(private val eTagEndpoint: ShopApi, private val storeDa
             payableBelc = dto.belcpayAvailable
         )
     }
-} catch (e: ApiException) {
+} catch (e: HttpException) {
     throw HttpClientException(
         ApiErrorParser.requestUrl(e),
         ApiErrorParser.detailCode(e),

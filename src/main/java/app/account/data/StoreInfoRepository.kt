@@ -4,10 +4,10 @@ import api.ProfileRepository
 import app.api.error.EmptyRequestException
 import app.model2.MyStoreSetting
 import app.realm.model.Store
-import errorhandling.ApiErrorMapper
+import app.api.errormapping.ApiErrorMapper
 import jp.lantelix.data.datasources.retrofit.brainforce.request.StoreInfoSearchRequest
-import brainforce.BrainForceEndpoint
-import network.ApiException
+import data.retrofit.brainforce.BrainForceEndpoint
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import selection.ItemChecker
 
@@ -54,10 +54,10 @@ class StoreInfoRepository(
 
             matchStoresToSelections(apiStores = storeApiResultList, dbStores = selectedStoreList)
 
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             // API errors are turned into exceptions by ApiErrorMapper. Timeouts become
             // EmptyRequestException.
-            throw ApiErrorMapper.mapToException(e)
+            throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
             throw EmptyRequestException(e.message.orEmpty())
         }

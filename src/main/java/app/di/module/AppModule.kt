@@ -8,8 +8,8 @@ import api.TransferApi
 import app.account.data.FlyerProductRepository
 import app.api.LastDrawnDateRepository
 import app.api.ProductListEndpoint
-import app.brainforce.BrainForceEndpoint
-import app.common.ResponseConverter
+import data.retrofit.brainforce.BrainForceEndpoint
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.common.dataStore
 import app.datastore.StoreCodePrefsRepository
 import app.usecase.BonusPointService
@@ -21,7 +21,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * Each create function builds a new instance on every call; this object holds no state, so the
  * caller decides what is shared.
  */
-object AppModule : t8.a_2 {
+object AppModule {
     // BonusPointService を作成する関数
     fun createBonusPointUseCase(
         bonusPointRepository: TransferApi,
@@ -58,7 +58,7 @@ object AppModule : t8.a_2 {
     ): StoreCodePrefsRepository {
         // Every preference store built in these modules takes the same imported
         // app.common.dataStore property from the Context it receives.
-        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
 
         // Context の拡張プロパティ(プロパティ委譲)から DataStore を取得して渡す
         return StoreCodePrefsRepository(

@@ -1,5 +1,7 @@
 package app.di.module
 
+import dagger.Module
+import dagger.Provides
 import api.BalanceApi
 import api.CardApiClient
 import api.CardIssueApi
@@ -16,29 +18,27 @@ import app.datastore.DeviceIdRepository
 import app.datastore.StringStore
 import app.usecase.FlyerLimitedPriceUseCase
 import app.usecase.LastUsePaymentServiceUseCase
-import client.ClientFactory
+import com.squareup.moshi.Moshi
 import data.retrofit.appapi.AppTokenApi
 import data.retrofit.appapi.EmoneyApi
 import data.retrofit.appapi.ReceiveEndpointWithAuth
-import header.AuthHeaderKey
-import inject.Provider
-import local.ResponseConverter
-import net.valnelor.ApiClientAdapter
+import app.model.AuthHeaderKey
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import okhttp3.OkHttpClient
-import parser.ApiClient
 import retrofit2.Retrofit
 
 /**
  * Builds the endpoint that sends the app token and refreshes it when the server rejects it.
  */
 @Module
-class AuthApiModule : Provider {
+class AuthApiModule {
 
     /**
      * The three instances reach FlyerLimitedPriceUseCase in this order; the constructor arguments
      * are positional.
      */
-    @Bind
+    @Provides
     fun provideFlyerLimitedPriceUseCase(
         flyerLimitedPriceRepository: BalanceApi,
         mockFlyerLimitedPriceRepository: ProductSummaryEndpoint,
@@ -52,7 +52,7 @@ class AuthApiModule : Provider {
         )
     }
 
-    @Bind
+    @Provides
     fun provideLastUsePaymentServiceUseCase(
         lastUsePaymentServiceRepository: UserNameStore
     ): LastUsePaymentServiceUseCase {
@@ -64,7 +64,7 @@ class AuthApiModule : Provider {
     /**
      * Each call builds a new OkHttpClient and Retrofit instance rather than reusing one.
      */
-    @Bind
+    @Provides
     fun provideAuthenticatedApiV1(
         appApiToken: ApiTokenRepository,
         normalEndpoint: AppTokenApi,
@@ -83,7 +83,7 @@ class AuthApiModule : Provider {
         )
     }
 
-    @Bind
+    @Provides
     fun provideFlyerLimitedPriceApi(endpoint: EmoneyApi) : DefaultEmoneyHistoryRepository {
         return DefaultEmoneyHistoryRepository(
             endpoint
@@ -98,10 +98,10 @@ class AuthApiModule : Provider {
         sixteenDigitCardNoStore: CardNumberStore,
         pinNoStore: DeviceIdRepository
     ): ReceiveEndpointWithAuth {
-        // One builder is passed as both builder arguments, so both are the same instance.
-        val builder = ApiClient.JsonParserBuilder()
-        val converterFactory = ApiClientAdapter(
-            ClientFactory.create(ResponseConverter(), builder, builder)
+        // KotlinJsonAdapterFactory reads the Kotlin classes that have no generated adapter.
+        val builder = Moshi.Builder()
+        val converterFactory = MoshiConverterFactory.create(
+            builder.add(KotlinJsonAdapterFactory()).build()
         )
         // Interceptors run in the order they are added, so the Accept header is set before the
         // auth header. OkHttp calls the authenticator only when a response comes back 401, which

@@ -7,9 +7,9 @@ import api.SessionRepository
 import app.account.data.CardNumberRepositoryImpl
 import app.api.AppApiRepository
 import app.api.CardNoTestRunner
-import app.api.MockPointInfoRepository
-import app.brainforce.BrainForceEndpointWithAuth
-import app.common.ResponseConverter
+import app.api.PointInfoStub
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.common.dataStore
 import app.datastore.CurrentStampRepository
 import app.datastore.DeviceIdRepository
@@ -23,7 +23,7 @@ import app.usecase.PointCardUseCase
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-object CardModule : t8.a_2 {
+object CardModule {
     fun createCardRepository(
         endpointWithAuth: BrainForceEndpointWithAuth,
         sixteenDigitCardNoStore: CardNumberStore,
@@ -55,7 +55,7 @@ object CardModule : t8.a_2 {
     fun createCardPreferenceStore(
         appContext: Context,
     ): CurrentStampRepository {
-        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
 
         // Context の拡張プロパティ(プロパティ委譲)から DataStore を取得して渡す
         return CurrentStampRepository(
@@ -67,7 +67,7 @@ object CardModule : t8.a_2 {
         pointCardRepository: BonusPointRepository,
         mockPointCardRepository: CardNoTestRunner,
         pointInfoRepository: FlyerCalendarUseCase,
-        mockPointInfoRepository: MockPointInfoRepository,
+        mockPointInfoRepository: PointInfoStub,
         appApiTokenRepository: SessionRepository,
         mockAppApiTokenRepository: AppApiRepository,
     ): PointCardInteractor {

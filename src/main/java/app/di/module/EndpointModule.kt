@@ -4,12 +4,12 @@ import api.BonusPointRepository
 import api.DeviceRepository
 import app.account.data.DailyLotteryRepository
 import app.api.CardNoTestRunner
-import app.api.MockEmoneyBalanceRepository
+import app.api.EmoneyRepository
 import app.auth.JsonHeadersInterceptor
-import app.common.ResponseConverter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.datastore.LastDrawnDailyLotteryDateStore
 import data.retrofit.appapi.EmoneyApi
-import app.endpoint.NormalEndpointV1
+import data.retrofit.appapi.AppTokenApi
 import data.retrofit.appapi.ReceiveEndpointWithAuth
 import app.usecase.BalanceSynchronizer
 import com.squareup.moshi.Moshi
@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-object EndpointModule : t8.a_2 {
+object EndpointModule {
     fun createDailyLotteryService(
         normalEndpointWithAuth: EmoneyApi,
         receiveEndpointWithAuth: ReceiveEndpointWithAuth,
@@ -35,7 +35,7 @@ object EndpointModule : t8.a_2 {
         /** 実際のEmoneyBalanceRepository */
         emoneyBalanceRepository: DeviceRepository,
         /** テスト用のEmoneyBalanceRepository */
-        mockEmoneyBalanceRepository: MockEmoneyBalanceRepository,
+        mockEmoneyBalanceRepository: EmoneyRepository,
         pointCardRepository: BonusPointRepository,
         mockPointCardRepository: CardNoTestRunner,
     ): BalanceSynchronizer {
@@ -47,8 +47,8 @@ object EndpointModule : t8.a_2 {
      * The client sets only JSON headers. It has no auth interceptor and no authenticator, so a 401
      * response reaches the caller unchanged.
      */
-    fun createNormalEndpoint(): NormalEndpointV1 {
-        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+    fun createNormalEndpoint(): AppTokenApi {
+        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
         // Retrofitインスタンスを作成
         val normalRetrofit = Retrofit.Builder()
             .client(
@@ -61,6 +61,6 @@ object EndpointModule : t8.a_2 {
             .build()
         // Every call creates a new OkHttpClient and Retrofit, so the caller should create this
         // once and reuse it.
-        return normalRetrofit.create(NormalEndpointV1::class.java)
+        return normalRetrofit.create(AppTokenApi::class.java)
     }
 }

@@ -1,25 +1,26 @@
 package app.di.module
 
+import dagger.Module
+import dagger.Provides
 import api.CardApiClient
 import api.CardIssueApi
 import api.HistoryApi
 import app.account.data.EventCalendarRepository
 import app.api.ProductNoticeEndpoint
 import app.usecase.FlyerProductsUseCase
-import brainforce.BrainForceEndpoint
-import inject.Provider
+import data.retrofit.brainforce.BrainForceEndpoint
 
 /**
  * Supplies the flyer-product use case and its repository.
  */
 @Module
-class FlyerProductsModule : Provider {
+class FlyerProductsModule {
 
     /**
      * The three instances reach FlyerProductsUseCase in this order, since its constructor
      * arguments are positional.
      */
-    @Bind
+    @Provides
     fun provideFlyerProductsUseCase(
         flyerProductsRepository: HistoryApi,
         mockFlyerProductsRepository: ProductNoticeEndpoint,
@@ -33,7 +34,7 @@ class FlyerProductsModule : Provider {
         )
     }
 
-    @Bind
+    @Provides
     fun provideFlyerProductsApi(endpoint: BrainForceEndpoint): EventCalendarRepository {
         return EventCalendarRepository(endpoint)
     }

@@ -1,5 +1,7 @@
 package app.di.module
 
+import dagger.Module
+import dagger.Provides
 import android.content.Context
 import api.CardApiClient
 import api.CardIssueApi
@@ -16,23 +18,21 @@ import app.datastore.LastNotificationDateRepositoryImpl
 import app.datastore.RecordSource
 import app.usecase.AccountUseCase
 import app.usecase.FlyerCalendarInteractor
-import brainforce.BrainForceEndpoint
-import client.ClientFactory
+import data.retrofit.brainforce.BrainForceEndpoint
+import com.squareup.moshi.Moshi
 import data.retrofit.appapi.EmoneyApi
-import inject.Provider
-import local.ResponseConverter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.common.dataStore
-import net.valnelor.ApiClientAdapter
-import parser.ApiClient
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 @Module
-class MainServiceModule : Provider {
+class MainServiceModule {
 
     /**
      * Only accountRepository, loginRepository and myStoreRepository reach AccountUseCase, in that
      * order, since its constructor arguments are positional.
      */
-    @Bind
+    @Provides
     fun provideAccountUseCase(
         accountRepository: CardRegistrationApi,
         mockAccountRepository: LoginTestRepository,
@@ -52,7 +52,7 @@ class MainServiceModule : Provider {
      * FlyerCalendarInteractor gets the receipt, card-issue and card-client instances, in that
      * order.
      */
-    @Bind
+    @Provides
     fun provideFlyerCalendarUseCase(
         flyerCalendarRepository: ReceiptApi,
         mockFlyerCalendarRepository: DailyScheduleEndpoint,
@@ -66,7 +66,7 @@ class MainServiceModule : Provider {
         )
     }
 
-    @Bind
+    @Provides
     fun provideEmoneyApi(
         emoneyStore: RecordSource,
         endpoint: EmoneyApi
@@ -77,7 +77,7 @@ class MainServiceModule : Provider {
         )
     }
 
-    @Bind
+    @Provides
     fun provideMyStoreApi(endpoint: BrainForceEndpoint): AccountLoginInfoRepository {
         return AccountLoginInfoRepository(endpoint)
     }
@@ -85,7 +85,7 @@ class MainServiceModule : Provider {
     /**
      * This wraps appContext.dataStore, as PointPrefsRepository in PointInfoModule does.
      */
-    @Bind
+    @Provides
     fun providePreferenceStoreHolder(appContext: Context): LastNotificationDateRepositoryImpl {
         // the converter is built but not used here
         provideEmoneyHistoryApiClient()
@@ -94,12 +94,12 @@ class MainServiceModule : Provider {
         )
     }
 
-    private fun provideEmoneyHistoryApiClient(): ApiClientAdapter {
-        // The same builder instance fills both builder arguments of ClientFactory.create.
-        val builder = ApiClient.JsonParserBuilder()
+    private fun provideEmoneyHistoryApiClient(): MoshiConverterFactory {
+        // Moshi with KotlinJsonAdapterFactory, as the other clients use.
+        val builder = Moshi.Builder()
         val client =
-            ClientFactory
-                .create(ResponseConverter(), builder, builder)
-        return ApiClientAdapter(client)
+            builder
+                .add(KotlinJsonAdapterFactory()).build()
+        return MoshiConverterFactory.create(client)
     }
 }

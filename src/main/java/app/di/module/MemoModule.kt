@@ -4,9 +4,9 @@ import android.content.Context
 import api.DisplayItem
 import app.account.data.MyStoreRepositoryImpl
 import app.api.MemoFolderCache
-import app.brainforce.BrainForceEndpoint
-import app.brainforce.BrainForceEndpointWithAuth
-import app.common.ResponseConverter
+import data.retrofit.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.common.dataStore
 import app.datastore.PreferenceFlagStore
 import app.datastore.StringCache
@@ -20,11 +20,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * This store is backed by the same imported dataStore property as the preference stores in
  * AppModule, CardModule and StampModule.
  */
-object MemoModule : t8.a_2 {
+object MemoModule {
     fun createMemoFolderStore(
         appContext: Context,
     ): PreferenceFlagStore {
-        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
 
         // Context の拡張プロパティ(プロパティ委譲)から DataStore を取得して渡す
         return PreferenceFlagStore(

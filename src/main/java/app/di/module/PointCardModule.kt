@@ -19,7 +19,7 @@ import app.usecase.PointCardSync
 /**
  * Stateless factories. Each call returns a new object wired to the instances passed in.
  */
-object PointCardModule : t8.a_2 {
+object PointCardModule {
     fun createPointCardUseCase(
         /** 実際のPointCardRepository */
         pointCardRepository: BonusPointRepository,

@@ -1,5 +1,7 @@
 package app.di.module
 
+import dagger.Module
+import dagger.Provides
 import android.content.Context
 import api.SessionRepository
 import api.WalletRepository
@@ -15,23 +17,21 @@ import app.datastore.RecordStore
 import app.datastore.StringSource
 import app.usecase.AppApiTokenUseCase
 import app.usecase.PointInfoDelegate
-import brainforce.BrainForceEndpoint
-import brainforce.BrainForceEndpointWithAuth
-import brainforce.PointInfoEndpoint
-import client.ClientFactory
-import inject.Provider
-import local.ResponseConverter
+import data.retrofit.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.PointInfoEndpoint
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.common.dataStore
-import net.valnelor.ApiClientAdapter
-import parser.ApiClient
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Supplies the point-info, app-token and limited-price pieces.
  */
 @Module
-class PointInfoModule : Provider {
+class PointInfoModule {
 
-    @Bind
+    @Provides
     fun providePointInfoUseCase(
         pointInfoRepository: WalletRepository,
         mockPointInfoRepository: PointInfoStub
@@ -45,7 +45,7 @@ class PointInfoModule : Provider {
      * The seven instances are passed on in the order declared here, which must match
      * PointInfoRepository's constructor order.
      */
-    @Bind
+    @Provides
     fun providePointInfoApi(
         brainForceEndpointWithFixedToken: PointInfoEndpoint,
         brainForceEndpointWithAuth: BrainForceEndpointWithAuth,
@@ -70,7 +70,7 @@ class PointInfoModule : Provider {
      * This wraps appContext.dataStore, as LastNotificationDateRepositoryImpl in MainServiceModule
      * does.
      */
-    @Bind
+    @Provides
     fun providePointInfoStoreHolder(appContext: Context): PointPrefsRepository {
         // the converter is built but not used here
         providePointApiClient()
@@ -79,7 +79,7 @@ class PointInfoModule : Provider {
         )
     }
 
-    @Bind
+    @Provides
     fun provideAppApiTokenUseCase(
         appApiTokenRepository: SessionRepository,
         mockAppApiTokenRepository: AppApiRepository
@@ -87,19 +87,19 @@ class PointInfoModule : Provider {
         return AppApiTokenUseCase(appApiTokenRepository)
     }
 
-    @Bind
+    @Provides
     fun provideBrainApi(endpoint: BrainForceEndpoint): LimitedPriceRepository {
         return LimitedPriceRepository(endpoint)
     }
 
     /**
-     * The same builder instance fills both builder arguments of ClientFactory.create.
+     * Moshi with KotlinJsonAdapterFactory, as the other clients use.
      */
-    private fun providePointApiClient(): ApiClientAdapter {
-        val builder = ApiClient.JsonParserBuilder()
+    private fun providePointApiClient(): MoshiConverterFactory {
+        val builder = Moshi.Builder()
         val client =
-            ClientFactory
-                .create(ResponseConverter(), builder, builder)
-        return ApiClientAdapter(client)
+            builder
+                .add(KotlinJsonAdapterFactory()).build()
+        return MoshiConverterFactory.create(client)
     }
 }

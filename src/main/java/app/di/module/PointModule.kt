@@ -6,7 +6,7 @@ import app.account.data.LoginCardRepository
 import app.account.data.NormalEndpointRepository
 import app.api.CardNoTestRunner
 import app.api.LastDrawnDateRepository
-import app.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 import app.datastore.CardNumberStore
 import app.datastore.StringSource
 import app.datastore.CardNumberRepository2
@@ -14,7 +14,7 @@ import data.retrofit.appapi.EmoneyApi
 import app.usecase.DailyLotPointCardUseCase
 import app.usecase.PointCardSwapUseCase
 
-object PointModule : t8.a_2 {
+object PointModule {
     fun createPointCardAccess(
         /** 実際のPointCardRepository */
         pointCardRepository: BonusPointRepository,

@@ -4,15 +4,15 @@ import android.content.Context
 import api.StampLotDetailRepository
 import app.account.data.FlyerBonusPointRepository
 import app.api.StampRepository
-import app.brainforce.BrainForceEndpoint
-import app.common.ResponseConverter
+import data.retrofit.brainforce.BrainForceEndpoint
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.common.dataStore
 import app.datastore.EmoneyPrefsRepository
 import app.usecase.StampLotDetailHolder
 import com.squareup.moshi.Moshi
 import retrofit2.converter.moshi.MoshiConverterFactory
 
-object StampModule : t8.a_2 {
+object StampModule {
     fun createStampEndpointService(
         endpoint: BrainForceEndpoint,
     ): FlyerBonusPointRepository {
@@ -23,7 +23,7 @@ object StampModule : t8.a_2 {
     fun createStampPreferenceStore(
         appContext: Context,
     ): EmoneyPrefsRepository {
-        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
 
         // Context の拡張プロパティ(プロパティ委譲)から DataStore を取得して渡す
         return EmoneyPrefsRepository(

@@ -7,13 +7,13 @@ import app.api.MemoFolderCache
 import app.auth.AuthHeaderInterceptor
 import app.auth.JsonHeadersInterceptor
 import app.auth.TokenAuthenticator
-import app.brainforce.BrainForceEndpoint
-import app.brainforce.BrainForceEndpointWithAuth
-import app.common.ResponseConverter
+import data.retrofit.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.datastore.BrainForceTokenRepositoryImpl
 import app.datastore.StringStore
 import data.retrofit.appapi.EmoneyApi
-import app.endpoint.NormalEndpointV1
+import data.retrofit.appapi.AppTokenApi
 import app.model.AuthHeaderKey
 import selection.ItemStore
 import app.usecase.CardRegistrationUseCase
@@ -28,9 +28,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * Wires app API token handling and the authenticated BrainForce client.
  */
-object TokenModule : t8.a_2 {
+object TokenModule {
     fun createAppApiTokenService(
-        normalEndpoint: NormalEndpointV1,
+        normalEndpoint: AppTokenApi,
         normalEndpointWithAuth: EmoneyApi,
         appApiTokenStore: StringStore
     ): AppTokenRepositoryImpl {
@@ -47,7 +47,7 @@ object TokenModule : t8.a_2 {
         brainForceToken: BrainForceTokenRepositoryImpl,
         brainForceEndpoint: BrainForceEndpoint,
     ): BrainForceEndpointWithAuth {
-        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
         // OkHttp runs application interceptors in the order they are added. JSON headers are set
         // first, then AuthHeaderInterceptor adds the token under AuthHeaderKey.BRAINFORCE_TOKEN.
         // OkHttp calls the authenticator only after a 401 response. It gets the separate

@@ -3,7 +3,7 @@ package app.di.module
 import api.LocationFlag
 import app.usecase.TutorialStatus
 
-object TutorialFlagModule : t8.a_2 {
+object TutorialFlagModule {
 
     fun createTutorialFlagUseCase(
         isFinishTutorialRepository: LocationFlag,

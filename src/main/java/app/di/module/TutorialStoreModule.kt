@@ -3,7 +3,7 @@ package app.di.module
 import app.account.data.TutorialStatusRepository
 import app.datastore.BooleanStore
 
-object TutorialStoreModule : t8.a_2 {
+object TutorialStoreModule {
 
     /**
      * The supplied BooleanStore is wrapped as given; no store is created here.

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * PurchaseHistoryResponse.
  */
 @JsonClass(generateAdapter = true)
-internal class ReissueCardResponse(
+class ReissueCardResponse(
     @Json(name = "result_code") val resultCode: String,
     @Json(name = "belcpay_card_no") val belcpayCardNo: String,
     @Json(name = "pin_code") val pinCode: String,
