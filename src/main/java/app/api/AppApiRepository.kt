@@ -30,7 +30,7 @@ class AppApiRepository(
         // The stored token is read back only after super.saveSession finishes.
         super.saveSession(appApiToken)
         // Debug text for tag APPAPI_TEST; it is not output anywhere.
-        "AppApi: ${fetchStoredTokenImpl()}"
+        "AppApi: ${loadSession()}"
     }
 
 }

@@ -15,7 +15,7 @@ class AppVersionStub(receiveEndpoint: MaintenanceApi) : MaintenanceFetcher(
     override suspend fun loadAccount(): Pair<MaintenanceStatus, Update> {
         return Pair(
             MaintenanceStatus(isMaintenance = false),
-            Update(currentVersion = "0.0.0")
+            Update(forceUpdateVersion = "0.0.0")
         )
     }
 

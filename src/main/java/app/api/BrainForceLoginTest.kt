@@ -1,5 +1,6 @@
 package app.api
 
+import android.util.Log
 import app.account.data.LoginCardRepository
 import app.datastore.CardNumberRepository2
 import app.datastore.CardNumberStore
@@ -24,13 +25,13 @@ class BrainForceLoginTest(
 ) {
     override suspend fun issueCard(barcodeId: String) {
         super.issueCard(barcodeId)
-        // getToken is overridden below, so this always logs "123456789", not a stored token.
-        Log.d("LOGIN_TEST", "bfToken: ${getToken()}")
+        // deleteCard is overridden below, so this always logs "123456789", not a stored token.
+        Log.d("LOGIN_TEST", "bfToken: ${deleteCard()}")
     }
 
     override suspend fun checkIssueStatus(cardNo: String) {
         super.checkIssueStatus(cardNo)
-        Log.d("LOGIN_TEST", "cardNo: ${get16DigitCardNum()}")
+        Log.d("LOGIN_TEST", "cardNo: ${fetchCardList()}")
     }
 
     override suspend fun submitIssueRequest(
@@ -39,12 +40,12 @@ class BrainForceLoginTest(
         password: String
     ): Login {
         return Login(
-            token = "123456789",
-            cardNo = "1234567890123"
+            brainForceToken = "123456789",
+            pointCardNo = "1234567890123"
         )
     }
 
-    override suspend fun getToken(): String {
+    override suspend fun deleteCard(): String {
         return "123456789"
     }
 }

@@ -1,5 +1,6 @@
 package app.api
 
+import android.util.Log
 import app.account.data.CardRepository
 import app.datastore.CardNumberRepository2
 import app.datastore.CardNumberStore
@@ -29,47 +30,50 @@ class CardNoTestRunner(
     sixteenDigitCardNoStore = sixteenDigitCardNoStore,
     thirteenDigitCardNoStore = thirteenDigitCardNoStore,
     brainForceEndpoint = brainForceEndpoint,
-    endpointWithFixedToken = endpointWithFixedToken
+    brainForceEndpointWithFixedToken = endpointWithFixedToken
 ) {
 
     /**
      * Always returns PIN "5678" and card "1234", whatever cardNo is passed.
      */
-    override suspend fun findPointCard(cardNo: String): PointCard {
+    override suspend fun reissueCard(cardNo: String): PointCard {
         return PointCard(
-            pinNo = "5678",
-            cardNo = "1234",
+            pointCardNo = "1234",
+            pinCode = "5678",
+            barcodeInfo = null,
         )
     }
 
-    override suspend fun registerPointCardNo(cardNo: String) {
-        super.registerPointCardNo(cardNo)
-        Log.d("CARD_RG_TEST", "pointCardNo: ${get16DigitCardNum()}")
+    override suspend fun registerCardNo(cardNo: String) {
+        super.registerCardNo(cardNo)
+        Log.d("CARD_RG_TEST", "pointCardNo: ${getCardNo()}")
     }
 
-    override suspend fun checkPinNo(pinNo: String) {
-        super.checkPinNo(pinNo)
-        Log.d("CARD_RG_TEST", "pinNo: ${getPinNo()}")
+    override suspend fun saveDeviceId(pinNo: String) {
+        super.saveDeviceId(pinNo)
+        Log.d("CARD_RG_TEST", "pinNo: ${getSavedCardNo()}")
     }
 
     /**
      * Returns a 16-digit card number with PIN "1234", unlike findPointCard.
      */
-    override suspend fun loadPointCard(cardNo: String): PointCard {
+    override suspend fun issueTmpCard(cardNo: String): PointCard {
         Log.d("TESTTEST", "repository")
         return PointCard(
-            pinNo = "1234",
-            cardNo = "1234567890123456",
+            pointCardNo = "1234567890123456",
+            pinCode = "1234",
+            barcodeInfo = null,
         )
     }
 
     /**
      * Returns the arguments unchanged, so the result holds exactly what the caller passed.
      */
-    override suspend fun createPointCard(cardNo: String, pinNo: String): PointCard {
+    override suspend fun getPointInfo(cardNo: String, pinNo: String): PointCard {
         return PointCard(
-            pinNo = pinNo,
-            cardNo = cardNo,
+            pointCardNo = cardNo,
+            pinCode = pinNo,
+            barcodeInfo = null,
         )
     }
 }

@@ -67,20 +67,20 @@ class DailyScheduleEndpoint(brainForceEndpoint: BrainForceEndpoint) :
 
             items.add(
                 FlyerEventCalendar(
-                    shopCode = "0000",
-                    date = dateStr,
-                    week = 1,
-                    note1 = note1,
-                    note1Color = note1Color,
-                    note2 = note2,
-                    note2Color = note2Color,
-                    note3 = note3,
-                    note3Color = note3Color,
-                    note4 = note4,
-                    note4Color = note4Color,
-                    note5 = note5,
-                    note5Color = note5Color,
-                    saturday = 1
+                    storeCode = "0000",
+                    eventDatetime = dateStr,
+                    importantDayFlg = 1,
+                    event1 = note1,
+                    color1 = note1Color,
+                    event2 = note2,
+                    color2 = note2Color,
+                    event3 = note3,
+                    color3 = note3Color,
+                    event4 = note4,
+                    color4 = note4Color,
+                    event5 = note5,
+                    color5 = note5Color,
+                    eveningMarketHoldingFlg = 1
                 )
             )
         }

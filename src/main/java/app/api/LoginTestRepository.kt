@@ -42,9 +42,9 @@ class LoginTestRepository(
         "ピン番号: $r"
     }
 
-    override suspend fun submitCardDetails(cardNo: String, pinCode: String, barcodeInfo: String) {
+    override suspend fun submitCardDetails(cardNo: String?, pinCode: String?, barcodeInfo: String?) {
         super.submitCardDetails(cardNo, pinCode, barcodeInfo)
-        // Takes the labels of the first three stored items, if any.
+        // Takes the store codes of the first three stored items, if any.
         val v = myStoreDao.getItems()?.let { items ->
             var v1: String? = null
             var v2: String? = null
@@ -52,9 +52,9 @@ class LoginTestRepository(
             // With fewer than three items the rest stay null; items past index 2 are ignored.
             items.forEachIndexed { index, item ->
                 when (index) {
-                    0 -> v1 = item.label
-                    1 -> v2 = item.label
-                    2 -> v3 = item.label
+                    0 -> v1 = item.storeCode
+                    1 -> v2 = item.storeCode
+                    2 -> v3 = item.storeCode
                 }
             }
             Triple(v1, v2, v3)

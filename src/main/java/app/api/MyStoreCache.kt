@@ -1,5 +1,6 @@
 package app.api
 
+import android.util.Log
 import app.account.data.MyStoreRepositoryImpl
 import app.datastore.CardNumberRepository2
 import app.datastore.StringCache
@@ -42,7 +43,7 @@ class MyStoreCache(
     /**
      * Passing snapshot() here empties the list, because clear runs first on the same instance.
      */
-    override suspend fun replaceAll(list: ArrayList<MyStore>) {
+    override fun replaceAll(list: ArrayList<MyStore>) {
         myStores.clear()
         myStores.addAll(list)
     }

@@ -18,7 +18,7 @@ import data.retrofit.brainforce.BrainForceEndpointWithAuth
  * 開発中の暫定実装。
  *
  */
-class PaymentInfoRepository(
+internal class PaymentInfoRepository(
     endpoint: BrainForceEndpointWithAuth,
     brainForceTokenStore: StringSource,
     appApiTokenStore: StringStore,
@@ -30,7 +30,7 @@ class PaymentInfoRepository(
     pointInfoStore: RecordStore,
     pinNoStore: DeviceIdRepository,
 ) : AllSessionDataCleaner(
-    endpoint = endpoint,
+    brainForceEndPointWithAuth = endpoint,
     brainForceTokenStore = brainForceTokenStore,
     appApiTokenStore = appApiTokenStore,
     isFinishMemoTutorialStore = isFinishMemoTutorialStore,

@@ -58,15 +58,15 @@ class PointHistoryStub(brainForceEndpointWithAuth: BrainForceEndpointWithAuth) :
             5,
             88
         ))
-        // Paging fields are fixed and do not depend on items.size. totalItems 10 at 5 per page
-        // would be 2 pages, while totalPages says 10.
+        // Paging fields are fixed and do not depend on items.size. totalCnt 10 at 5 per page
+        // would be 2 pages, while pagerPageCnt says 10.
         return ListPointHistory(
-            itemsPerPage = 5,
-            page = page,
-            totalPages = 10,
-            totalItems = 10,
-            transactionExpirationDate = "2023/04/01",
-            pointTransactions = items
+            pagerPerPage = 5,
+            pagerCurrentPage = page,
+            pagerPageCnt = 10,
+            totalCnt = 10,
+            updateDate = "2023/04/01",
+            pointHistoryList = items
         )
     }
 }

@@ -24,7 +24,7 @@ class PointInfoStub(
     sixteenDigitCardNoStore: CardNumberStore,
     pinNoStore: DeviceIdRepository
 ) : PointInfoRepository(
-    endpointWithFixedToken = endpointWithFixedToken,
+    brainForceEndpointWithFixedToken = endpointWithFixedToken,
     brainForceEndpointWithAuth = brainForceEndpointWithAuth,
     brainForceTokenStore = brainForceTokenStore,
     pointInfoStore = pointInfoStore,
@@ -40,7 +40,9 @@ class PointInfoStub(
     override suspend fun refreshWallet(): PointInfo {
         return PointInfo(
             point = 100,
-            cardNo = "",
+            newCardNo = "",
+            newPinCode = null,
+            newBarcodeInfo = null,
             userStatus = UserStatus.BELCLUB_NOT_LOGIN
         )
     }
@@ -48,7 +50,9 @@ class PointInfoStub(
     override suspend fun loadWallet(): PointInfo {
         return PointInfo(
             point = 100,
-            cardNo = "",
+            newCardNo = "",
+            newPinCode = null,
+            newBarcodeInfo = null,
             userStatus = UserStatus.BELCLUB_NOT_LOGIN
         )
     }
@@ -59,7 +63,9 @@ class PointInfoStub(
     override suspend fun clearWallet(): PointInfo {
         return PointInfo(
             point = 100,
-            cardNo = "",
+            newCardNo = "",
+            newPinCode = null,
+            newBarcodeInfo = null,
             userStatus = UserStatus.BELCLUB_NOT_LOGIN
         )
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 import app.api.errormapping.ApiErrorMapper
 import retrofit2.HttpException
 
-open class AllSessionDataCleaner(
+internal open class AllSessionDataCleaner(
     private val brainForceEndPointWithAuth: BrainForceEndpointWithAuth,
     private val brainForceTokenStore: StringSource,
     private val appApiTokenStore: StringStore,
@@ -64,7 +64,7 @@ open class AllSessionDataCleaner(
     /**
      * The calls run one after another, so if one throws, every store after it keeps its data.
      */
-    private suspend fun clearAllStores() {
+    protected suspend fun clearAllStores() {
         appApiTokenStore.clearToken()
         brainForceTokenStore.clearBrainForceToken()
         isFinishMemoTutorialStore.clearFinishMemoTutorial()

@@ -27,7 +27,7 @@ import java.net.SocketTimeoutException
  * @property normalEndpointWithAuth 認証ありでWebAPIを実行するためのオブジェクト
  * @property appApiTokenStore アプリトークンを保存するためのDataStore
  */
-class AppTokenRepositoryImpl(
+open class AppTokenRepositoryImpl(
     private val normalEndpoint : AppTokenApi,
     private val normalEndpointWithAuth : EmoneyApi,
     private val appApiTokenStore : app.datastore.StringStore
@@ -55,13 +55,13 @@ class AppTokenRepositoryImpl(
                 AppApiToken(this.appToken)
             }
         } catch (e: HttpException) {
-            // Message, params and body are parsed from the same HttpException, so the caller gets
-            // the HTTP status and error details in one object.
+            // URL, detail code and message are read from the same HttpException, so the caller
+            // gets the HTTP status and error details in one object.
             throw HttpClientException(
-                message = ApiErrorParser.parseMessage(e),
-                params = ApiErrorParser.parseParams(e),
-                statusCode =  e.statusCode,
-                body = ApiErrorParser.parseBody(e)
+                ApiErrorParser.requestUrl(e),
+                ApiErrorParser.detailCode(e),
+                e.code(),
+                e.message()
             )
         } catch (e: SocketTimeoutException) {
             // A timeout becomes EmptyRequestException; a null message is passed on as an empty
@@ -75,7 +75,7 @@ class AppTokenRepositoryImpl(
      * @param token アプリトークン
      */
     override suspend fun saveSession(token: AppApiToken){
-        return appApiTokenStore.saveToken(token.appToken)
+        return appApiTokenStore.saveToken(token.appApiToken)
     }
     /**
      * カードを変更し、新しいアプリトークンを取得する
@@ -88,10 +88,10 @@ class AppTokenRepositoryImpl(
             // The whole card change runs on Dispatchers.IO. The request carries both the old and
             // the new card number with their PIN codes.
             val request = ChangeAppCardRequest(
-                oldAppCard = Card(oldCard.pointCardNo, oldCard.pinCode),
-                newAppCard = Card(newCard.pointCardNo, newCard.pinCode)
+                from = Card(oldCard.pointCardNo, oldCard.pinCode),
+                to = Card(newCard.pointCardNo, newCard.pinCode)
             )
-            (ApiRequestRunner.execute("updateCard") {
+            (AuthFacade.runAuthenticated("updateCard") {
                 normalEndpointWithAuth.changeAppCard(request)
             } as ChangeAppCardResponse).run {
                 AppApiToken(this.appToken)
@@ -101,5 +101,5 @@ class AppTokenRepositoryImpl(
     /**
      * The stored string is wrapped as is, with no check for an empty value.
      */
-    override suspend fun loadSession(): AppApiToken = app.model2.AppApiToken(appToken = appApiTokenStore.fetchToken())
+    override suspend fun loadSession(): AppApiToken = app.model2.AppApiToken(appApiToken = appApiTokenStore.fetchToken())
 }

@@ -3,8 +3,8 @@ package app.account.data
 import android.util.Log
 import app.api.error.EmptyRequestException
 import app.api.error.HttpClientException
-import concurrency.MutexFactory
 import app.api.errormapping.ApiErrorParser
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import retrofit2.HttpException
 
@@ -14,7 +14,7 @@ import retrofit2.HttpException
  */
 object AuthFacade {
     // 認証処理を直列に実行するためのロック
-    private val mutex = MutexFactory.create()
+    private val mutex = Mutex()
 
     // リフレッシュトークンの失効をシミュレートするためのフラグ
     var simulateExpiredToken = false
@@ -33,7 +33,7 @@ object AuthFacade {
                 return if (!simulateExpiredToken) {
                     throw HttpClientException(
                         ApiErrorParser.requestUrl(k),
-                        ApiErrorParser.errorCode(k),
+                        ApiErrorParser.detailCode(k),
                         k.code(),
                         k.message ?: ""
                     )

@@ -16,12 +16,12 @@ import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import selection.ValueStore
 
-internal open class CardNumberRepositoryImpl(
+open class CardNumberRepositoryImpl(
     private val brainForceEndpointWithAuth: BrainForceEndpointWithAuth,
     private val sixteenDigitCardNoStore: CardNumberStore,
     private val thirteenDigitCardNoStore: CardNumberRepository2,
     private val pinNoStore: DeviceIdRepository,
-    private val myStoreDao: ValueStore
+    val myStoreDao: ValueStore
 ) : CardRegistrationApi {
     override suspend fun registerCard(deviceId: String) {
         pinNoStore.saveDeviceId(deviceId)
@@ -56,7 +56,7 @@ internal open class CardNumberRepositoryImpl(
         }
     }
 
-    override suspend fun submitCardDetails(cardNo: String, pinCode: String, barcodeData: String) {
+    override suspend fun submitCardDetails(cardNo: String?, pinCode: String?, barcodeData: String?) {
         withContext(Dispatchers.IO) {
             SaveMyStoreCodesAction(cardNo, pinCode, barcodeData, this@CardNumberRepositoryImpl)()
         }
@@ -67,7 +67,7 @@ internal open class CardNumberRepositoryImpl(
      * カード番号を確定処理(保存処理含む)
      * 保存済みの番号があればそれを返す。無く、16桁カード番号も無い場合は、13桁カード番号から変換して保存する。
      */
-    private suspend fun resolveCardNumber(): String {
+    protected suspend fun resolveCardNumber(): String {
         // A blank stored value counts as absent. The 13-digit number is read only when there is no
         // stored value and no 16-digit number. A non-empty result is saved, so later calls return
         // it directly.

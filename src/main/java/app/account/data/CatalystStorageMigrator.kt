@@ -5,12 +5,12 @@ import api.ServiceStatus
 import app.datastore.CardNumberRepository2
 import app.datastore.DeviceIdRepository
 import app.realm.model.LabeledItem
-import b8.b_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import jp.lantelix.data.datasources.sqlite.RawDataCardInfoEntity
 import jp.lantelix.data.datasources.sqlite.RawDataMyStoresEntity
 import selection.ValueStore
 import storage.StorageDbHelper
-import z7.a0_2
 import java.io.File
 
 /**
@@ -49,12 +49,12 @@ class CatalystStorageMigrator(
             when (key) {
                 "card" -> {
                     val adapter =
-                        a0_2(a0_2.a_2().apply { a(b_2()) })
-                            .a(RawDataCardInfoEntity::class.java)
+                        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                            .adapter(RawDataCardInfoEntity::class.java)
                     // If the value does not parse or has no card, nothing is saved. The PIN and
                     // the card number are saved independently, so either can be stored without the
                     // other.
-                    val card = adapter.a(value)?.card
+                    val card = adapter.fromJson(value)?.card
                     card?.pinCode?.let { pin ->
                         pinNoStore.saveDeviceId(pin)
                     }
@@ -65,11 +65,11 @@ class CatalystStorageMigrator(
                 }
                 "myStores" -> {
                     val adapter =
-                        a0_2(a0_2.a_2().apply { a(b_2()) })
-                            .a(RawDataMyStoresEntity::class.java)
+                        Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                            .adapter(RawDataMyStoresEntity::class.java)
                     // A missing store name or id is stored as an empty string. All parsed stores
                     // are passed to setItems in one call, in their original order.
-                    adapter.a(value)?.let { stores ->
+                    adapter.fromJson(value)?.let { stores ->
                         val labeledItems = stores.myStores.map { store ->
                             LabeledItem(
                                 storeCode = store.code,

@@ -7,7 +7,7 @@ import data.retrofit.appapi.EmoneyApi
 import jp.lantelix.data.datasources.retrofit.appapi.v1.request.FetchEmoneyRequest
 import jp.lantelix.data.datasources.retrofit.appapi.v1.response.FetchEmoneyHistoryResponse
 
-internal open class DefaultEmoneyHistoryRepository(
+open class DefaultEmoneyHistoryRepository(
     private val normalEndpointWithAuth: EmoneyApi
 ) : PinVerifier {
     /**
@@ -20,13 +20,13 @@ internal open class DefaultEmoneyHistoryRepository(
     private suspend fun requestHistory(cardNo: String, pin: String): ListEmoneyHistory {
         // The cast throws ClassCastException if runAuthenticated returns anything else.
         val response = AuthFacade.runAuthenticated("loadEmoneyHistory") {
-            normalEndpointWithAuth.fetchEmoneyHistory(FetchEmoneyRequest(cardNo = cardNo, pinCode = pin))
+            normalEndpointWithAuth.fetchEmoneyHistory(FetchEmoneyRequest(cardNo = cardNo, pin = pin))
         } as FetchEmoneyHistoryResponse
 
         return ListEmoneyHistory(
             cardNo = response.cardNo,
             balance = response.balance,
-            history = response.history.map {
+            history = response.history.mapTo(mutableListOf()) {
                 // Each entry is copied field by field, so an empty response history gives an empty
                 // list.
                 EmoneyHistory(

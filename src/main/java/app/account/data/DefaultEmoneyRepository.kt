@@ -10,7 +10,7 @@ import jp.lantelix.data.datasources.retrofit.appapi.v1.response.FetchEmoneyBalan
 /**
  * Keeps the balance locally through RecordSource and fetches fresh values from EmoneyApi.
  */
-internal open class DefaultEmoneyRepository(
+open class DefaultEmoneyRepository(
     private val emoneyStore: RecordSource,
     private val normalEndpointWithAuth: EmoneyApi
 ) : DeviceRepository {
@@ -51,7 +51,7 @@ internal open class DefaultEmoneyRepository(
         // The cast throws ClassCastException if runAuthenticated returns anything but a
         // FetchEmoneyBalanceResponse.
         val response = AuthFacade.runAuthenticated("loadEmoneyBalance") {
-            normalEndpointWithAuth.fetchEmoneyBalance(FetchEmoneyRequest(cardNo = cardNo, pinCode = pin))
+            normalEndpointWithAuth.fetchEmoneyBalance(FetchEmoneyRequest(cardNo = cardNo, pin = pin))
         } as FetchEmoneyBalanceResponse
 
         return EmoneyBalance(response.balance, response.expiresDate, response.updatedAt)

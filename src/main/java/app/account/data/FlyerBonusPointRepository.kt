@@ -27,7 +27,7 @@ open class FlyerBonusPointRepository(
         pageSize: Int,
         storeCode: String,
         categoryCode: String
-    ) = withContext(Dispatchers.IO) {
+    ): List<FlyerBonusPoint> = withContext(Dispatchers.IO) {
         try {
             // Arguments are positional, so their order must match the FlyerBonusPointRequest
             // constructor.

@@ -22,12 +22,12 @@ import kotlinx.coroutines.withContext
 open class FlyerProductRepository(private val brainForceEndpoint: BrainForceEndpoint): HistoryApi {
 
     override suspend fun fetchHistory(
-        pointCardNo: String?,
+        pointCardNo: String,
         currentPage: Int,
         pagePerItem: Int,
-        startDate: String?,
-        endDate: String?,
-    ): ArrayList<FlyerProduct>? {
+        startDate: String,
+        endDate: String,
+    ): List<FlyerProduct> {
         // The request runs on the IO dispatcher, so callers may call this from the main thread.
         return withContext(Dispatchers.IO) {
             val request = FlyerProductRequest(startDate, endDate, 0, pointCardNo, currentPage, pagePerItem, "APP_ID_PLACEHOLDER")
@@ -59,8 +59,8 @@ open class FlyerProductRepository(private val brainForceEndpoint: BrainForceEndp
     }
 
     /**
-     * A null list gives an empty list, never null, so fetchHistory never returns null here even
-     * though its type allows it. Each response entry becomes one model, in the same order.
+     * A null list gives an empty list, never null. Each response entry becomes one model, in the
+     * same order.
      */
     private fun mapFlyerProducts(responseList: List<FlyerProductResponse>?): ArrayList<FlyerProduct> {
         val flyerList = ArrayList<FlyerProduct>()

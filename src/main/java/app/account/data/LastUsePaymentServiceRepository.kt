@@ -7,9 +7,9 @@ import app.datastore.PaymentServiceStore
  * Stores the last used payment service behind UserNameStore. A null value is passed through in
  * both directions.
  */
-class LastUsePaymentServiceRepository(private val lastUsePaymentServiceStore: PaymentServiceStore): UserNameStore {
+internal class LastUsePaymentServiceRepository(private val lastUsePaymentServiceStore: PaymentServiceStore): UserNameStore {
     override suspend fun getUserName(): String? = lastUsePaymentServiceStore.getLastUsePaymentService()
-    override suspend fun setUserName(value: String?) {
+    override suspend fun setUserName(value: String) {
         lastUsePaymentServiceStore.setLastUsePaymentService(value)
     }
 }

@@ -34,7 +34,7 @@ open class LoginCardRepository(
                 val response: LoginAccountResponse = brainForceEndpoint.login(
                     LoginAccountRequest(number, password, appVersion, "Example-App")
                 )
-                Login(token = response.token, cardNo = response.cardNo)
+                Login(brainForceToken = response.token, pointCardNo = response.pointCardNo)
             } catch (e: HttpException) {
                 throw ApiErrorMapper.map(e)
             } catch (e: SocketTimeoutException) {

@@ -20,14 +20,14 @@ open class MaintenanceFetcher(private val receiveEndpoint: MaintenanceApi) : Acc
     override suspend fun loadAccount(): Pair<MaintenanceStatus, Update> = try {
         val json = receiveEndpoint.fetchMaintenance()
         val status = MaintenanceStatus(isMaintenance = json.isMaintenance)
-        val update = Update(requiredClientVersion = json.android.requiredVersion)
+        val update = Update(forceUpdateVersion = json.android.forceUpdateVersion)
         status to update
     } catch (e: HttpException) {
         throw HttpClientException(
-            code = ApiErrorParser.parseCode(e),
-            detail = ApiErrorParser.parseDetail(e),
-            status = e.statusCode,
-            message = e.message.orEmpty()
+            ApiErrorParser.requestUrl(e),
+            ApiErrorParser.detailCode(e),
+            e.code(),
+            e.message().orEmpty()
         )
     } catch (e: SocketTimeoutException) {
         // A null timeout message becomes an empty string.

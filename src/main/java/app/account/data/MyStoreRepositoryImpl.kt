@@ -61,7 +61,7 @@ open class MyStoreRepositoryImpl(
         fetchAndMergeMyStores(cache)
     }
 
-    final override suspend fun removeEntry(cache: String) {
+    override suspend fun removeEntry(cache: String) {
         selectedMyStoreCodeStore.setSelectedStoreCode(cache)
     }
 
@@ -77,7 +77,7 @@ open class MyStoreRepositoryImpl(
     private suspend fun fetchAndMergeMyStores(apiMyStores: List<MyStore>) {
         val storeListResponse =
             brainForceEndpoint.searchStores(
-                StoreInfoSearchRequest(null, null, callerType = "BLC-App")
+                StoreInfoSearchRequest(null, null, system_id = "BLC-App")
             )
 
         // API レスポンスを店舗情報モデルへ変換
@@ -124,11 +124,11 @@ open class MyStoreRepositoryImpl(
             thirteenDigitCardNoStore.getCardNumber()
         val request =
             MyStoreInfoRequest(
-                thirteenDigitCardNo = thirteenDigitCardNo,
-                myStoreCode1 = myStoreCode1,
-                myStoreCode2 = myStoreCode2,
-                myStoreCode3 = myStoreCode3,
-                callerType = "BLC-App"
+                pointCardNo = thirteenDigitCardNo,
+                myStore1 = myStoreCode1,
+                myStore2 = myStoreCode2,
+                myStore3 = myStoreCode3,
+                systemId = "BLC-App"
             )
         // The response is discarded, so only failures reach the caller. A timeout becomes
         // EmptyRequestException, with an empty message if it had none. Other exception types
@@ -138,7 +138,7 @@ open class MyStoreRepositoryImpl(
         } catch (e: HttpException) {
             throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
-            throw EmptyRequestException(message = e.message ?: "")
+            throw EmptyRequestException(msg = e.message ?: "")
         }
     }
 

@@ -33,10 +33,10 @@ open class PointHistoryRepository(
         pageSize: Int
     ): ListPointHistory {
         val request = PointHistoryRequest(
-            bafUid = bafUid,
-            paging = page,
-            pagingSize = pageSize,
-            cooperationCode = "EXAMPLE-App"
+            pointCardNo = bafUid,
+            page = page,
+            perPage = pageSize,
+            systemId = "EXAMPLE-App"
         )
         // Only HttpException and SocketTimeoutException are translated; other exceptions reach the
         // caller unchanged.

@@ -46,11 +46,11 @@ open class PointInfoRepository(
             PointInfo(
                 point = response.point,
                 userStatus = toMemberType(token, response.bfStatus),
-                cardNo = response.newCardNo,
-                pinCode = response.newPinCode?.let { pin ->
+                newCardNo = response.newCardNo,
+                newPinCode = response.newPinCode?.let { pin ->
                     if (pin.length != 4) NavigationHelper.combine(response.newCardNo.orEmpty(), pin) else pin
                 },
-                barcodeInfo = response.newBarcodeInfo?.let { barcode ->
+                newBarcodeInfo = response.newBarcodeInfo?.let { barcode ->
                     NavigationHelper.combine(response.newCardNo.orEmpty(), barcode)
                 }
             )
@@ -75,11 +75,11 @@ open class PointInfoRepository(
             PointInfo(
                 point = response.point,
                 userStatus = toMemberType(token, response.bfStatus),
-                cardNo = response.newCardNo,
-                pinCode = response.newPinCode?.let { pin ->
+                newCardNo = response.newCardNo,
+                newPinCode = response.newPinCode?.let { pin ->
                     if (pin.length != 4) NavigationHelper.combine(response.newCardNo.orEmpty(), pin) else pin
                 },
-                barcodeInfo = response.newBarcodeInfo?.let { barcode ->
+                newBarcodeInfo = response.newBarcodeInfo?.let { barcode ->
                     NavigationHelper.combine(response.newCardNo.orEmpty(), barcode)
                 }
             )
@@ -99,11 +99,11 @@ open class PointInfoRepository(
             PointInfo(
                 point = response.point,
                 userStatus = toMemberType(token, response.bfStatus),
-                cardNo = response.newCardNo,
-                pinCode = response.newPinCode?.let { pin ->
+                newCardNo = response.newCardNo,
+                newPinCode = response.newPinCode?.let { pin ->
                     if (pin.length != 4) NavigationHelper.combine(response.newCardNo.orEmpty(), pin) else pin
                 },
-                barcodeInfo = response.newBarcodeInfo?.let { barcode ->
+                newBarcodeInfo = response.newBarcodeInfo?.let { barcode ->
                     NavigationHelper.combine(response.newCardNo.orEmpty(), barcode)
                 }
             )
@@ -135,9 +135,9 @@ open class PointInfoRepository(
             },
             updatedAt = pointInfoStore.getPointUpdatedAt(),
             userStatus = UserStatus.valueOf(pointInfoStore.getUserStatus()),
-            cardNo = null,
-            pinCode = null,
-            barcodeInfo = null
+            newCardNo = null,
+            newPinCode = null,
+            newBarcodeInfo = null
         )
     }
 

@@ -21,12 +21,12 @@ internal class PurchaseHistoryDetailFetch(
 
     suspend operator fun invoke(): PurchaseHistoryDetail {
         val request = PurchaseHistoryDetailRequest(
-            blcNo = blcNo,
-            memberCode = memberCode,
-            sipsCode = sipsCode,
-            orderNo = orderNo,
-            token = token,
-            cooperationCode = "EXAMPLE-App"
+            pointCardNo = blcNo,
+            storeCode = memberCode,
+            posNo = sipsCode,
+            transactionDatetime = orderNo,
+            receiptNo = token,
+            systemId = "EXAMPLE-App"
         )
         return try {
              // No result code is checked here, so every response that arrives without an HTTP

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 open class PurchaseHistoryRepository2(private val brainForceEndpointWithAuth: BrainForceEndpointWithAuth) : CardRegistrationApi2 {
 
     override suspend fun registerCard(
-        pointCardNo: String?,
+        pointCardNo: String,
         currentPage: Int,
         pagePerItem: Int,
     ): ListPurchaseHistory {
@@ -52,8 +52,7 @@ open class PurchaseHistoryRepository2(private val brainForceEndpointWithAuth: Br
                     pagerPerPage = res.pagerPerPage ?: 0,
                     totalCnt = res.totalCnt ?: 0,
                     updateDate = res.updateDate ?: "",
-                    purchaseHistoryList = mapPurchaseHistory(res.purchaseHistoryList),
-                    1
+                    purchaseHistoryList = mapPurchaseHistory(res.purchaseHistoryList)
                 )
             } catch (e: HttpException) {
                 // HttpException is replaced by the mapped error. Other exceptions pass through

@@ -12,7 +12,7 @@ class SaveMyStoreCodesAction(
      * Null or empty codes are skipped, and primary, secondary, tertiary order is kept. If all
      * three are empty, setItems is never called and the stored items are left untouched.
      */
-    fun invoke() {
+    operator fun invoke() {
         val items = mutableListOf<LabeledItem>()
         if (!primaryCode.isNullOrEmpty()) items += LabeledItem(storeCode = primaryCode)
         if (!secondaryCode.isNullOrEmpty()) items += LabeledItem(storeCode = secondaryCode)

@@ -75,7 +75,7 @@ open class ShopRepository(private val eTagEndpoint: ShopApi, private val storeDa
     throw HttpClientException(
         ApiErrorParser.requestUrl(e),
         ApiErrorParser.detailCode(e),
-        e.statusCode,
+        e.code(),
         e.message ?: ""
     )
 } catch (e: SocketTimeoutException) {

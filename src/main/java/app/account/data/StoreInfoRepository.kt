@@ -21,7 +21,7 @@ import selection.ItemChecker
  * @property storeDao 店舗のローカルDBのDAOオブジェクト
  */
 class StoreInfoRepository(
-    private val brainForceEndpoint: brainforce.BrainForceEndpoint,
+    private val brainForceEndpoint: BrainForceEndpoint,
     private val storeDao: selection.ItemChecker
 ) : api.ProfileRepository {
     /**
@@ -32,7 +32,7 @@ class StoreInfoRepository(
     override suspend fun loadProfiles(): List<MyStoreSetting>{
         return try {
             // The first two search conditions are null and the company code is fixed.
-            val response = brainForceEndpoint.searchStores(StoreInfoSearchRequest(null, null, companyCode = "BLC-App"))
+            val response = brainForceEndpoint.searchStores(StoreInfoSearchRequest(null, null, system_id = "BLC-App"))
             // Null fields from the API become empty strings. Latitude and longitude are not copied
             // from the response.
             val storeApiResultList = response.storeList.map { store ->

@@ -4,7 +4,7 @@ import api.SyncTrigger
 import app.datastore.PaymentServiceStore
 import app.datastore.StringSource
 
-class TokenAndPaymentCleaner(
+internal class TokenAndPaymentCleaner(
     private val brainForceTokenStore: StringSource,
     private val lastUsePaymentServiceStore: PaymentServiceStore
 ) : SyncTrigger {

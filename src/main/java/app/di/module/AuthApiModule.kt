@@ -112,7 +112,7 @@ class AuthApiModule {
             .addInterceptor(AuthHeaderInterceptor(AuthHeaderKey.APP_APP_TOKEN, appApiToken))
             .authenticator(
                 AppTokenAuthenticator(
-                    normalEndpoint = normalEndpoint,
+                    normalEndpointV1 = normalEndpoint,
                     appApiTokenStore = appApiTokenStore,
                     thirteenDigitCardNoStore = thirteenDigitCardNoStore,
                     sixteenDigitCardNoStore = sixteenDigitCardNoStore,

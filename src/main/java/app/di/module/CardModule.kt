@@ -31,13 +31,13 @@ object CardModule {
         pinNoStore: DeviceIdRepository,
         myStoreDao: ValueStore
     ): CardNumberRepositoryImpl {
-        // The DeviceIdRepository received as pinNoStore is what fills the deviceIdStore parameter.
+        // The DeviceIdRepository received as pinNoStore is the store of the PIN.
         // The endpoint passed in is the authenticated BrainForce one.
         return CardNumberRepositoryImpl(
-            endpoint = endpointWithAuth,
+            brainForceEndpointWithAuth = endpointWithAuth,
             sixteenDigitCardNoStore = sixteenDigitCardNoStore,
             thirteenDigitCardNoStore = thirteenDigitCardNoStore,
-            deviceIdStore = pinNoStore,
+            pinNoStore = pinNoStore,
             myStoreDao = myStoreDao
         )
     }

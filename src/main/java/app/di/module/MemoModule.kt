@@ -36,8 +36,8 @@ object MemoModule {
         memoFolderRepository: DisplayItem,
         mockMemoFolderRepository: MemoFolderCache,
     ): MemoFolderItemService {
-        // The DisplayItem repository is bound by name to the repository parameter.
-        return MemoFolderItemService(repository = memoFolderRepository)
+        // The DisplayItem repository is bound by name to the memoFolderRepository parameter.
+        return MemoFolderItemService(memoFolderRepository = memoFolderRepository)
     }
 
     fun createMyStoreRepository(

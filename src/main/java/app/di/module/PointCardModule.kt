@@ -32,7 +32,7 @@ object PointCardModule {
     }
 
     // LastUsePaymentServiceRepository を作成する関数
-    fun createLastPaymentServiceStore(
+    internal fun createLastPaymentServiceStore(
         lastUsePaymentServiceStore: PaymentServiceStore
     ): LastUsePaymentServiceRepository {
         // The repository persists through the supplied PaymentServiceStore. Its lifetime belongs

@@ -33,8 +33,8 @@ object PointModule {
         // Named arguments keep the 13-digit and 16-digit card number stores on the right
         // parameters even if the constructor is reordered.
         return LoginCardRepository(
-            endpoint = endpoint,
-            brainTokenStore = brainTokenStore,
+            brainForceEndpoint = endpoint,
+            brainForceTokenStore = brainTokenStore,
             thirteenDigitCardNoStore = thirteenDigitCardNoStore,
             sixteenDigitCardNoStore = sixteenDigitCardNoStore,
         )

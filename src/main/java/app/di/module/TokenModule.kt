@@ -89,7 +89,7 @@ object TokenModule {
         memoFolderDao: ItemStore,
     ): MemoFolderRepositoryImpl {
         return MemoFolderRepositoryImpl(
-            dao = memoFolderDao
+            memoFolderDao = memoFolderDao
         )
     }
 
@@ -97,9 +97,9 @@ object TokenModule {
         memoFolderRepository: DisplayItem,
         mockMemoFolderRepository: MemoFolderCache,
     ): MemoFolderManager {
-        // The DisplayItem repository is bound by name to the repository parameter.
+        // The DisplayItem repository is bound by name to the memoFolderRepository parameter.
         return MemoFolderManager(
-            repository = memoFolderRepository
+            memoFolderRepository = memoFolderRepository
         )
     }
 }
