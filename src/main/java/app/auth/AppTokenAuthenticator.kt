@@ -44,8 +44,9 @@ class AppTokenAuthenticator(
         //トークン再取得の試行回数制限
         if (response.code == 401 && 3 > countPriorResponses(response, 0)) {
             var ecode: String? = null
-            val body = response.body
-            val json = body?.string()
+            // Peeked, so that a 401 handed on to the caller still has its body to read.
+            val body = response.peekBody(Long.MAX_VALUE)
+            val json = body.string()
             if (json != null) {
                 val parser =
                     Moshi.Builder().add(KotlinJsonAdapterFactory()).build()

@@ -30,6 +30,7 @@ import com.squareup.moshi.Moshi
 import data.retrofit.appapi.AppTokenApi
 import data.retrofit.appapi.EmoneyApi
 import app.model.AuthHeaderKey
+import app.network.OriginOverrideInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -124,6 +125,7 @@ object AppModule {
         val emoneyApi = Retrofit.Builder()
             .client(
                 OkHttpClient.Builder()
+                    .addInterceptor(OriginOverrideInterceptor)
                     .addInterceptor(JsonHeadersInterceptor())
                     .addInterceptor(AuthHeaderInterceptor(key = AuthHeaderKey.APP_APP_TOKEN, apiToken = appApiToken))
                     .authenticator(

@@ -25,6 +25,7 @@ import data.retrofit.appapi.ReceiveEndpointWithAuth
 import app.model.AuthHeaderKey
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
+import app.network.OriginOverrideInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
@@ -108,6 +109,7 @@ class AuthApiModule {
         // lets AppTokenAuthenticator get a new token from the card-number and device stores and
         // supply a request to retry.
         val httpClient = OkHttpClient.Builder()
+            .addInterceptor(OriginOverrideInterceptor)
             .addInterceptor(AcceptHeaderInterceptor())
             .addInterceptor(AuthHeaderInterceptor(AuthHeaderKey.APP_APP_TOKEN, appApiToken))
             .authenticator(

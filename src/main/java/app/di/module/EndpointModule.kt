@@ -9,10 +9,13 @@ import app.auth.JsonHeadersInterceptor
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.datastore.LastDrawnDailyLotteryDateStore
 import data.retrofit.appapi.EmoneyApi
+import data.retrofit.appapi.MaintenanceApi
+import data.retrofit.appapi.ShopApi
 import data.retrofit.appapi.AppTokenApi
 import data.retrofit.appapi.ReceiveEndpointWithAuth
 import app.usecase.BalanceSynchronizer
 import com.squareup.moshi.Moshi
+import app.network.OriginOverrideInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -53,6 +56,7 @@ object EndpointModule {
         val normalRetrofit = Retrofit.Builder()
             .client(
                 OkHttpClient.Builder()
+                    .addInterceptor(OriginOverrideInterceptor)
                     .addInterceptor(JsonHeadersInterceptor())
                     .build()
             )
@@ -63,4 +67,22 @@ object EndpointModule {
         // once and reuse it.
         return normalRetrofit.create(AppTokenApi::class.java)
     }
+
+    fun createMaintenanceApi(): MaintenanceApi = createPlainRetrofit().create(MaintenanceApi::class.java)
+
+    fun createShopApi(): ShopApi = createPlainRetrofit().create(ShopApi::class.java)
+
+    /**
+     * maintenance.json and shops.json are plain files of the app API, fetched without a token.
+     */
+    private fun createPlainRetrofit(): Retrofit = Retrofit.Builder()
+        .client(
+            OkHttpClient.Builder()
+                .addInterceptor(OriginOverrideInterceptor)
+                .addInterceptor(JsonHeadersInterceptor())
+                .build()
+        )
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+        .baseUrl("https://api.appv2.example")
+        .build()
 }

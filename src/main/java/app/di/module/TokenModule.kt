@@ -9,6 +9,7 @@ import app.auth.JsonHeadersInterceptor
 import app.auth.TokenAuthenticator
 import data.retrofit.brainforce.BrainForceEndpoint
 import data.retrofit.brainforce.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.PointInfoEndpoint
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.datastore.BrainForceTokenRepositoryImpl
 import app.datastore.StringStore
@@ -21,6 +22,7 @@ import app.usecase.LoadLocalCardUseCase
 import app.usecase.MemoFolderManager
 import app.usecase.PointCardUseCase
 import com.squareup.moshi.Moshi
+import app.network.OriginOverrideInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -55,6 +57,7 @@ object TokenModule {
         val authenticatedRetrofit = Retrofit.Builder()
             .client(
                 OkHttpClient.Builder()
+                    .addInterceptor(OriginOverrideInterceptor)
                     .addInterceptor(JsonHeadersInterceptor())
                     .addInterceptor(
                         AuthHeaderInterceptor(
@@ -102,4 +105,24 @@ object TokenModule {
             memoFolderRepository = memoFolderRepository
         )
     }
+
+    fun createBrainForceEndpoint(): BrainForceEndpoint =
+        createPlainBrainForceRetrofit().create(BrainForceEndpoint::class.java)
+
+    fun createPointInfoEndpoint(): PointInfoEndpoint =
+        createPlainBrainForceRetrofit().create(PointInfoEndpoint::class.java)
+
+    /**
+     * The points server's calls that need no member token: only JSON headers are set.
+     */
+    private fun createPlainBrainForceRetrofit(): Retrofit = Retrofit.Builder()
+        .client(
+            OkHttpClient.Builder()
+                .addInterceptor(OriginOverrideInterceptor)
+                .addInterceptor(JsonHeadersInterceptor())
+                .build()
+        )
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+        .baseUrl("https://cust-bf.example")
+        .build()
 }
