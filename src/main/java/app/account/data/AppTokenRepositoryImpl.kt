@@ -8,12 +8,12 @@ import app.model2.AppApiToken
 import app.model2.PointCard
 import data.retrofit.appapi.AppTokenApi
 import data.retrofit.appapi.EmoneyApi
-import errorhandling.ApiErrorParser
+import app.api.errormapping.ApiErrorParser
 import jp.lantelix.data.datasources.retrofit.appapi.v1.model.Card
 import jp.lantelix.data.datasources.retrofit.appapi.v1.request.ChangeAppCardRequest
 import jp.lantelix.data.datasources.retrofit.appapi.v1.request.FetchAppTokenRequest
 import jp.lantelix.data.datasources.retrofit.appapi.v1.response.ChangeAppCardResponse
-import network.ApiException
+import retrofit2.HttpException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.net.SocketTimeoutException
@@ -27,7 +27,7 @@ import java.net.SocketTimeoutException
  * @property normalEndpointWithAuth 認証ありでWebAPIを実行するためのオブジェクト
  * @property appApiTokenStore アプリトークンを保存するためのDataStore
  */
-class AppTokenRepositoryImpl(
+open class AppTokenRepositoryImpl(
     private val normalEndpoint : AppTokenApi,
     private val normalEndpointWithAuth : EmoneyApi,
     private val appApiTokenStore : app.datastore.StringStore
@@ -42,7 +42,7 @@ class AppTokenRepositoryImpl(
      */
     @Throws(HttpClientException::class, EmptyRequestException::class)
     override suspend fun login(cardNo: String, pin: String): AppApiToken {
-        // Only ApiException and SocketTimeoutException are translated here; any other exception
+        // Only HttpException and SocketTimeoutException are translated here; any other exception
         // reaches the caller unchanged.
         try {
             return normalEndpoint.fetchAppToken(
@@ -54,14 +54,14 @@ class AppTokenRepositoryImpl(
                 // Only appToken is taken from the response.
                 AppApiToken(this.appToken)
             }
-        } catch (e: ApiException) {
-            // Message, params and body are parsed from the same ApiException, so the caller gets
-            // the HTTP status and error details in one object.
+        } catch (e: HttpException) {
+            // URL, detail code and message are read from the same HttpException, so the caller
+            // gets the HTTP status and error details in one object.
             throw HttpClientException(
-                message = ApiErrorParser.parseMessage(e),
-                params = ApiErrorParser.parseParams(e),
-                statusCode =  e.statusCode,
-                body = ApiErrorParser.parseBody(e)
+                ApiErrorParser.requestUrl(e),
+                ApiErrorParser.detailCode(e),
+                e.code(),
+                e.message()
             )
         } catch (e: SocketTimeoutException) {
             // A timeout becomes EmptyRequestException; a null message is passed on as an empty
@@ -75,7 +75,7 @@ class AppTokenRepositoryImpl(
      * @param token アプリトークン
      */
     override suspend fun saveSession(token: AppApiToken){
-        return appApiTokenStore.saveToken(token.appToken)
+        return appApiTokenStore.saveToken(token.appApiToken)
     }
     /**
      * カードを変更し、新しいアプリトークンを取得する
@@ -88,10 +88,10 @@ class AppTokenRepositoryImpl(
             // The whole card change runs on Dispatchers.IO. The request carries both the old and
             // the new card number with their PIN codes.
             val request = ChangeAppCardRequest(
-                oldAppCard = Card(oldCard.pointCardNo, oldCard.pinCode),
-                newAppCard = Card(newCard.pointCardNo, newCard.pinCode)
+                from = Card(oldCard.pointCardNo, oldCard.pinCode),
+                to = Card(newCard.pointCardNo, newCard.pinCode)
             )
-            (ApiRequestRunner.execute("updateCard") {
+            (AuthFacade.runAuthenticated("updateCard") {
                 normalEndpointWithAuth.changeAppCard(request)
             } as ChangeAppCardResponse).run {
                 AppApiToken(this.appToken)
@@ -101,5 +101,5 @@ class AppTokenRepositoryImpl(
     /**
      * The stored string is wrapped as is, with no check for an empty value.
      */
-    override suspend fun loadSession(): AppApiToken = app.model2.AppApiToken(appToken = appApiTokenStore.fetchToken())
+    override suspend fun loadSession(): AppApiToken = app.model2.AppApiToken(appApiToken = appApiTokenStore.fetchToken())
 }
