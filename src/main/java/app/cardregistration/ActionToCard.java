@@ -2,13 +2,12 @@ package app.cardregistration;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.t_2;
 
-import j1.y_2;
+import androidx.navigation.NavDirections;
 
 import jp.lantelix.R;
 
-public final class ActionToCard implements y_2 {
+public final class ActionToCard implements NavDirections {
     public final int actionId;
     public final boolean showCardExplanation;
 
@@ -21,7 +20,7 @@ public final class ActionToCard implements y_2 {
 
     @Override
     public final String toString() {
-        return t_2.d(new StringBuilder("ActionToCard(showCardExplanation="), this.showCardExplanation, ')');
+        return "ActionToCard(showCardExplanation=" + this.showCardExplanation + ')';
     }
 
     /**
@@ -33,7 +32,7 @@ public final class ActionToCard implements y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 

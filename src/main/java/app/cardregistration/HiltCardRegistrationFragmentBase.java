@@ -2,16 +2,20 @@ package app.cardregistration;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c3.o;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+
 
 import jp.lantelix.pages.cardregistration.CardRegistrationFragment;
 
@@ -19,8 +23,8 @@ import jp.lantelix.pages.cardregistration.CardRegistrationFragment;
  * Hilt base class for CardRegistrationFragment only; the casts in onAttach fail for any other
  * subclass.
  */
-public abstract class HiltCardRegistrationFragmentBase extends Fragment implements k8.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltCardRegistrationFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     /**
      * Volatile so the double-checked creation in k() publishes a fully built manager.
@@ -42,24 +46,24 @@ public abstract class HiltCardRegistrationFragmentBase extends Fragment implemen
         // The flag keeps injection to a single run even when both onAttach overloads are called.
         if (!this.injected) {
             this.injected = true;
-            ((CardRegistrationInjector) k()).injectCardRegistrationFragment((CardRegistrationFragment) this);
+            ((CardRegistrationInjector) generatedComponent()).injectCardRegistrationFragment((CardRegistrationFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // False only when an existing wrapper belongs to a different activity than the one given.
         boolean sameActivity = true;
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        o.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((CardRegistrationInjector) k()).injectCardRegistrationFragment((CardRegistrationFragment) this);
+            ((CardRegistrationInjector) generatedComponent()).injectCardRegistrationFragment((CardRegistrationFragment) this);
         }
     }
 
@@ -67,7 +71,7 @@ public abstract class HiltCardRegistrationFragmentBase extends Fragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a wrapper context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -82,20 +86,20 @@ public abstract class HiltCardRegistrationFragmentBase extends Fragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // Built once from the first context; later attaches reuse that wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = f8.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object k() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -103,6 +107,6 @@ public abstract class HiltCardRegistrationFragmentBase extends Fragment implemen
                 }
             }
         }
-        return this.componentManager.k();
+        return this.componentManager.generatedComponent();
     }
 }

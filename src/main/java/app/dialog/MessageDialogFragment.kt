@@ -40,24 +40,22 @@ class MessageDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = AlertDialog.Builder(requireContext())
-        builder.a.f = arguments?.getString(ARGS_MESSAGE) ?: ""
-        builder.a.d = arguments?.getString(ARGS_TITLE) ?: ""
+        builder.setMessage(arguments?.getString(ARGS_MESSAGE) ?: "")
+        builder.setTitle(arguments?.getString(ARGS_TITLE) ?: "")
         // A missing argument reads as false, so a caller that sets no flags gets neither button.
         val canClose = arguments?.getBoolean(ARGS_CAN_CLOSE) == true
         if (canClose) {
-            builder.a.i = builder.a.a.getText(R.string.app_action_close)
-            builder.a.j = CloseClickListener(this)
+            builder.setNegativeButton(R.string.app_action_close, CloseClickListener(this))
         } else {
-            builder.a.k = false
+            builder.setCancelable(false)
         }
 
         val canRetry = arguments?.getBoolean(ARGS_CAN_RETRY) == true
         if (canRetry) {
-            builder.a.g = builder.a.a.getText(R.string.app_action_retry)
-            builder.a.h = RetryClickListener(this)
+            builder.setPositiveButton(R.string.app_action_retry, RetryClickListener(this))
         }
 
-        val dialog = builder.a()
+        val dialog = builder.create()
         val window = dialog.window
         if (window != null) {
             // The no-title feature is requested before the dialog is first shown, which is when

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.os.Bundle;
 
-import j1.y_2;
+import androidx.navigation.NavDirections;
 
 import jp.lantelix.R;
 
@@ -10,7 +10,7 @@ import jp.lantelix.R;
  * Navigation action with a fixed destination id and one boolean argument. equals and hashCode
  * compare only that boolean, since actionId is the same for every instance.
  */
-public final class ActionGlobalCard implements y_2 {
+public final class ActionGlobalCard implements NavDirections {
 
     public final boolean showCardExplanation;
 
@@ -24,7 +24,7 @@ public final class ActionGlobalCard implements y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -47,7 +47,7 @@ public final class ActionGlobalCard implements y_2 {
 
     @Override
     public final String toString() {
-        return androidx.recyclerview.widget.t_2.d(new StringBuilder("ActionGlobalCard(showCardExplanation="), this.showCardExplanation, ')');
+        return "ActionGlobalCard(showCardExplanation=" + this.showCardExplanation + ')';
     }
 
     public ActionGlobalCard(boolean showCardExplanation) {

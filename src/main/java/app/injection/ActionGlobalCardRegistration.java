@@ -2,7 +2,7 @@ package app.injection;
 
 import android.os.Bundle;
 
-import j1.y_2;
+import androidx.navigation.NavDirections;
 
 import jp.lantelix.R;
 
@@ -10,7 +10,7 @@ import jp.lantelix.R;
  * Navigation action with a fixed destination id and one boolean argument. Equality and hashing
  * look only at isHideFooter, because actionId never varies.
  */
-public final class ActionGlobalCardRegistration implements y_2 {
+public final class ActionGlobalCardRegistration implements NavDirections {
 
     public final boolean isHideFooter;
 
@@ -24,7 +24,7 @@ public final class ActionGlobalCardRegistration implements y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getActionId() {
         return this.actionId;
     }
 
@@ -47,7 +47,7 @@ public final class ActionGlobalCardRegistration implements y_2 {
 
     @Override
     public final String toString() {
-        return androidx.recyclerview.widget.t_2.d(new StringBuilder("ActionGlobalCardRegistration(isHideFooter="), this.isHideFooter, ')');
+        return "ActionGlobalCardRegistration(isHideFooter=" + this.isHideFooter + ')';
     }
 
     public ActionGlobalCardRegistration(boolean isHideFooter) {

@@ -1,7 +1,7 @@
 package app.injection
 
 import android.os.Bundle
-import j1.NavDirections
+import androidx.navigation.NavDirections
 import jp.lantelix.R
 
 data class ActionGlobalForceUpdate(

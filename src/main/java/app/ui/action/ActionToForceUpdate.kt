@@ -12,12 +12,12 @@ data class ActionToForceUpdate(
     val barcodeInfo: String,
     val isHideFooter: Boolean
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_force_update
+    override val actionId: Int get() = R.id.action_to_force_update
 
     /**
      * Keys must match the argument names the destination reads; all four are always set.
      */
-    override fun getArguments(): Bundle = Bundle().also {
+    override val arguments: Bundle get() = Bundle().also {
         it.putBoolean("isHideFooter", isHideFooter)
         it.putString("cardNo", cardNo)
         it.putString("pinNo", pinNo)

@@ -2,7 +2,7 @@ package app.ui.action;
 
 import android.os.Bundle;
 
-import j1.y_2;
+import androidx.navigation.NavDirections;
 
 import jp.lantelix.R;
 
@@ -10,7 +10,7 @@ import jp.lantelix.R;
  * Navigation action to the tutorial. Equality and hash use only isHideFooter, because actionId
  * never varies.
  */
-public final class ActionToTutorial implements y_2 {
+public final class ActionToTutorial implements NavDirections {
   public final int actionId;
 
   public final boolean isHideFooter;
@@ -38,7 +38,7 @@ public final class ActionToTutorial implements y_2 {
   }
 
   @Override
-  public int a() {
+  public int getActionId() {
     return actionId;
   }
 

@@ -2,44 +2,48 @@ package app.ui.action;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c3.o;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+
 
 import jp.lantelix.pages.splash.SplashFragment;
 
 /**
  * Activityにひもづくフラグメント 基本クラス。
  */
-public abstract class HiltFragmentBase extends Fragment implements k8.b_2 {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     /**
      * Volatile so that the unlocked null check sees a fully built manager.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     // コンポーネントマネージャーを一度だけ生成し、そのコンポーネントを返す。
     @Override
-    public final Object k() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             // The second null check inside the lock stops two threads from each creating a
             // manager.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     public HiltFragmentBase() {
@@ -57,7 +61,7 @@ public abstract class HiltFragmentBase extends Fragment implements k8.b_2 {
      */
     public boolean injected = false;
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFromBase;
 
     /**
@@ -67,8 +71,8 @@ public abstract class HiltFragmentBase extends Fragment implements k8.b_2 {
         if (contextWrapper == null) {
             var baseContext = super.getContext();
 
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            contextFromBase = f8.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,8 +83,8 @@ public abstract class HiltFragmentBase extends Fragment implements k8.b_2 {
         // Read before ensureContextWrapper, so the check sees only a wrapper left by an earlier
         // attach.
         var wrapper = contextWrapper;
-        o.e(
-                wrapper == null || f_2.b(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
 
@@ -89,7 +93,7 @@ public abstract class HiltFragmentBase extends Fragment implements k8.b_2 {
         // a ClassCastException.
         if (!injected) {
             injected = true;
-            ((SplashInjector) k()).inject((SplashFragment) this);
+            ((SplashInjector) generatedComponent()).inject((SplashFragment) this);
         }
     }
 
@@ -97,7 +101,7 @@ public abstract class HiltFragmentBase extends Fragment implements k8.b_2 {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from the returned inflater get this fragment's wrapper context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // 基底の Context がなく、フラグも立っていなければ null を返す。それ以外はラッパーを返す。
@@ -116,12 +120,12 @@ public abstract class HiltFragmentBase extends Fragment implements k8.b_2 {
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((SplashInjector) k()).inject((SplashFragment) this);
+            ((SplashInjector) generatedComponent()).inject((SplashFragment) this);
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,9 +2,8 @@ package app.withdrawal.ui;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.t_2;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import jp.lantelix.R;
 
@@ -54,6 +53,6 @@ public final class ActionToCardRegistrationDirections implements NavDirections {
     }
 
     public String toString() {
-        return t_2.d(new StringBuilder("ActionToCardRegistration(isHideFooter="), isHideFooter, ')');
+        return "ActionToCardRegistration(isHideFooter=" + isHideFooter + ')';
     }
 }

@@ -2,31 +2,32 @@ package app.withdrawal.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManager;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+
 
 import fragmentcontext.ContextFixFlag;
 
 import jp.lantelix.pages.withdrawal.WithdrawalFragment;
 
-import preconditions.Preconditions;
 
-import viewmodel.HiltViewModelFactories;
 
 /**
  * Subclasses must be WithdrawalFragment, because injection casts this to that type.
  */
 public abstract class BaseHiltFragment extends Fragment
         implements GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean hiltContextReady;
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
@@ -49,7 +50,7 @@ public abstract class BaseHiltFragment extends Fragment
         // The wrapper is built once and reused by getContext and later attaches.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // This flag decides whether getContext may return the wrapper before attach.
             hiltContextReady = ContextFixFlag.isFragmentContextFixDisabled(super.getContext());
         }
@@ -71,7 +72,7 @@ public abstract class BaseHiltFragment extends Fragment
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models are resolved first, and the superclass factory is the fallback.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Returns null before attach unless the context fix is disabled.
@@ -87,7 +88,7 @@ public abstract class BaseHiltFragment extends Fragment
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper currentWrapper = contextWrapper;
+        ContextWrapper currentWrapper = contextWrapper;
         // A fragment may be re-attached only to the same activity, because the wrapper is never
         // rebuilt.
         Preconditions.checkState(
@@ -108,7 +109,7 @@ public abstract class BaseHiltFragment extends Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a Hilt-aware fragment context rather than the plain one.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
