@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import app.card.IndexedClickListener
+import app.card.viewmodel.MultiActionClickListener
 import jp.lantelix.databinding.DialogForceUpdateBinding
 
 class ForceUpdateDialog : DialogFragment() {
@@ -14,7 +14,7 @@ class ForceUpdateDialog : DialogFragment() {
         val container = DialogForceUpdateBinding.inflate(layoutInflater, null, false)
         val binding: DialogForceUpdateBinding = container.apply {
             // zero + 6 evaluates to 6.
-            textGoStore.setOnClickListener(IndexedClickListener(this@ForceUpdateDialog, zero + 6))
+            textGoStore.setOnClickListener(MultiActionClickListener(zero + 6, this@ForceUpdateDialog))
         }
 
         // Untitled dialog with a transparent window; outside taps do not close it.

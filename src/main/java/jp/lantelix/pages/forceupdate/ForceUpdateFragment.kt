@@ -97,7 +97,7 @@ class ForceUpdateFragment : Fragment(R.layout.page_force_update) {
                         // PIN を表示します。
                         binding?.textView?.text =
                             (String.format(
-                                MainApplication.getString(R.string.force_update_pin_no_text),
+                                MainApplication.getApplicationContext().getString(R.string.force_update_pin_no_text),
                                 args.pinNo
                             ))
 
@@ -116,7 +116,7 @@ class ForceUpdateFragment : Fragment(R.layout.page_force_update) {
                         with(BarcodeRenderer.render(args.barcodeInfo, format, 1, 100)) {
                             // Scaling without filtering keeps the bar edges sharp instead of
                             // blending them into grey.
-                            binding?.view?.setImageBitmap(
+                            (binding?.view as AppCompatImageView?)?.setImageBitmap(
                                 Bitmap.createScaledBitmap(this, 203, 32, false)
                             )
                         }

@@ -178,7 +178,7 @@ class SplashFragment : HiltFragmentBase(R.layout.page_splash) {
                         "isRequestBackgroundLocationPermit" to "false",
                         "isRequestPushPermit" to "true",
                     )
-                    PPSDKManager.sharedManager(MainApplication.getContext())
+                    PPSDKManager.sharedManager(MainApplication.getApplicationContext())
                         .serviceStart(entrypointActivity, parameters, PpsdkResultLogger)
 
                 }
@@ -197,7 +197,7 @@ class SplashFragment : HiltFragmentBase(R.layout.page_splash) {
         }
 
         // Reset to 0 each time the view is created.
-        loadingViewModel.groupId.value = INITIAL_VALUE
+        loadingViewModel.countFlow.value = INITIAL_VALUE
     }
 
     private companion object {
