@@ -9,16 +9,17 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.card.MaterialCardView
 import app.card.viewmodel.CardDetailClickListener
-import d.d_2
 import jp.lantelix.R
 import jp.lantelix.databinding.CardExpansionBinding
+import androidx.viewbinding.ViewBindings
+import com.google.zxing.BarcodeFormat
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import jp.lantelix.views.header.RoundHeader
-import v6.BarcodeFormat
-import x7.BarcodeRenderer
 
 /**
  * Bottom sheet showing card number, PIN and barcode. It forces full screen brightness while its
@@ -40,26 +41,26 @@ class CardExpansionFragment : BottomSheetDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), theme).also { it.behavior.let { behavior ->
-            behavior.D(3)
-            behavior.D = true
-            behavior.E = false
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.isDraggable = false
         } }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Each lookup fails fast and names the missing view's resource ID.
-        val cardviewBarcode = d_2.e(view, R.id.cardview_barcode) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cardview_barcode))
-        val headerCardExpansion = d_2.e(view, R.id.header_card_expansion) as RoundHeader? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.header_card_expansion))
-        val imageBarcode = d_2.e(view, R.id.image_barcode) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image_barcode))
-        val imageCopy = d_2.e(view, R.id.image_copy) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image_copy))
-        val textBarcodeCardNo = d_2.e(view, R.id.text_barcode_card_no) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_barcode_card_no))
-        val textCardNo = d_2.e(view, R.id.text_card_no) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_card_no))
-        val textCardNoTitle = d_2.e(view, R.id.text_card_no_title) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_card_no_title))
-        val textCaution = d_2.e(view, R.id.text_caution) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_caution))
-        val textPin = d_2.e(view, R.id.text_pin) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_pin))
-        val textPinTitle = d_2.e(view, R.id.text_pin_title) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_pin_title))
-        val textPrefix = d_2.e(view, R.id.text_prefix) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_prefix))
+        val cardviewBarcode = ViewBindings.findChildViewById<View>(view, R.id.cardview_barcode) as MaterialCardView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cardview_barcode))
+        val headerCardExpansion = ViewBindings.findChildViewById<View>(view, R.id.header_card_expansion) as RoundHeader? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.header_card_expansion))
+        val imageBarcode = ViewBindings.findChildViewById<View>(view, R.id.image_barcode) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image_barcode))
+        val imageCopy = ViewBindings.findChildViewById<View>(view, R.id.image_copy) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.image_copy))
+        val textBarcodeCardNo = ViewBindings.findChildViewById<View>(view, R.id.text_barcode_card_no) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_barcode_card_no))
+        val textCardNo = ViewBindings.findChildViewById<View>(view, R.id.text_card_no) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_card_no))
+        val textCardNoTitle = ViewBindings.findChildViewById<View>(view, R.id.text_card_no_title) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_card_no_title))
+        val textCaution = ViewBindings.findChildViewById<View>(view, R.id.text_caution) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_caution))
+        val textPin = ViewBindings.findChildViewById<View>(view, R.id.text_pin) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_pin))
+        val textPinTitle = ViewBindings.findChildViewById<View>(view, R.id.text_pin_title) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_pin_title))
+        val textPrefix = ViewBindings.findChildViewById<View>(view, R.id.text_prefix) as AppCompatTextView? ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text_prefix))
         val result = view as LinearLayoutCompat
 
         // Only the views used later are kept; the binding is cleared in onDestroyView.
@@ -99,7 +100,7 @@ class CardExpansionFragment : BottomSheetDialogFragment() {
                 BarcodeFormat.CODE_128
             }
     
-            val finalImage = BarcodeRenderer.createBarcodeBitmap(
+            val finalImage = BarcodeEncoder().encodeBitmap(
                 b,
                 barcodeType,
                 0,

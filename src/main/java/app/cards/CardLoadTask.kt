@@ -36,7 +36,7 @@ internal class CardLoadTask(
 
         walletResult.getOrNull()?.let { wallet ->
 
-            viewModel.point.j(wallet.point)
+            viewModel.point.value = wallet.point
 
             if (wallet.newCardNo != null) {
                 val pinCode = wallet.newPinCode
@@ -67,7 +67,7 @@ internal class CardLoadTask(
 
         walletResult.onFailure { viewModel.viewer.get()?.showError(it) }
         // Loading is cleared once the wallet step ends, before history is fetched.
-        viewModel.loading.j(false)
+        viewModel.loading.value = false
 
         val historyResult = kotlin.runCatching {
             viewModel.pointHistoryUseCase.fetchDetail(pointHistoryId, 10)
@@ -99,6 +99,6 @@ internal class CardLoadTask(
                     }
                 }
             }
-        viewModel.loading.j(false)
+        viewModel.loading.value = false
     }
 }

@@ -33,7 +33,7 @@ internal class CardViewModel constructor(
     /**
      * ポイント
      */
-    val point = MutableLiveData<Int?>().also { it.j(null) }
+    val point = MutableLiveData<Int?>().also { it.value = null }
 
     internal companion object {
         /**

@@ -5,10 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.handler.DateFormatter
 import app.handler.getString
 import app.model.ItemPosition
-import app.ui.visible
+import androidx.core.view.isVisible
 import jp.lantelix.databinding.ItemPointHistoryBinding
 import jp.lantelix.databinding.ItemPointHistoryTotalBinding
-import bindings.setBackground
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import jp.lantelix.databinding.PagingBinding
@@ -75,7 +74,7 @@ class PointHistoryAdapter(onClickPagination: (Int) -> Unit) :
                         )
                         textviewTotalPointHistory.text = totalPointHistory
                     }
-                    constraintLayoutTotalPointHistory.visible = isHistoryNonEmpty
+                    constraintLayoutTotalPointHistory.isVisible = isHistoryNonEmpty
                 }
             }
             is PointHistoryItemAdapter -> {
@@ -83,7 +82,7 @@ class PointHistoryAdapter(onClickPagination: (Int) -> Unit) :
                 binding.apply {
                     // The background follows the ItemPosition ordinal, so reordering that enum
                     // changes which rows get the first and last backgrounds.
-                    linearLayoutItemPointHistory.setBackground(
+                    linearLayoutItemPointHistory.setBackgroundResource(
                         when (item.typeIndex.ordinal) {
                             0 -> R.drawable.bg_item_history
                             4 -> R.drawable.bg_item_history_first
@@ -92,9 +91,9 @@ class PointHistoryAdapter(onClickPagination: (Int) -> Unit) :
                         }
                     )
                     // LAST and ONE rows close a group and get no divider below them.
-                    viewDecoration.visible =
+                    viewDecoration.isVisible =
                         !(item.typeIndex == ItemPosition.LAST || item.typeIndex == ItemPosition.ONE)
-                    val date = DateFormatter.formatDate(item.date)
+                    val date = DateFormatter.compactToSlashDate(item.date)
                     // 末尾2桁を除き、4桁以上なら先頭2桁の後に ':' を入れる
                     val time = StringBuilder()
                     // For example "143025" becomes "1430" and then "14:30". The length check uses
@@ -135,7 +134,7 @@ class PointHistoryAdapter(onClickPagination: (Int) -> Unit) :
 
                 // View.post queues the footer binding to run after this call returns, not inside
                 // it.
-                binding.pagingLayoutPointHistory.post(PagingBindRunnable(binding, item, target))
+                binding.pagingLayout.post(PagingBindRunnable(binding, item, target))
             }
             else -> throw IllegalArgumentException()
         }

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.m_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.z
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -58,7 +58,7 @@ class PointHistoryFragment : BaseBottomSheetFragment(), CardViewer {
      * The factory runs on first access and reads the lateinit sources, so that access must come
      * after injection or it throws.
      */
-    private val viewModelProvider: CardViewModel by viewModels {
+    internal val viewModelProvider: CardViewModel by viewModels {
         PointHistoryViewModelFactory(
             this,
             WeakReference(this),
@@ -91,9 +91,9 @@ class PointHistoryFragment : BaseBottomSheetFragment(), CardViewer {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), theme)
         val behavior = dialog.behavior
-        behavior.D(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.D = true
-        behavior.E = false
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
+        behavior.isDraggable = false
         return dialog
     }
 
@@ -130,22 +130,22 @@ class PointHistoryFragment : BaseBottomSheetFragment(), CardViewer {
     // Marks the list as loading and fetches the given page of the history.
     private fun onClickPagination(page: Int) {
         // Set before launching so loading shows at once, not after the coroutine starts.
-        viewModelProvider.isLoading.value = true
+        viewModelProvider.loading.value = true
         // The request runs in the view model's scope, so it outlives the view but ends when the
         // view model is cleared.
         viewModelProvider.viewModelScope.launch {
-            viewModelProvider.loadPointHistory(page)
+            CardLoadTask(viewModelProvider, page).load()
         }
     }
 
-    override fun setPointHistoryViews(pointHistoryViews: ArrayList<PointHistoryView>) {
+    override fun showItems(pointHistoryViews: ArrayList<PointHistoryView>) {
         // The whole list is replaced, so a full data-set change is reported.
         mPointHistoryAdapter.items.run {
             clear()
             addAll(pointHistoryViews)
         }
         mPointHistoryAdapter.notifyDataSetChanged()
-        binding?.list?.c0(0)
+        binding?.list?.scrollToPosition(0)
     }
 
     override fun showError(error: Throwable) {
@@ -162,6 +162,6 @@ class PointHistoryFragment : BaseBottomSheetFragment(), CardViewer {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        z.e(m_2.e(), this, "REQUEST_CARD_SET_SECURE_WINDOW_FLAG")
+        setFragmentResult("REQUEST_CARD_SET_SECURE_WINDOW_FLAG", bundleOf())
     }
 }

@@ -2,14 +2,18 @@ package app.norronix;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import jp.lantelix.pages.norronix.NorroNixFragment;
 
@@ -17,11 +21,11 @@ import jp.lantelix.pages.norronix.NorroNixFragment;
  * Hilt base class for NorroNixFragment only; the casts in onAttach fail for any other
  * subclass.
  */
-public abstract class HiltNorroNixFragmentBase extends Fragment implements k8.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class HiltNorroNixFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public final Object componentLock = new Object();
     /**
-     * Volatile so the double-checked creation in k() publishes a fully built manager.
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built manager.
      */
     public volatile FragmentComponentManager componentManager = null;
     public boolean hasHiltContext = false;
@@ -40,24 +44,24 @@ public abstract class HiltNorroNixFragmentBase extends Fragment implements k8.b_
         // The flag keeps injection to a single run even when both onAttach overloads are called.
         if (!this.injected) {
             this.injected = true;
-            ((NorroNixInjector) k()).injectNorroNixFragment((NorroNixFragment) this);
+            ((NorroNixInjector) generatedComponent()).injectNorroNixFragment((NorroNixFragment) this);
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // False only when an existing wrapper belongs to a different activity than the one given.
         boolean sameActivity = true;
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        c3.o.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((NorroNixInjector) k()).injectNorroNixFragment((NorroNixFragment) this);
+            ((NorroNixInjector) generatedComponent()).injectNorroNixFragment((NorroNixFragment) this);
         }
     }
 
@@ -65,7 +69,7 @@ public abstract class HiltNorroNixFragmentBase extends Fragment implements k8.b_
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a wrapper context bound to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,20 +84,20 @@ public abstract class HiltNorroNixFragmentBase extends Fragment implements k8.b_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // Built once from the first context; later attaches reuse that wrapper.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = f8.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     // Lazily creates the component manager using double-checked locking.
     @Override
-    public final Object k() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -101,6 +105,6 @@ public abstract class HiltNorroNixFragmentBase extends Fragment implements k8.b_
                 }
             }
         }
-        return this.componentManager.k();
+        return this.componentManager.generatedComponent();
     }
 }

@@ -10,7 +10,7 @@ class PaymentItemClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // The app is looked up at click time, so itemPosition must index
-        // PaymentAppCatalog.paymentApps.
-        onItemSelected(PaymentAppCatalog.paymentApps[itemPosition].paymentApp)
+        // PaymentAppCatalog.SERVICES.
+        onItemSelected(PaymentAppCatalog.SERVICES[itemPosition].key)
     }
 }

@@ -2,6 +2,7 @@ package app.paymentselect
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.model.PaymentApp
 import app.model.PaymentAppCatalog
@@ -14,22 +15,22 @@ class PaymentServiceAdapter(
 ) : RecyclerView.Adapter<PaymentServiceViewHolder>() {
 
     /**
-     * Item count and binding both read PaymentAppCatalog.paymentApps, so an adapter position
+     * Item count and binding both read PaymentAppCatalog.SERVICES, so an adapter position
      * indexes that list directly.
      */
-    override fun getItemCount(): Int = PaymentAppCatalog.paymentApps.size
+    override fun getItemCount(): Int = PaymentAppCatalog.SERVICES.size
 
     override fun onBindViewHolder(holder: PaymentServiceViewHolder, position: Int) {
-        val serviceApp = PaymentAppCatalog.paymentApps[position]
+        val serviceApp = PaymentAppCatalog.SERVICES[position]
 
-        holder.image.setImageResource(serviceApp.resourceId)
+        holder.image.setImageResource(serviceApp.image)
 
-        val holderPosition = holder.d()
+        val holderPosition = holder.bindingAdapterPosition
         val view = holder.itemView
         // 選択済みのときのみ別背景にする
         if ((paymentService != null) && (holderPosition == paymentService)) {
-            view.background = c0.a_2.b_2.b(
-                MainApplication.applicationContext(),
+            view.background = ContextCompat.getDrawable(
+                MainApplication.getApplicationContext(),
                 R.drawable.button_frameless_selected_red
             )
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.databinding.SelectPaymentBinding
+import jp.lantelix.databinding.SelectPaymentBinding
 import app.model.PaymentApp
 import app.ui.ErrorDialogs
 import app.usecase.NameStore

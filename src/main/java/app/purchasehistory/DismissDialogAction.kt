@@ -3,7 +3,7 @@ package app.purchasehistory
 /**
  * Lets dismissing the dialog be passed anywhere a () -> Unit callback is expected.
  */
-class DismissDialogAction(private val dialog: PurchaseHistoryDialogFragment) : () -> Unit {
+class DismissDialogAction(private val dialog: PurchaseHistoryFragment) : () -> Unit {
     override fun invoke() {
         dialog.dismiss()
     }

@@ -15,7 +15,7 @@ class PaginationScrollListener(private val fragment: PurchaseHistoryFragment) : 
                 } else {
                     Pair(0, 0)
                 }
-            if (pageIndex != 0) {
+            if (pageIndex < pageScrollHistory.size) {
                 pageScrollHistory.removeAt(pageIndex)
             }
             pageScrollHistory.add(pageIndex, position)

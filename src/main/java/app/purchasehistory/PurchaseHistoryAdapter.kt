@@ -5,9 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.handler.DateFormatter
-import app.ui.onSafeClick
+import app.ui.setOnSafeClickListener
 import app.ui.setVisible
-import c3.setBackground
 import cb.BaseViewHolder
 import jp.lantelix.databinding.PurchaseHeaderBinding
 import jp.lantelix.databinding.PurchaseHistoryItemBinding
@@ -27,7 +26,7 @@ class PurchaseHistoryAdapter(
     private val onClickGoToDetail: (PurchaseHistoryView) -> Unit
 ) : RecyclerView.Adapter<BaseViewHolder<PurchaseHistoryView>>() {
 
-    private val purchaseHistoryViews = ArrayList<PurchaseHistoryView>()
+    val purchaseHistoryViews = ArrayList<PurchaseHistoryView>()
 
     /**
      * View type follows each row's typeIndex: HEADER 1, EMPTY 3, FOOTER 4, and every other
@@ -98,9 +97,9 @@ class PurchaseHistoryAdapter(
 
                     itemBinding.apply {
                         // Background
-                        linearLayoutItemPurchaseHistory.setBackground(
+                        linearLayoutItemPurchaseHistory.setBackgroundResource(
                             when (model.typeIndex) {
-                                ItemPosition.HEADER -> R.drawable.bg_item_history
+                                ItemPosition.NORMAL -> R.drawable.bg_item_history
                                 ItemPosition.FIRST -> R.drawable.bg_item_history_first
                                 ItemPosition.LAST -> R.drawable.bg_item_history_last
                                 else -> R.drawable.bg_item_history_one
@@ -114,7 +113,7 @@ class PurchaseHistoryAdapter(
                         )
 
                         // 1.来店日付と時刻
-                        val formatDate = DateFormatter.formatDate(model.date)
+                        val formatDate = DateFormatter.compactToSlashDate(model.date)
                         // Dropping the last two characters turns "200015" into "2000", and the
                         // insert then gives "20:00".
                         val dateDisplay =
@@ -165,7 +164,7 @@ class PurchaseHistoryAdapter(
                         textViewPointsEarned.text = pointFormat
 
                         // Click >>>>>>>>>>>>>>>>>>>
-                        buttonGoToPurchaseHistoryDetail.onSafeClick {
+                        buttonGoToPurchaseHistoryDetail.setOnSafeClickListener {
                             onClickGoToDetail(model)
                         }
                     }
@@ -176,14 +175,14 @@ class PurchaseHistoryAdapter(
                     // ViewBinding
                     val itemBinding = PagingBinding.bind(itemView)
 
-                    itemBinding.pagingLayoutPurchaseHistory.run {
+                    itemBinding.pagingLayout.run {
                         // post runs setPagination later on the view's message queue, after the
-                        // current bind and layout pass, with this row's page and totalPages.
+                        // current bind and layout pass, with this row's page count and page.
                         post {
                             setPagination(
-                                page = model.page,
-                                totalPage = model.totalPages,
-                                callback = { page: Int ->
+                                pageCount = model.numberPaging,
+                                currentPage = model.pageSelected,
+                                onClickPagination = { page: Int ->
                                     onClickPagination(page)
                                 }
                             )

@@ -16,6 +16,7 @@ import app.model.PageAction
 import app.purchasehistory2.PurchaseHistoryDetailFragment
 import app.ui.ErrorDialogs
 import app.usecase.RangeQuery
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -50,9 +51,9 @@ class PurchaseHistoryFragment : BaseBottomSheetFragment(), ListCallback {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), theme).apply {
             with(behavior) {
-                D(3)
-                D = true
-                E = false
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
+                isDraggable = false
             }
         }
 
@@ -96,7 +97,7 @@ class PurchaseHistoryFragment : BaseBottomSheetFragment(), ListCallback {
             })
         }
 
-        binding?.controlBar?.setReload(SafeClickListener {
+        binding?.controlBar?.setReload(SafeClickListener.ShortDelayClickListener {
             viewModel.loadPage(1, PageAction.REFRESH)
         })
 
@@ -136,7 +137,7 @@ class PurchaseHistoryFragment : BaseBottomSheetFragment(), ListCallback {
         // The scroll listener is detached while the position is reset and restored
         binding?.recycler?.apply {
             clearOnScrollListeners()
-            a0(0)
+            scrollToPosition(0)
             if (refreshViewPos) {
                 // Restore the saved scroll offset of the current page
                 scrollBy(0, viewModel.pageScrollHistory[viewModel.pageIndex].second)
@@ -150,7 +151,7 @@ class PurchaseHistoryFragment : BaseBottomSheetFragment(), ListCallback {
     override fun onStateChanged(previousButton: Boolean, nextButton: Boolean) {
         binding?.controlBar?.apply {
             if (previousButton) {
-                setBack(SafeClickListener {
+                setBack(SafeClickListener.ShortDelayClickListener {
                     with(viewModel) {
                         // Back and Next load the page number stored in the neighbouring history
                         // entry, so the flags must be true only when that index exists.
@@ -162,7 +163,7 @@ class PurchaseHistoryFragment : BaseBottomSheetFragment(), ListCallback {
                 setBack(null)
             }
             if (nextButton) {
-                setForward(SafeClickListener {
+                setForward(SafeClickListener.ShortDelayClickListener {
                     with(viewModel) {
                         loadPage(pageScrollHistory[pageIndex + 1].first, PageAction.NEXT)
                     }

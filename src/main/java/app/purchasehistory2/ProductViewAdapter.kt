@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.setVisible
-import binding.ViewFinder
+import androidx.viewbinding.ViewBindings
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import java.text.NumberFormat
@@ -26,25 +26,25 @@ class ProductViewAdapter : RecyclerView.Adapter<ProductViewHolder>() {
         itemView as ConstraintLayout
         // 必要なビューが見つからなければ、その ID を添えて例外にする
         var missingId = R.id.textView44
-        if ((ViewFinder.findChildViewById(itemView, R.id.textView44) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById<TextView>(itemView, R.id.textView44) as TextView?) != null) {
             missingId = R.id.textView_bonus_point
-            val bonusPointView = ViewFinder.findChildViewById(itemView, R.id.textView_bonus_point) as TextView?
+            val bonusPointView = ViewBindings.findChildViewById<TextView>(itemView, R.id.textView_bonus_point) as TextView?
             if (bonusPointView != null) {
                 missingId = R.id.textView_price_cut_amount
-                val priceCutAmountView = ViewFinder.findChildViewById(itemView, R.id.textView_price_cut_amount) as TextView?
+                val priceCutAmountView = ViewBindings.findChildViewById<TextView>(itemView, R.id.textView_price_cut_amount) as TextView?
                 if (priceCutAmountView != null) {
                     missingId = R.id.textView_price_cut_amount_unit
                     val priceCutAmountUnitView =
-                        ViewFinder.findChildViewById(itemView, R.id.textView_price_cut_amount_unit) as TextView?
+                        ViewBindings.findChildViewById<TextView>(itemView, R.id.textView_price_cut_amount_unit) as TextView?
                     if (priceCutAmountUnitView != null) {
                         missingId = R.id.textView_product_name
-                        val productNameView = ViewFinder.findChildViewById(itemView, R.id.textView_product_name) as TextView?
+                        val productNameView = ViewBindings.findChildViewById<TextView>(itemView, R.id.textView_product_name) as TextView?
                         if (productNameView != null) {
                             missingId = R.id.textView_sales_amount
-                            val salesAmountView = ViewFinder.findChildViewById(itemView, R.id.textView_sales_amount) as TextView?
+                            val salesAmountView = ViewBindings.findChildViewById<TextView>(itemView, R.id.textView_sales_amount) as TextView?
                             if (salesAmountView != null) {
                                 missingId = R.id.textView_sales_score
-                                val salesScoreView = ViewFinder.findChildViewById(itemView, R.id.textView_sales_score) as TextView?
+                                val salesScoreView = ViewBindings.findChildViewById<TextView>(itemView, R.id.textView_sales_score) as TextView?
                                 if (salesScoreView != null) {
                                     productNameView.text = item.productName
                                     // The default-locale NumberFormat groups digits, e.g. 12345
@@ -53,7 +53,7 @@ class ProductViewAdapter : RecyclerView.Adapter<ProductViewHolder>() {
                                     // The string resource must take exactly one integer argument,
                                     // here salesScore.
                                     salesScoreView.text = String.format(
-                                        MainApplication.getApplication().applicationContext
+                                        MainApplication.getApplicationContext()
                                             .getString(R.string.purchase_history_detail_contents_item_sales_score),
                                         item.salesScore
                                     )
@@ -73,7 +73,7 @@ class ProductViewAdapter : RecyclerView.Adapter<ProductViewHolder>() {
                                     }
                                     if (bonusPoint != 0) {
                                         bonusPointView.text = String.format(
-                                            MainApplication.getApplication().applicationContext
+                                            MainApplication.getApplicationContext()
                                                 .getString(R.string.purchase_history_detail_contents_item_bonus_point),
                                             bonusPoint
                                         )

@@ -17,14 +17,14 @@ import jp.lantelix.R
 import kotlinx.coroutines.launch
 import app.emoney.history.ActionClickListener
 import app.ui.ErrorDialogs
-import ui.setOnSafeClickListener
+import app.ui.setOnSafeClickListener
 import app.usecase.SearchQuery
 import java.lang.ref.WeakReference
 
 class PurchaseHistoryDetailFragment : BaseBottomSheetFragment(), PurchaseHistoryDetailContract {
 
     companion object {
-        private val TAG: String = PurchaseHistoryDetailFragment::class.java.simpleName
+        val TAG: String = PurchaseHistoryDetailFragment::class.java.simpleName
     }
 
     lateinit var purchaseHistoryDetailUseCase: SearchQuery
@@ -91,9 +91,7 @@ class PurchaseHistoryDetailFragment : BaseBottomSheetFragment(), PurchaseHistory
             // 更新ボタン：詳細を再取得する
             setReload(SafeClickListener.ShortDelayClickListener {
                 viewModel.loading.value = true
-                viewModel.viewModelScope.launch {
-                    app.purchasehistory2.LoadDetailCoroutine()
-                }
+                viewModel.viewModelScope.launch { LoadDetailCoroutine(viewModel)() }
             })
             setBack(SafeClickListener.ShortDelayClickListener { dismiss() })
         }
@@ -108,9 +106,7 @@ class PurchaseHistoryDetailFragment : BaseBottomSheetFragment(), PurchaseHistory
 
         // Loading is set before launch so the indicator shows before the first result arrives.
         viewModel.loading.value = true
-        viewModel.viewModelScope.launch {
-            app.purchasehistory2.LoadDetailCoroutine()
-        }
+        viewModel.viewModelScope.launch { LoadDetailCoroutine(viewModel)() }
     }
 
     override fun showDetail(purchaseHistoryDetailView: PurchaseHistoryDetailView) {

@@ -2,9 +2,9 @@ package app.card.viewmodel
 
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.widget.m_2
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z
+import androidx.fragment.app.setFragmentResult
 import app.card.CardExpansionFragment
 import app.dialog.MemoImageDialog
 import jp.lantelix.pages.card.CardFragment
@@ -14,8 +14,8 @@ import jp.lantelix.pages.card.CardFragment
  * ClassCastException at click time.
  */
 internal class CardDetailClickListener(
-        private val action: Int,
-        private val fragment: Fragment
+        private val fragment: Fragment,
+        private val action: Int
 ) : View.OnClickListener {
     /**
      * Any action other than 0 or 1 is handled as the memo image case.
@@ -28,10 +28,10 @@ internal class CardDetailClickListener(
                 if (self.childFragmentManager.findFragmentByTag(CardExpansionFragment.TAG) == null) {
                     // Unset LiveData values are passed as empty strings, so the expansion fragment
                     // always receives all four arguments non-null.
-                    val formattedCardNumber = self.cardViewModel.formattedCardNumber.value ?: ""
-                    val cardNumber = self.cardViewModel.cardNumber.value ?: ""
-                    val pinNumber = self.cardViewModel.pinNumber.value ?: ""
-                    val barcodeInfo = self.cardViewModel.barcode.value ?: ""
+                    val formattedCardNumber = self.cardViewModel.cardNumber.value ?: ""
+                    val cardNumber = self.cardViewModel.cardNo.value ?: ""
+                    val pinNumber = self.cardViewModel.cardType.value ?: ""
+                    val barcodeInfo = self.cardViewModel.cardName.value ?: ""
                     val dialog = CardExpansionFragment().apply {
                         arguments = Bundle().apply {
                             putString(CardExpansionFragment.ARG_FORMATTED_CARD_NO, formattedCardNumber)
@@ -53,7 +53,7 @@ internal class CardDetailClickListener(
             else -> {
                 val self = fragment as MemoImageDialog
                 // Sends an empty result to the parent for the album request
-                z.e(m_2.e(), self, "REQUEST_ALBUM_KEY")
+                self.setFragmentResult("REQUEST_ALBUM_KEY", bundleOf())
                 self.dismiss()
             }
         }

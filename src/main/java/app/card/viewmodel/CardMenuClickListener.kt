@@ -13,8 +13,8 @@ import jp.lantelix.pages.menu.MenuFragment
  * throws if the fragment does not match.
  */
 internal class CardMenuClickListener(
-    private val action: Int,
-    private val fragment: Fragment
+    private val fragment: Fragment,
+    private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {

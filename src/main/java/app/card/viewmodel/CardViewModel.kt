@@ -32,15 +32,15 @@ import kotlinx.coroutines.launch
  */
 class CardViewModel(
     savedStateHandle: SavedStateHandle,
-    private val viewerRef: WeakReference<CardScreen>,
-    private val appApiTokenUseCase: AccountRepository,
+    val viewerRef: WeakReference<CardPageCallbacks?>,
+    val appApiTokenUseCase: AccountRepository,
     private val brainForceTokenUseCase: TokenSource,
-    private val loadLocalCardUseCase: ProfileSource,
-    private val changeCardOnAppUseCase: SyncTask,
+    val loadLocalCardUseCase: ProfileSource,
+    val changeCardOnAppUseCase: SyncTask,
     private val changeCardWithLoadingPointUseCase: WalletUpdater,
-    private val emoneyBalanceUseCase: SettingsStore,
-    private val pointInfoUseCase: WalletSource,
-    private val paymentServiceUseCase: NameStore,
+    val emoneyBalanceUseCase: SettingsStore,
+    val pointInfoUseCase: WalletSource,
+    val paymentServiceUseCase: NameStore,
     private val updateCardUseCase: ValueStore
 ) : ViewModel() {
 
@@ -59,6 +59,12 @@ class CardViewModel(
     val pointsText: MutableLiveData<String> = MutableLiveData<String>().apply { value = "-" }
     val updatedAtText: MutableLiveData<String> = MutableLiveData<String>().apply { value = "----/--/--" }
     val isUpdateSuccess: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    fun loadCardInfo() { viewModelScope.launch { LoadCardInfoAction(this, this@CardViewModel)() } }
+    fun loadCardBrand() { viewModelScope.launch { LoadCardBrandAction(this, this@CardViewModel)() } }
+    fun loadStats() { viewModelScope.launch { LoadStatsAction(this, this@CardViewModel)() } }
+    fun loadPushStatus() { viewModelScope.launch { LoadPushStatusLambda(this@CardViewModel)() } }
+    fun requestPermission() { viewModelScope.launch { RequestPermissionLambda(this@CardViewModel)() } }
 
     /**
      * The flag q is passed through to showError unchanged.
@@ -166,17 +172,13 @@ class CardViewModel(
                         if(appApiToken.isEmpty()){
                             // Runs as a separate coroutine that is not awaited. Its failures never
                             // reach the catch block below.
-                            viewModelScope.launch {
-                                val profile = loadLocalCardUseCase.fetchProfile()
-                                val newAppApiToken = appApiTokenUseCase.login(profile.pointCardNo, profile.pinCode)
-                                appApiTokenUseCase.saveAccount(newAppApiToken)
-                            }
+                            viewModelScope.launch { RegisterCardAction(this, this@CardViewModel)() }
                         }
                     } else -> {
                     val updateResult = kotlin.runCatching {
                         changeCardWithLoadingPointUseCase.updateWallet(pointInfo)
                     }
-                    // A successful card change returns early, so saveWallet, showPoint and
+                    // A successful card change returns early, so storeWallet, showPoint and
                     // showCard are skipped.
                     if (updateResult.isSuccess) {
                         isUpdateSuccess.value = true
@@ -192,11 +194,11 @@ class CardViewModel(
                 }
                 // The point count is re-read from pointsText, and the three trailing fields are
                 // always stored as null.
-                pointInfoUseCase.saveWallet(
+                pointInfoUseCase.storeWallet(
                     PointInfo(
                         pointsText.value?.toInt() ?: 0,
                         updatedAtText.value ?: "",
-                        pointInfo.cardId,
+                        pointInfo.userStatus,
                         null,
                         null,
                         null
@@ -204,8 +206,7 @@ class CardViewModel(
                 )
                 viewerRef.get()?.showPoint(pointInfo.point)
                 val viewer = viewerRef.get() ?: return@launch
-                val cardId = pointInfo.cardId
-                viewer.showCard(cardId, loadLocalCardUseCase.fetchProfile().pointCardNo)
+                viewer.showCard(pointInfo.userStatus, loadLocalCardUseCase.fetchProfile().pointCardNo)
             }  catch (e: Exception) {
                 // A server 400 with detail 8100 shows the point-specific message instead of the
                 // generic error.
@@ -218,8 +219,7 @@ class CardViewModel(
                 val viewer = viewerRef.get() ?: return@launch
                 // The card is shown from the stored wallet, because pointInfo is not available
                 // here.
-                val cardId = pointInfoUseCase.loadWallet().cardId
-                viewer.showCard(cardId, loadLocalCardUseCase.fetchProfile().pointCardNo)
+                viewer.showCard(pointInfoUseCase.loadWallet().userStatus, loadLocalCardUseCase.fetchProfile().pointCardNo)
             } finally {
                 isLoading.value = false
             }

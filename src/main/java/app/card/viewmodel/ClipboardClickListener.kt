@@ -21,8 +21,8 @@ import scopes.ViewModelScopes
  * MemoTutorialDialogFragment.
  */
 internal class ClipboardClickListener(
-        private val action: Int,
-        private val fragment: Fragment
+        private val fragment: Fragment,
+        private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {

@@ -6,7 +6,7 @@ import android.view.View
 import jp.lantelix.databinding.PageCardBinding
 import jp.lantelix.pages.card.CardFragment
 import app.model.PaymentApp
-import payment.PaymentApps
+import app.model.PaymentAppCatalog
 
 /**
  * Opens the payment app, falling back to its store page when the app cannot be started.
@@ -17,9 +17,9 @@ class ExternalLinkClickListener(
     private val fragment: CardFragment
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val catalog = PaymentApps.catalog
-        val deepLink = Uri.parse(catalog.linksFor(link).deepLink)
-        val storeLink = Uri.parse(catalog.linksFor(link).storeUrl)
+        val catalog = PaymentAppCatalog.SERVICES
+        val deepLink = Uri.parse(catalog.linksFor(link).link)
+        val storeLink = Uri.parse(catalog.linksFor(link).store)
 
         val intent = Intent(Intent.ACTION_VIEW, deepLink)
         val storeIntent = Intent(Intent.ACTION_VIEW, storeLink)

@@ -1,24 +1,23 @@
 package app.card.viewmodel
 
 import android.view.View
-import androidx.appcompat.widget.m_2
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
 import app.cardissue.CardIssueFragment
 import jp.lantelix.pages.card.CardFragment
 import jp.lantelix.pages.flyer.flyerlist.SelectMyStoreFragment
 import app.memo.MemoFragment
 import app.cards.CardLoadTask
-import app.cards.CardViewModel
 import app.cards.PointHistoryFragment
-import scopes.ViewModelScopes
+import kotlinx.coroutines.launch
 
 /**
  * Action 0 expects CardFragment, 1 SelectMyStoreFragment, 2 MemoFragment, and any other value
  * PointHistoryFragment.
  */
 internal class FragmentActionClickListener(
-    private val action: Int,
-    private val fragment: Fragment
+    private val fragment: Fragment,
+    private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
@@ -40,11 +39,11 @@ internal class FragmentActionClickListener(
             else -> {
                 val self = fragment as PointHistoryFragment
 
-                val viewModel = self.viewModelProvider.value as CardViewModel
+                val viewModel = self.viewModelProvider
                 // Loading is flagged before the reload task is launched in the view model's scope,
                 // so the indicator is already set when the task runs.
-                viewModel.loading.j(true)
-                m_2.h(ViewModelScopes.scopeOf(viewModel), null, CardLoadTask(viewModel, 1, null), 3)
+                viewModel.loading.value = true
+                viewModel.viewModelScope.launch { CardLoadTask(viewModel, 1).load() }
             }
         }
     }

@@ -1,13 +1,13 @@
 package app.card.viewmodel
 
 import app.model.PaymentApp
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 決済サービスの種別を取得する処理。
  */
 class LoadCardBrandAction(
-    private val scope: e0_2,
+    private val scope: CoroutineScope,
     private val viewModel: CardViewModel,
 ) {
     suspend operator fun invoke() {
@@ -26,7 +26,7 @@ class LoadCardBrandAction(
         }
         result.exceptionOrNull()?.let { throwable ->
             viewModel.viewerRef.get()?.let { view ->
-                view.handleError(throwable)
+                view.showError(throwable)
             }
         }
     }

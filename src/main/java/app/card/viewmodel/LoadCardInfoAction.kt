@@ -1,20 +1,20 @@
 package app.card.viewmodel
 
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * カード情報を読み込んで保持する処理。
  */
 class LoadCardInfoAction(
-    private val scope: e0_2,
+    private val scope: CoroutineScope,
     private val viewModel: CardViewModel,
 ) {
     suspend operator fun invoke() {
-        val result = runCatching { viewModel.loadLocalCardUseCase.execute() }
+        val result = runCatching { viewModel.loadLocalCardUseCase.fetchProfile() }
         if (result.isSuccess) {
             val card = result.getOrThrow()
             // cardNo keeps the raw number, while cardNumber gets the spaced display form.
-            viewModel.cardNo.j(card.pointCardNo)
+            viewModel.cardNo.value = card.pointCardNo
             val formattedNumber =
                 when (card.pointCardNo.length) {
                     // Groups as 4-4-4-4, for example "1234567890123456" to "1234 5678 9012 3456".
@@ -35,15 +35,15 @@ class LoadCardInfoAction(
 
                     else -> card.pointCardNo
                 }
-            viewModel.cardNumber.j(formattedNumber)
-            viewModel.cardType.j(card.pinCode)
+            viewModel.cardNumber.value = formattedNumber
+            viewModel.cardType.value = card.pinCode
             val cardName = card.barcodeInfo
-            viewModel.cardName.j(cardName)
+            viewModel.cardName.value = cardName
             viewModel.viewerRef.get()?.showBarcode(cardName)
         }
         result.exceptionOrNull()?.let { throwable ->
             viewModel.viewerRef.get()?.let { view ->
-                view.handleError(throwable)
+                view.showError(throwable)
             }
         }
     }

@@ -7,17 +7,17 @@ internal class LoadPushStatusLambda(private val viewModel: CardViewModel) {
     suspend operator fun invoke() {
         // Read before loading starts and outside runCatching, so a failure here reaches the caller
         // and isLoading is never set.
-        val cardNo = viewModel.loadLocalCardUseCase.execute().pointCardNo
+        val cardNo = viewModel.loadLocalCardUseCase.fetchProfile().pointCardNo
         runCatching {
             viewModel.isLoading.value = true
             viewModel.pointInfoUseCase.loadWallet()
         }.onSuccess { info ->
-            viewModel.cardBalanceText.value = info.point.toString()
+            viewModel.pointsText.value = info.point.toString()
             viewModel.updatedAtText.value = info.updatedAt
             viewModel.viewerRef.get()?.showPoint(info.point)
-            viewModel.viewerRef.get()?.showUserStatus(info.userStatus, cardNo)
+            viewModel.viewerRef.get()?.showCard(info.userStatus, cardNo)
         }.onFailure {
-            viewModel.viewerRef.get()?.let { viewer -> CardScreen.showError(viewer, it) }
+            viewModel.viewerRef.get()?.showError(it)
         }
         // Runs after both success and failure, because runCatching catches the error.
         viewModel.isLoading.value = false

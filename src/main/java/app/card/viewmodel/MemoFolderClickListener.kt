@@ -3,25 +3,25 @@ package app.card.viewmodel
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.widget.m_2
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.z
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
 import jp.lantelix.databinding.RegisterFormBinding
 import app.dialog.FolderEditDialog
 import jp.lantelix.pages.card.CardFragment
 import app.model2.MemoFolder
 import app.model2.MemoItemList
 import app.model.PaymentApp
-import payment.PaymentApps
+import app.model.PaymentAppCatalog
 
 /**
  * For action 0, data must be a PaymentApp and the fragment a CardFragment; otherwise data must be
  * a RegisterFormBinding and the fragment a FolderEditDialog.
  */
 internal class MemoFolderClickListener(
-        private val action: Int,
         private val data: Any,
-        private val fragment: Fragment
+        private val fragment: Fragment,
+        private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
@@ -29,7 +29,7 @@ internal class MemoFolderClickListener(
                 val app = data as PaymentApp
                 val self = fragment as CardFragment
 
-                val deepLink = Uri.parse(PaymentApps.catalog.linksFor(app).deepLink)
+                val deepLink = Uri.parse(PaymentAppCatalog.SERVICES.linksFor(app).link)
 
                 val intent = Intent(Intent.ACTION_VIEW, deepLink)
                 // If no app handles the deep link, startActivity throws ActivityNotFoundException,
@@ -49,8 +49,9 @@ internal class MemoFolderClickListener(
 
                     // The edited folder keeps the target's id, memos, creation time and picture;
                     // with no TARGET argument the id is 0 and the memo list is empty.
-                    z.e(
-                            m_2.f(
+                    self.setFragmentResult(
+                            "REQUEST_MEMO_FOLDER_EDIT",
+                            bundleOf(
                                     "BUNDLE_MEMO_FOLDER_EDIT" to MemoFolder(
                                             self.arguments?.getParcelable<MemoFolder>("TARGET")?.id ?: 0,
                                             name,
@@ -58,9 +59,7 @@ internal class MemoFolderClickListener(
                                             self.arguments?.getParcelable<MemoFolder>("TARGET")?.createdAt,
                                             self.arguments?.getParcelable<MemoFolder>("TARGET")?.memoPicture
                                     )
-                            ),
-                            self,
-                            "REQUEST_MEMO_FOLDER_EDIT"
+                            )
                     )
                     self.dismiss()
                 }

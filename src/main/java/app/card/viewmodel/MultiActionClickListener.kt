@@ -16,8 +16,8 @@ import app.cards.PointHistoryFragment
  * to a non-null type and throws on null.
  */
 internal class MultiActionClickListener(
-        private val action: Int,
-        private val target: Any?
+        private val target: Any?,
+        private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {

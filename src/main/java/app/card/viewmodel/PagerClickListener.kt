@@ -11,8 +11,8 @@ import app.cards.PointHistoryFragment
  * Action 0 expects CardFragment, 1 a WebView, and any other value a ViewPager2.
  */
 class PagerClickListener(
-    private val action: Int,
-    private val target: Any
+    private val target: Any,
+    private val action: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {

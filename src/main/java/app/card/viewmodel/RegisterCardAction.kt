@@ -1,18 +1,18 @@
 package app.card.viewmodel
 
-import kotlinx.coroutines.e0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * カード情報からアカウントを取得してログイン処理を行う処理。
  */
 class RegisterCardAction(
-    private val scope: e0_2,
+    private val scope: CoroutineScope,
     private val viewModel: CardViewModel,
 ) {
     suspend operator fun invoke() {
         // A failure to load the local card is outside runCatching, so it reaches the caller rather
         // than handleError.
-        val card = viewModel.loadLocalCardUseCase.execute()
+        val card = viewModel.loadLocalCardUseCase.fetchProfile()
         val result = runCatching {
             viewModel.appApiTokenUseCase.login(card.pointCardNo, card.pinCode)
         }
@@ -22,7 +22,7 @@ class RegisterCardAction(
         }
         result.exceptionOrNull()?.let { throwable ->
             viewModel.viewerRef.get()?.let { view ->
-                view.handleError(throwable)
+                view.showError(throwable)
             }
         }
     }

@@ -15,7 +15,7 @@ internal class RequestPermissionLambda(private val viewModel: CardViewModel) {
         }.onFailure {
             // A DefaultApiError shows nothing here. Any other failure is passed to the viewer.
             if (it !is DefaultApiError) {
-                viewModel.viewerRef.get()?.let { viewer -> CardScreen.showError(viewer, it) }
+                viewModel.viewerRef.get()?.showError(it)
             }
         }
         viewModel.isLoading.value = false

@@ -11,14 +11,14 @@ import app.memo.MemoFragment
  * fragment fails the cast on click.
  */
 class RetryClickListener(
-    private val action: Int,
-    private val fragment: Fragment
+    private val fragment: Fragment,
+    private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             0 -> {
                 val self = fragment as CardFragment
-                self.openSettingsWebview()
+                self.showSelectPaymentDialog()
             }
 
             1 -> {

@@ -40,7 +40,7 @@ class ActionClickListener(private val target: Any, private val type: Int): View.
             2 -> (this.target as PurchaseHistoryDetailFragment).run {
                 // This dialog is dismissed first, then the parent's dismiss callback runs.
                 dismiss()
-                dismissParentDialog.invoke()
+                onDismiss?.invoke()
             }
             3 -> (this.target as FragmentActivity)
                 .run { Navigation.findNavController(this, R.id.entrypoint_nav_host)

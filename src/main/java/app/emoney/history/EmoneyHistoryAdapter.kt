@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.handler.DateFormatter
 import app.model.ItemPosition
 import app.ui.BaseViewHolder
-import app.ui.setBackgroundRes
 import app.ui.setTextColorRes
-import app.ui.visible
+import androidx.core.view.isVisible
 
 import jp.lantelix.MainApplication
 import jp.lantelix.R
@@ -63,7 +62,7 @@ class EmoneyHistoryAdapter : RecyclerView.Adapter<BaseViewHolder<EmoneyHistoryVi
                             "----/--/--")
                     else String.format(MainApplication.getApplicationContext()
                         .getString(R.string.emoney_history_item_header_effective_date_time),
-                        DateFormatter.formatHistoryDate(item.expiresDate))
+                        DateFormatter.dashToSlashDate(item.expiresDate))
 
             }
         } else if (holder is ItemHistoryViewHolder) {
@@ -76,15 +75,15 @@ class EmoneyHistoryAdapter : RecyclerView.Adapter<BaseViewHolder<EmoneyHistoryVi
                     ItemPosition.ONE -> R.drawable.bg_item_history_one
                     else -> R.drawable.bg_item_history
                 }
-                linearLayoutItemEmoneyHistory.setBackgroundRes(drawable)
+                linearLayoutItemEmoneyHistory.setBackgroundResource(drawable)
                 // The decoration is hidden for LAST and ONE and shown for every other position.
-                viewDecoration.visible =
+                viewDecoration.isVisible =
                     item.typeIndex != ItemPosition.LAST && item.typeIndex != ItemPosition.ONE
 
                 textviewDate.text =
                     String.format(MainApplication.getApplicationContext()
                         .getString(R.string.emoney_history_item_date),
-                        DateFormatter.formatHistoryDate(item.tradeDate))
+                        DateFormatter.dashToSlashDate(item.tradeDate))
                 textviewStoreName.text = item.storeName
 
                 // Only a tradeKind exactly equal to "payment" gets "+" and pink; every other kind

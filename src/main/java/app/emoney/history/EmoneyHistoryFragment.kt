@@ -12,17 +12,17 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import app.usecase.ProfileSource
 import app.usecase.StatusSource
 import app.usecase.SettingsStore
 import app.dialog.ConfirmDialogFragment
-import app.ui.handleError
+import app.ui.showError
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -32,9 +32,10 @@ import javax.inject.Inject
 
 import jp.lantelix.R
 import jp.lantelix.databinding.EmoneyHistoryBinding
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EmoneyHistoryFragment : BottomSheetDialogFragment(), EmoneyHistoryViewer {
+class EmoneyHistoryFragment : HiltEmoneyHistoryFragmentBase(), EmoneyHistoryViewer {
 
     companion object {
         /** Tag of this fragment. */
@@ -126,7 +127,7 @@ class EmoneyHistoryFragment : BottomSheetDialogFragment(), EmoneyHistoryViewer {
             // loading is set before the request so the indicator is already on while history
             // loads.
             loading.value = true
-            loadEmoneyHistory()
+            viewModelScope.launch { loadEmoneyHistory() }
         }
     }
 
@@ -147,7 +148,7 @@ class EmoneyHistoryFragment : BottomSheetDialogFragment(), EmoneyHistoryViewer {
      *
      * @param listEmoneyHistoryView information of emoney history
      */
-    override fun showHistory(listEmoneyHistoryView: ArrayList<EmoneyHistoryView>) {
+    override fun showEmoneyHistory(listEmoneyHistoryView: ArrayList<EmoneyHistoryView>) {
         // The adapter's list is filled in place, because the adapter keeps the same instance. A
         // full refresh follows, then the list scrolls back to the top.
         emoneyHistoryAdapter.items.run {
@@ -163,7 +164,7 @@ class EmoneyHistoryFragment : BottomSheetDialogFragment(), EmoneyHistoryViewer {
      *
      * @param cardNo card number.
      */
-    override fun showInvalidCardError(cardNo: String) {
+    override fun showInvalidCard(cardNo: String) {
         // The card number fills the placeholder in the error message.
         ConfirmDialogFragment.Factory.create(
             String.format(getString(R.string.error_app_api_invalod_card), cardNo),
@@ -180,9 +181,9 @@ class EmoneyHistoryFragment : BottomSheetDialogFragment(), EmoneyHistoryViewer {
      *
      * @param throwable
      */
-    override fun onShowError(throwable: Throwable) {
+    override fun showError(throwable: Throwable) {
         // Show error generic that handled global.
-        activity?.handleError(throwable, childFragmentManager)
+        activity?.showError(throwable, childFragmentManager)
     }
 
 }

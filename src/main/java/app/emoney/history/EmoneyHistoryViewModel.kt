@@ -2,7 +2,7 @@ package app.emoney.history
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import app.model.ItemPosition
 import app.model2.EmoneyBalance
 import app.model2.ListEmoneyHistory
@@ -13,13 +13,13 @@ import java.lang.ref.WeakReference
 
 class EmoneyHistoryViewModel(
   savedStateHandle: SavedStateHandle,
-  internal val viewer: WeakReference<EmoneyHistoryView2>,
+  internal val viewer: WeakReference<EmoneyHistoryViewer>,
   internal val loadLocalCardUseCase: ProfileSource,
   internal val emoneyHistoryUseCase: StatusSource,
   internal val emoneyBalanceUseCase: SettingsStore,
 ) : ViewModel() {
 
-  val loading = f0_2<Boolean>()
+  val loading = MutableLiveData<Boolean>()
 
   companion object {
     // Rows are always ordered as one HEADER, an EMPTY row only when there is no history, the

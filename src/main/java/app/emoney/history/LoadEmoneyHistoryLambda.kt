@@ -6,9 +6,9 @@ import app.model2.ListEmoneyHistory
 
 suspend fun EmoneyHistoryViewModel.loadEmoneyHistory() {
   val card = loadLocalCardUseCase.fetchProfile()
-  // Captured outside runCatching so the failure branch can still pass it to showCard.
+  // Captured outside runCatching so the failure branch can still pass it to showInvalidCard.
   val pointCardNo = card.pointCardNo
-  // Failures from either fetch, buildItems or showItems all reach onFailure. Loading is cleared on
+  // Failures from either fetch, buildItems or showEmoneyHistory all reach onFailure. Loading is cleared on
   // both paths.
   runCatching {
     /**
@@ -24,16 +24,16 @@ suspend fun EmoneyHistoryViewModel.loadEmoneyHistory() {
     val balance = if (card.pointCardNo.length == 13) EmoneyBalance()
     else emoneyBalanceUseCase.fetch()
     val items = EmoneyHistoryViewModel.buildItems(this, res, balance)
-    viewer.get()?.showItems(items)
+    viewer.get()?.showEmoneyHistory(items)
   }.onSuccess {
-    loading.j(false)
+    loading.value = false
   }.onFailure { err ->
     when {
       // Only this 400 detail code shows the card instead of the error.
       err is HttpApiException && err.statusCode == 400 && err.detailCode == "400900"
-      -> viewer.get()?.showCard(cardNo = pointCardNo)
+      -> viewer.get()?.showInvalidCard(cardNo = pointCardNo)
       else -> viewer.get()?.showError(err)
     }
-    loading.j(false)
+    loading.value = false
   }
 }

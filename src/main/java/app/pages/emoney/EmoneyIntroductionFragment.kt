@@ -8,10 +8,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.m_2
 import androidx.fragment.app.DialogFragment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.z
 import app.util.releaseWebView
 import app.webview.FlyerWebViewHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -37,8 +37,8 @@ class EmoneyIntroductionFragment : BottomSheetDialogFragment() {
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme).apply {
 		behavior.apply {
 			state = BottomSheetBehavior.STATE_EXPANDED
-			D = true
-			E = false
+			skipCollapsed = true
+			isDraggable = false
 		}
 	}
 
@@ -99,6 +99,6 @@ class EmoneyIntroductionFragment : BottomSheetDialogFragment() {
 
 	override fun onDismiss(dialog: DialogInterface) {
 		super.onDismiss(dialog)
-		z.e(m_2.e(), this, "REQUEST_CARD_SET_SECURE_WINDOW_FLAG")
+		setFragmentResult("REQUEST_CARD_SET_SECURE_WINDOW_FLAG", bundleOf())
 	}
 }

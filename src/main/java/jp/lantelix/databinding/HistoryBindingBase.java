@@ -1,6 +1,6 @@
 package jp.lantelix.databinding;
 
-import purchasehistory.PurchaseHistoryViewModel;
+import app.purchasehistory.ShopGroup;
 
 /**
 * 購入履歴リストを表すデータバインディングクラス
@@ -18,7 +18,7 @@ public abstract class HistoryBindingBase extends androidx.databinding.ViewDataBi
      * This is null until setViewModel runs. A null model leaves the recycler visible and the
      * loader hidden.
      */
-    public PurchaseHistoryViewModel mViewModel;
+    public ShopGroup mViewModel;
 
     public HistoryBindingBase(java.lang.Object bindingComponent, android.view.View root, jp.lantelix.views.webview.WebviewControlBar controlBar, jp.lantelix.views.header.RoundHeader header, androidx.appcompat.widget.LinearLayoutCompat layout, androidx.recyclerview.widget.RecyclerView recycler) {
         // One observable slot is reserved; PurchaseHistoryBinding uses it at local id 0 for the
@@ -33,9 +33,9 @@ public abstract class HistoryBindingBase extends androidx.databinding.ViewDataBi
     /**
      * ビューモデルをバインドするメソッド
      */
-    public abstract void setViewModel(PurchaseHistoryViewModel viewModel);
+    public abstract void setViewModel(ShopGroup viewModel);
 
-    public PurchaseHistoryViewModel getViewModel() {
+    public ShopGroup getViewModel() {
         return mViewModel;
     }
 

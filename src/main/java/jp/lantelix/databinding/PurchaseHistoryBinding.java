@@ -11,7 +11,7 @@ import jp.lantelix.R;
 import jp.lantelix.views.header.RoundHeader;
 import jp.lantelix.views.loading.CenteringLoader;
 import jp.lantelix.views.webview.WebviewControlBar;
-import purchasehistory.PurchaseHistoryViewModel;
+import app.purchasehistory.ShopGroup;
 
 /**
 * 購入履歴ビューを表すデータバインディングクラス
@@ -65,7 +65,7 @@ public final class PurchaseHistoryBinding extends HistoryBindingBase {
         boolean viewModelLoadingVisibleInt = false;
         int viewModelLoadingVisibleInt2 = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
-        final PurchaseHistoryViewModel viewModel = this.mViewModel;
+        final ShopGroup viewModel = this.mViewModel;
 
         // Mask 7 covers bit 1 (loading changed), bit 2 (view model replaced) and bit 4
         // (invalidateAll).
@@ -149,7 +149,7 @@ public final class PurchaseHistoryBinding extends HistoryBindingBase {
     }
 
     @Override
-    public final void setViewModel(PurchaseHistoryViewModel viewModel) {
+    public final void setViewModel(ShopGroup viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 marks the view model as replaced, so its loading object is registered on the
@@ -164,7 +164,7 @@ public final class PurchaseHistoryBinding extends HistoryBindingBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (jp.lantelix.BR.viewModel == variableId) {
-            setViewModel((PurchaseHistoryViewModel) variable);
+            setViewModel((ShopGroup) variable);
         }
         else {
             variableSet = false;

@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import barcode.BarcodeRenderer
 import app.card.viewmodel.BasePageFragment
 import app.card.viewmodel.CardDetailClickListener
 import app.card.viewmodel.CardFragmentArgs
@@ -30,26 +29,27 @@ import app.card.viewmodel.MultiActionClickListener
 import app.card.viewmodel.NavigationClickListener
 import app.card.viewmodel.PagerClickListener
 import app.card.viewmodel.RetryClickListener
-import click.DelayClickListeners.LongDelayClickListener
-import click.DelayClickListeners.ShortDelayClickListener
+import app.handler.SafeClickListener.LongDelayClickListener
+import app.handler.SafeClickListener.ShortDelayClickListener
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import jp.lantelix.databinding.PageCardBinding
 import app.dialog.ConfirmDialogFragment
 import app.entrypoint2.AutoRefreshState
 import app.entrypoint2.CountViewModel
 import app.dialog2.CardExplanationDialog
-import format.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import jp.lantelix.R
-import memo.MemoListFragment
+import app.memo.MemoListFragment
 import app.model.PaymentApp
 import app.model.PaymentAppCatalog
 import app.paymentselect.SelectPaymentDialogFragment
-import ui.createFragmentHost
-import ui.getPaymentServiceExtra
-import ui.isNetworkError
-import ui.setVisible
-import ui.showError
+import app.ui.createFragmentHost
+import app.ui.getPaymentServiceExtra
+import app.ui.isNetworkError
+import app.ui.setVisible
+import app.ui.showError
 import app.model.UserStatus
 import app.usecase.AccountRepository
 import app.usecase.NameStore
@@ -138,7 +138,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
                 // stays as it was.
                 val paymentApp = data?.getPaymentServiceExtra() as PaymentApp? ?: return
                 binding?.buttonSelectPayment?.setVisible(false)
-                updatePaymentMethod(paymentApp)
+                showPaymentApp(paymentApp)
             }
             REQUEST_CODE_LINK_CARD -> {
                 if (resultCode == Activity.RESULT_OK) {
@@ -216,7 +216,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
             buttonPointHistory.setOnClickListener(ClipboardClickListener(this@CardFragment, 0))
             buttonPurchaseHistory.setOnClickListener(FragmentClickListener(this@CardFragment, 0))
             buttonBelcpayHistory.setOnClickListener(CardMenuClickListener(this@CardFragment, 0))
-            viewModel?.balanceExpiredDate?.observe(viewLifecycleOwner) {
+            viewModel?.expiresDateText?.observe(viewLifecycleOwner) {
                 // This only ever hides the expiry date; a later non-empty value does not make it
                 // visible again here.
                 if (it.isNullOrEmpty()) textBalanceExpiredDate.visibility = View.GONE
@@ -233,11 +233,11 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
             setSecureWindow(true)
         }
 
-        cardViewModel.refreshRequested.observe(viewLifecycleOwner, Observer {
+        cardViewModel.isUpdateSuccess.observe(viewLifecycleOwner, Observer {
             if (it) {
                 // The flag is cleared before counting, so a later re-delivery of the same true
                 // value does not add to the count twice.
-                cardViewModel.refreshRequested.value = false
+                cardViewModel.isUpdateSuccess.value = false
                 refreshViewModel.countFlow.value += 1
             }
         })
@@ -261,11 +261,11 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
             }
         }
 
-        refreshViewModel.isOverNine.observe(viewLifecycleOwner, Observer {
+        refreshViewModel.isOverTen.observe(viewLifecycleOwner, Observer {
             if (it) {
                 // Both the flag and the counter reset, so the next refresh request counts from
                 // zero again.
-                refreshViewModel.isOverNine.value = false
+                refreshViewModel.isOverTen.value = false
                 refreshViewModel.countFlow.value = 0
                 val msg = getString(R.string.error_repeat_refresh_card_page)
                 ConfirmDialogFragment.create(
@@ -280,7 +280,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
         })
     }
 
-    override fun updatePaymentMethod(paymentApp: PaymentApp?) {
+    override fun showPaymentApp(paymentApp: PaymentApp?) {
         paymentApp?.let { paymentType = it.ordinal }
         binding?.apply {
             layoutButtonSelectPayment.setVisible(paymentApp != null)
@@ -291,14 +291,14 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
         when (paymentApp?.ordinal) {
             0, 1, 3, 6 ->
                 binding?.apply {
-                    val info = PaymentAppCatalog.resolve(paymentApp)
-                    imagePaymentService.setImageResource(info.logoRes)
+                    val info = PaymentAppCatalog.SERVICES.linksFor(paymentApp)
+                    imagePaymentService.setImageResource(info.image)
                     layoutButtonSelectPayment.setOnClickListener(MemoFolderClickListener(paymentApp, this@CardFragment, 0))
                 }
             2, 4, 5, 7, 8 -> {
                 binding?.apply {
-                    val info = PaymentAppCatalog.resolve(paymentApp)
-                    imagePaymentService.setImageResource(info.logoRes)
+                    val info = PaymentAppCatalog.SERVICES.linksFor(paymentApp)
+                    imagePaymentService.setImageResource(info.image)
                     layoutButtonSelectPayment.setOnClickListener(ExternalLinkClickListener(paymentApp, this, this@CardFragment))
                 }
             }
@@ -312,7 +312,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
         }
     }
 
-    override fun onError(throwable: Throwable, shortMessage: Boolean?) {
+    override fun showError(throwable: Throwable, shortMessage: Boolean?) {
         // With shortMessage true, network errors are shown too; otherwise they are dropped
         // silently. A detached fragment shows nothing in either case.
         val hostActivity = if (shortMessage == true) {
@@ -334,7 +334,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
         super.onDestroyView()
     }
 
-    override fun setPointAnimation(point: Int) {
+    override fun showPoint(point: Int) {
         // Zero pauses whatever animation is already set rather than loading a new one.
         if (point == 0) {
             binding?.animationPoint?.pauseAnimation()
@@ -367,7 +367,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
         }
 
         if (barcode.length == 13) {
-            val bitmap = BarcodeRenderer.encodeBitmap(
+            val bitmap = BarcodeEncoder().encodeBitmap(
                 barcode,
                 BarcodeFormat.EAN_13,
                 0,
@@ -375,7 +375,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
             )
             binding?.imageBarcode?.setImageBitmap(bitmap)
         } else {
-            val bitmap = BarcodeRenderer.encodeBitmap(
+            val bitmap = BarcodeEncoder().encodeBitmap(
                 barcode,
                 BarcodeFormat.CODE_128,
                 0,
@@ -387,7 +387,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
         }
     }
 
-    override fun showInvalidCardError(cardNo: String) {
+    override fun showCardNoError(cardNo: String) {
         val errorMessage = getString(R.string.error_app_api_invalod_card)
         ConfirmDialogFragment.create(
             String.format(errorMessage, cardNo),
@@ -399,14 +399,14 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
         ).show(parentFragmentManager, "t")
     }
 
-    override fun hideCardMessages() {
+    override fun showPointError() {
         // Both the point and e-money values are replaced by their "unavailable" texts, and the
         // e-money notice is hidden.
-        binding?.textPointUnavailable?.setVisible(true)
+        binding?.textMaintenancePoint?.setVisible(true)
         binding?.layoutPoint?.setVisible(false)
-        binding?.textEmoneyUnavailable?.setVisible(true)
-        binding?.layoutEmoney?.setVisible(false)
-        binding?.textEmoneyNotice?.setVisible(false)
+        binding?.textMaintenance?.setVisible(true)
+        binding?.layoutBalance?.setVisible(false)
+        binding?.textEmoneyUpdateBelcpay?.setVisible(false)
     }
 
     fun setSecureWindow(secure: Boolean) {
@@ -419,7 +419,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
         }
     }
 
-    override fun updateUserStatus(userStatus: UserStatus, cardNo: String) {
+    override fun showCard(userStatus: UserStatus, cardNo: String) {
         binding?.apply {
             // Only a 16-character card number keeps the history and balance area. Any other length
             // hides every balance view and shows the update notice instead.

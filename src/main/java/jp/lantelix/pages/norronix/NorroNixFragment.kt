@@ -10,14 +10,14 @@ import app.emoney.history.EmoneyHistoryView
 import app.emoney.history.EmoneyHistoryViewModel
 import app.emoney.history.EmoneyHistoryViewModelFactory
 import app.emoney.history.EmoneyHistoryViewer
-import app.emoney.history.LoadEmoneyHistoryLambda
+import app.emoney.history.loadEmoneyHistory
 import app.norronix.HiltNorroNixFragmentBase
 import app.ui.ErrorDialogs
 import app.ui.FragmentDialogFactory
 import app.usecase.ProfileSource
 import app.usecase.SettingsStore
 import app.usecase.StatusSource
-import app.viewmodel.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.ref.WeakReference
 import javax.inject.Inject
@@ -78,7 +78,7 @@ class NorroNixFragment :
         viewModel.loading.value = true
         // loading is raised before the launch so the indicator shows while the history loads in
         // the view model's scope.
-        ViewModelScopes.scope(viewModel).launch(block = LoadEmoneyHistoryLambda(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.loadEmoneyHistory() }
     }
 
     override fun onDestroyView() {
