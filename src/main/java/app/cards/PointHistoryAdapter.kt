@@ -11,7 +11,7 @@ import jp.lantelix.databinding.ItemPointHistoryTotalBinding
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import jp.lantelix.databinding.PagingBinding
-import viewholder.BaseViewHolder
+import app.base.BaseViewHolder
 
 /**
  * ポイント履歴のリストを表示するAdapter

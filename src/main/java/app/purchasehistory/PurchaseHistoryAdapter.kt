@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.handler.DateFormatter
 import app.ui.setOnSafeClickListener
 import app.ui.setVisible
-import cb.BaseViewHolder
+import app.base.BaseViewHolder
 import jp.lantelix.databinding.PurchaseHeaderBinding
 import jp.lantelix.databinding.PurchaseHistoryItemBinding
 import jp.lantelix.databinding.PagingBinding
