@@ -3,7 +3,7 @@ package app.cards
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.handler.DateFormatter
-import app.handler.getString
+import app.handler.AppStringsKt.getString
 import app.model.ItemPosition
 import androidx.core.view.isVisible
 import jp.lantelix.databinding.ItemPointHistoryBinding
