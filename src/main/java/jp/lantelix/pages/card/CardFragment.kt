@@ -268,7 +268,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
                 refreshViewModel.isOverTen.value = false
                 refreshViewModel.countFlow.value = 0
                 val msg = getString(R.string.error_repeat_refresh_card_page)
-                ConfirmDialogFragment.create(
+                ConfirmDialogFragment.Factory.create(
                     msg,
                     null,
                     getString(R.string.app_action_close),
@@ -389,7 +389,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
 
     override fun showCardNoError(cardNo: String) {
         val errorMessage = getString(R.string.error_app_api_invalod_card)
-        ConfirmDialogFragment.create(
+        ConfirmDialogFragment.Factory.create(
             String.format(errorMessage, cardNo),
             null,
             getString(R.string.app_action_close),

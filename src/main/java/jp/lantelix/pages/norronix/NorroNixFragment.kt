@@ -102,7 +102,7 @@ class NorroNixFragment :
             getString(R.string.error_app_api_invalod_card),
             cardNo
         )
-        ConfirmDialogFragment.create(
+        ConfirmDialogFragment.Factory.create(
             message,
             null,
             getString(R.string.app_action_close),
