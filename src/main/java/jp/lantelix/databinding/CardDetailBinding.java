@@ -284,7 +284,7 @@ public final class CardDetailBinding extends PageCardBinding  {
         if ((dirtyFlags & 0xc02L) != 0) {
             androidx.lifecycle.LiveData<String> viewModelCardDescription = null;
             if (viewModel != null) {
-                viewModelCardDescription = viewModel.getCardDescription();
+                viewModelCardDescription = viewModel.getCardNumber();
             }
             updateLiveDataRegistration(1, viewModelCardDescription);
             if (viewModelCardDescription != null) {
@@ -304,7 +304,7 @@ public final class CardDetailBinding extends PageCardBinding  {
         if ((dirtyFlags & 0xc08L) != 0) {
             androidx.lifecycle.LiveData<String> viewModelPointExpiryDate = null;
             if (viewModel != null) {
-                viewModelPointExpiryDate = viewModel.getPointExpiryDate();
+                viewModelPointExpiryDate = viewModel.getBalanceUpdatedAtText();
             }
             updateLiveDataRegistration(3, viewModelPointExpiryDate);
             // value is null when there is no view model or field. It is still formatted, using the
@@ -343,7 +343,7 @@ public final class CardDetailBinding extends PageCardBinding  {
         if ((dirtyFlags & 0xc80L) != 0) {
             androidx.lifecycle.LiveData<String> viewModelMaskedCardNo = null;
             if (viewModel != null) {
-                viewModelMaskedCardNo = viewModel.getMaskedCardNo();
+                viewModelMaskedCardNo = viewModel.getExpiresDateText();
             }
             updateLiveDataRegistration(7, viewModelMaskedCardNo);
             if (viewModelMaskedCardNo != null) {
