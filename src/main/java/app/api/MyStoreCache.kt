@@ -1,10 +1,11 @@
 package app.api
 
+import android.util.Log
 import app.account.data.MyStoreRepositoryImpl
 import app.datastore.CardNumberRepository2
 import app.datastore.StringCache
-import app.endpoint.BrainForceEndpoint
-import app.endpoint.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import app.model2.MyStore
 import selection.ValueStore
 
@@ -42,7 +43,7 @@ class MyStoreCache(
     /**
      * Passing snapshot() here empties the list, because clear runs first on the same instance.
      */
-    override suspend fun replaceAll(list: ArrayList<MyStore>) {
+    override fun replaceAll(list: ArrayList<MyStore>) {
         myStores.clear()
         myStores.addAll(list)
     }

@@ -6,9 +6,9 @@ import jp.lantelix.data.datasources.retrofit.brainforce.request.FlyerProductRequ
 import jp.lantelix.data.datasources.retrofit.brainforce.response.FlyerProductResponse
 
 import api.HistoryApi
-import app.api.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpoint
 import app.api.errormapping.ApiErrorMapper
-import app.api.http.ApiException
+import retrofit2.HttpException
 import app.api.error.EmptyRequestException
 import app.api.error.HttpServerException
 import app.model2.FlyerProduct
@@ -22,12 +22,12 @@ import kotlinx.coroutines.withContext
 open class FlyerProductRepository(private val brainForceEndpoint: BrainForceEndpoint): HistoryApi {
 
     override suspend fun fetchHistory(
-        pointCardNo: String?,
+        pointCardNo: String,
         currentPage: Int,
         pagePerItem: Int,
-        startDate: String?,
-        endDate: String?,
-    ): ArrayList<FlyerProduct>? {
+        startDate: String,
+        endDate: String,
+    ): List<FlyerProduct> {
         // The request runs on the IO dispatcher, so callers may call this from the main thread.
         return withContext(Dispatchers.IO) {
             val request = FlyerProductRequest(startDate, endDate, 0, pointCardNo, currentPage, pagePerItem, "APP_ID_PLACEHOLDER")
@@ -46,8 +46,8 @@ open class FlyerProductRepository(private val brainForceEndpoint: BrainForceEndp
                 }
 
                 mapFlyerProducts(response.flyerProductList)
-            } catch (e: ApiException) {
-                // ApiErrorMapper translates ApiException, so callers see only mapped errors. Other
+            } catch (e: HttpException) {
+                // ApiErrorMapper translates HttpException, so callers see only mapped errors. Other
                 // exceptions pass through unchanged.
                 throw ApiErrorMapper.map(e)
             } catch (e: SocketTimeoutException) {
@@ -59,8 +59,8 @@ open class FlyerProductRepository(private val brainForceEndpoint: BrainForceEndp
     }
 
     /**
-     * A null list gives an empty list, never null, so fetchHistory never returns null here even
-     * though its type allows it. Each response entry becomes one model, in the same order.
+     * A null list gives an empty list, never null. Each response entry becomes one model, in the
+     * same order.
      */
     private fun mapFlyerProducts(responseList: List<FlyerProductResponse>?): ArrayList<FlyerProduct> {
         val flyerList = ArrayList<FlyerProduct>()

@@ -6,9 +6,9 @@ import jp.lantelix.data.datasources.retrofit.brainforce.request.PurchaseHistoryR
 import jp.lantelix.data.datasources.retrofit.brainforce.response.PurchaseHistoryResponse
 
 import api.CardRegistrationApi2
-import app.api.brainforce.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import app.api.errormapping.ApiErrorMapper
-import app.api.http.ApiException
+import retrofit2.HttpException
 import app.api.error.EmptyRequestException
 import app.api.error.HttpServerException
 import app.model2.PurchaseHistory
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 open class PurchaseHistoryRepository2(private val brainForceEndpointWithAuth: BrainForceEndpointWithAuth) : CardRegistrationApi2 {
 
     override suspend fun registerCard(
-        pointCardNo: String?,
+        pointCardNo: String,
         currentPage: Int,
         pagePerItem: Int,
     ): ListPurchaseHistory {
@@ -52,11 +52,10 @@ open class PurchaseHistoryRepository2(private val brainForceEndpointWithAuth: Br
                     pagerPerPage = res.pagerPerPage ?: 0,
                     totalCnt = res.totalCnt ?: 0,
                     updateDate = res.updateDate ?: "",
-                    purchaseHistoryList = mapPurchaseHistory(res.purchaseHistoryList),
-                    1
+                    purchaseHistoryList = mapPurchaseHistory(res.purchaseHistoryList)
                 )
-            } catch (e: ApiException) {
-                // ApiException is replaced by the mapped error. Other exceptions pass through
+            } catch (e: HttpException) {
+                // HttpException is replaced by the mapped error. Other exceptions pass through
                 // unchanged.
                 throw ApiErrorMapper.map(e)
             } catch (e: SocketTimeoutException) {
