@@ -52,7 +52,7 @@ class ShopGroup(
         loading.value = true
         viewModelScope.launch {
             runCatching { purchaseHistoryUseCase.fetchRange(page, 10) }
-                .recover {
+                .recoverCatching {
                     // Status 200 with detail code 0010 means there is no history: an empty list.
                     if (it is HttpServerException && it.statusCode == 200 && it.detailCode == "0010") ListPurchaseHistory() else throw it
                 }
