@@ -4,17 +4,17 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
-import app.util.toIndex
 import jp.lantelix.R
 import jp.lantelix.pages.flyer.FlyerFragment
+import tabs.FlyerTabs
 
 class FlyerClickListener(private val flyerFragment: FlyerFragment, private val position: Int) :
     View.OnClickListener {
         override fun onClick(v: View?) {
             // Select the tab for this position, then show its page in the flyer container
-            flyerFragment.selectTab(FlyerTabs.findMatch(position))
-            val tab = FlyerTabs.findMatch(position)
-            // Order must match the index tab.toIndex() yields for each tab; reordering either side
+            flyerFragment.selectTab(BitMatcher.findMatch(position))
+            val tab = BitMatcher.findMatch(position)
+            // Order must match the index FlyerTabs.idOf(tab) yields for each tab; reordering either side
             // opens the wrong page.
             val actions = listOf<NavDirections>(
                 ActionOnlyNavDirections(R.id.action_to_flyer_list),
@@ -28,7 +28,7 @@ class FlyerClickListener(private val flyerFragment: FlyerFragment, private val p
             flyerFragment.activity?.let { activity ->
                 Navigation
                     .findNavController(activity, R.id.container_flyer)
-                    .navigate(actions[tab.toIndex()]
+                    .navigate(actions[FlyerTabs.idOf(tab)]
                         )}
         }
 }

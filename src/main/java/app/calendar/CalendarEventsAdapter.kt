@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.v0_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.base.BaseViewHolder
-import app.binding.NavigationHelper
 import app.handler.DateFormatter
 import app.model.ItemPosition
 import app.ui.ViewExtensions
@@ -22,7 +21,7 @@ import jp.lantelix.R
  * Shows header, day and footer rows from eventCalendarViews, indexed directly by adapter position.
  */
 internal class CalendarEventsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val eventCalendarViews = ArrayList<FlyerEventCalendarListItem>()
+    val eventCalendarViews = ArrayList<FlyerEventCalendarListItem>()
 
     /**
      * Header maps to 1 and footer to 2, and every other typeIndex is a day row (3). These numbers
@@ -62,7 +61,6 @@ internal class CalendarEventsAdapter() : RecyclerView.Adapter<RecyclerView.ViewH
                         )
                 // The header layout's root is a ConstraintLayout.
                 itemView as ConstraintLayout
-                androidx.activity.n_2(textViewDateTime)
                 // Parses the compact date and shows it as a year and month. An unparseable date
                 // shows "--/--".
                 textViewDateTime.text = try {
@@ -128,18 +126,13 @@ internal class CalendarEventsAdapter() : RecyclerView.Adapter<RecyclerView.ViewH
                     ?: missingView(R.id.view_color5)
                 // The day layout's root is a ConstraintLayout.
                 itemView as ConstraintLayout
-                NavigationHelper(
-                    layoutEvent1, layoutEvent2, layoutEvent3, layoutEvent4, layoutEvent5,
-                    textViewDay, textViewEvent1, textViewEvent2, textViewEvent3, textViewEvent4, textViewEvent5,
-                    textViewWeekDay, viewColor1, viewColor2, viewColor3, viewColor4, viewColor5
-                )
 
                 // The first part of getDateParts is the day and the second is the weekday.
                 textViewDay.text = eventCalendarListItem.getDateParts().first
                 textViewWeekDay.text = eventCalendarListItem.getDateParts().second
                 // The day and the weekday text share the same day-of-week color.
-                v0_2.h(textViewDay, eventCalendarListItem.getDayOfWeekColor())
-                v0_2.h(textViewWeekDay, eventCalendarListItem.getDayOfWeekColor())
+                textViewDay.setTextColor(ContextCompat.getColor(itemView.context, eventCalendarListItem.getDayOfWeekColor()))
+                textViewWeekDay.setTextColor(ContextCompat.getColor(itemView.context, eventCalendarListItem.getDayOfWeekColor()))
 
                 // A slot shows only when its event text is non-null and non-empty, so a day with
                 // two events shows two rows.

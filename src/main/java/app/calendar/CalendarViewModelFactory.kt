@@ -14,7 +14,7 @@ import jp.lantelix.pages.flyer.calendar.CalendarFragment
  */
 internal class CalendarViewModelFactory(
     fragment: CalendarFragment,
-    private val listenerRef: WeakReference<CalendarView?>,
+    private val listenerRef: WeakReference<CalendarView>,
     private val repository: TextQuery,
     private val config: LocalDataStore
 ) : AbstractSavedStateViewModelFactory(fragment, null) {

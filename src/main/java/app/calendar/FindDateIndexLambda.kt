@@ -7,7 +7,7 @@ class FindDateIndexLambda(
 
     suspend operator fun invoke() {
         val items = viewModel.myStoreUseCase.loadAllItems()
-        val currentStoreCode = viewModel.myStoreUseCase.lastKey()
+        val currentStoreCode = viewModel.myStoreUseCase.getLastKey()
         // Falls back to the first item when the current store is not in the list
         val index = items.indexOfFirst { it.storeCode == currentStoreCode }.let { if (it < 0) 0 else it }
         // Assigned before onIndexFound so selectItem reads the fresh list.

@@ -27,7 +27,7 @@ data class FlyerEventCalendarListItem(
         // An unparseable date or a null parse result falls through to black. The weekday uses the
         // default time zone.
         return when (try {
-            val date = DateFormatter.isoDateFormat.parse(eventDatetime)
+            val date = DateFormatter.compactDateFormat.parse(eventDatetime)
             date?.let { Calendar.getInstance().apply { time = it }.get(Calendar.DAY_OF_WEEK) }
         } catch (e: ParseException) {
             null
@@ -43,7 +43,7 @@ data class FlyerEventCalendarListItem(
             val formattedDate = try {
                 // A null parse passes "" to format, which throws a non-parse exception. The outer
                 // catch turns that into ("", "").
-                val parsed: Any = DateFormatter.isoDateFormat.parse(eventDatetime) ?: ""
+                val parsed: Any = DateFormatter.compactDateFormat.parse(eventDatetime) ?: ""
                 DateFormatter.dayWeekFormat.format(parsed)
             } catch (e: ParseException) {
                 "--/--"

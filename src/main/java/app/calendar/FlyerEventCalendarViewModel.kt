@@ -57,7 +57,7 @@ class FlyerEventCalendarViewModel(
             newList.add(item)
         }
         newList.add(FlyerEventCalendarListItem(typeIndex = ItemPosition.FOOTER))
-        viewerRef.get()?.setItems(newList)
+        viewerRef.get()?.setCalendarViews(ArrayList(newList))
     }
 
     fun selectItem(itemIndex: Int, force: Boolean) {
@@ -67,7 +67,7 @@ class FlyerEventCalendarViewModel(
         selectedDate.value = storeItems[itemIndex].storeName
         selectedIndex = itemIndex
         loading.value = true
-        viewModelScope.launch { LoadCalendarEventsContinuation(this@FlyerEventCalendarViewModel, force)(this) }
+        viewModelScope.launch { loadCalendarEvents() }
     }
 
 }

@@ -34,9 +34,9 @@ internal suspend fun FlyerEventCalendarViewModel.loadCalendarEvents() {
         .onSuccess { itemCalendar ->
             val items: List<FlyerEventCalendarListItem> = itemCalendar.map { itemCalendarEntity ->
                 FlyerEventCalendarListItem(
-                    itemCalendarEntity.id,
+                    itemCalendarEntity.storeCode,
                     itemCalendarEntity.eventDatetime,
-                    itemCalendarEntity.category,
+                    itemCalendarEntity.importantDayFlg,
                     itemCalendarEntity.event1,
                     itemCalendarEntity.color1,
                     itemCalendarEntity.event2,
@@ -47,7 +47,7 @@ internal suspend fun FlyerEventCalendarViewModel.loadCalendarEvents() {
                     itemCalendarEntity.color4,
                     itemCalendarEntity.event5,
                     itemCalendarEntity.color5,
-                    itemCalendarEntity.remarks
+                    itemCalendarEntity.eveningMarketHoldingFlg
                 )
             }
             this.insertMonthHeaders(items)
@@ -58,8 +58,8 @@ internal suspend fun FlyerEventCalendarViewModel.loadCalendarEvents() {
                 this.insertMonthHeaders(listOf())
             } else {
                 // The error is dropped if the viewer has already been collected.
-                viewerRef.get()?.onError(t)
+                viewerRef.get()?.showError(t)
             }
         }
-    loading.j(false)
+    loading.value = false
 }

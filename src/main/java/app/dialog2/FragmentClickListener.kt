@@ -30,7 +30,7 @@ class FragmentClickListener(
                     // Shows the store picker only when no fragment with its tag is in
                     // childFragmentManager.
                     if (childFragmentManager.findFragmentByTag(SelectMyStoreFragment.TAG) == null) {
-                        SelectMyStoreFragment.newInstance(
+                        SelectMyStoreFragment.Factory.newInstance(
                             this,
                             myStoreRequestCode,
                             mystores,

@@ -1,13 +1,12 @@
 package app.mystore
 
 import android.view.animation.Animation
-import app.views.ViewBackgrounds
 import jp.lantelix.R
-import jp.lantelix.databinding.MixedViewsBinding
+import jp.lantelix.databinding.ItemMyStoreSettingCityBinding
 
 class AddCityAnimationListener(
     private val adapter: MyStoreSettingAdapter,
-    private val binding: MixedViewsBinding
+    private val binding: ItemMyStoreSettingCityBinding
 ) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) {}
 
@@ -18,8 +17,8 @@ class AddCityAnimationListener(
      * earlier look while it plays.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        ViewBackgrounds.applyBackground(binding.linearLayoutCity, R.drawable.bg_item_my_store_city_one)
-        binding.leftView.setImageResource(R.drawable.mystore_add)
+        binding.linearLayoutCity.setBackgroundResource(R.drawable.bg_item_my_store_city_one)
+        binding.imageviewMyStoreAdd.setImageResource(R.drawable.mystore_add)
     }
 
 }

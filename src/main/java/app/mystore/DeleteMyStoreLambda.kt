@@ -13,7 +13,7 @@ class DeleteMyStoreLambda(
      */
     suspend operator fun invoke() {
         // トークンが取得できた場合のみ保存データを更新
-        viewModel2.tokenUseCase.fetchToken()?.takeIf { it.isNotEmpty() }?.run {
+        viewModel2.brainForceTokenUseCase.fetchToken()?.takeIf { it.isNotEmpty() }?.run {
             Result.runCatching {
                 // マイストアデータを取得
                 val allStores = viewModel2.myStoreUseCase.loadAllItems()
@@ -30,7 +30,7 @@ class DeleteMyStoreLambda(
                 )
             }.exceptionOrNull()?.let {
                 // エラー発生時にUIにエラーを通知
-                viewModel2.viewerRef.get()?.postError(it)
+                viewModel2.viewer.get()?.showError(it)
             }
         }
         // ストアIDをキーにしてマイストアリストから削除
@@ -42,9 +42,9 @@ class DeleteMyStoreLambda(
         }
         result.exceptionOrNull()?.let {
             // エラー発生時にUIにエラーを通知
-            viewModel2.viewerRef.get()?.postError(it)
+            viewModel2.viewer.get()?.showError(it)
         }
         // ローディング状態を解除
-        viewModel2.isLoading.j(false)
+        viewModel2.isLoading.value = false
     }
 }

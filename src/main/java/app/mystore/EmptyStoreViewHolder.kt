@@ -1,13 +1,13 @@
 package app.mystore
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import app.base.BaseViewHolder
 import jp.lantelix.R
 
 /**
  * Has no state. onBindViewHolder binds nothing for this type.
  */
-class EmptyStoreViewHolder(parent: RecyclerView) : BaseViewHolder<MyStoreCityView>(
+class EmptyStoreViewHolder(parent: ViewGroup) : BaseViewHolder<MyStoreCityView>(
     parent,
     R.layout.item_my_store_setting_empty
 )

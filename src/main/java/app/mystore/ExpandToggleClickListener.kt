@@ -2,7 +2,7 @@ package app.mystore
 
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.ItemMyStoreSettingPrefectureBinding
+import jp.lantelix.databinding.ItemMyStoreSettingPrefectureBinding
 
 /**
  * マイストア設定時の開閉
@@ -28,7 +28,7 @@ class ExpandToggleClickListener(
             model.isExpanded = false
         } else {
             // 展開する
-            adapter.onClickItem(adapter.c())
+            adapter.onClickItem(adapter.bindingAdapterPosition)
             val view = binding.linearLayoutStoreDetail
             // Measure the full height, then start from zero height and show the view so the
             // animation grows it to targetHeight.

@@ -9,10 +9,12 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.bindings.ViewFinder
 import app.ui.ViewExtensions
 import app.views.FlyerBinding
-import app.web.FlyerWebViewHelper
+import app.webview.FlyerWebViewHelper
+import androidx.viewbinding.ViewBindings
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import jp.lantelix.R
 import jp.lantelix.views.header.RoundHeader
@@ -21,9 +23,9 @@ import jp.lantelix.views.loading.CenteringLoader
 /**
  * 店舗のチラシを表示するボトムシート
  */
-class FlyerFragment : BaseBottomSheetFragment() {
+class FlyerFragment2 : BottomSheetDialogFragment() {
     companion object {
-        val TAG = FlyerFragment::class.java.simpleName
+        val TAG = FlyerFragment2::class.java.simpleName
     }
     private var binding: FlyerBinding? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,9 +38,9 @@ class FlyerFragment : BaseBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         BottomSheetDialog(requireContext(), theme).apply {
             behavior.let {
-                it.D(3)
-                it.D = true
-                it.E = false
+                it.state = BottomSheetBehavior.STATE_EXPANDED
+                it.skipCollapsed = true
+                it.isDraggable = false
             }
         }
 
@@ -61,14 +63,14 @@ class FlyerFragment : BaseBottomSheetFragment() {
         var id = R.id.header_store_flyer
         // Each nested lookup first updates id, so the exception below names the first view that is
         // not found.
-        val rounderHeader = ViewFinder.findChildViewById(view, R.id.header_store_flyer) as RoundHeader?
+        val rounderHeader = ViewBindings.findChildViewById<View>(view, R.id.header_store_flyer) as RoundHeader?
         if (rounderHeader != null) {
             val layout = view as LinearLayoutCompat
             id = R.id.loading_store_flyer
-            val loader = ViewFinder.findChildViewById(view, R.id.loading_store_flyer) as CenteringLoader?
+            val loader = ViewBindings.findChildViewById<View>(view, R.id.loading_store_flyer) as CenteringLoader?
             if (loader != null) {
                 id = R.id.webview_store_flyer
-                val storeFlyer = ViewFinder.findChildViewById(view, R.id.webview_store_flyer) as WebView?
+                val storeFlyer = ViewBindings.findChildViewById<View>(view, R.id.webview_store_flyer) as WebView?
                 if (storeFlyer != null) {
                     binding = FlyerBinding(layout, rounderHeader, layout, loader, storeFlyer)
                     rounderHeader.setHeaderTitle(
@@ -77,7 +79,7 @@ class FlyerFragment : BaseBottomSheetFragment() {
                     )
                     rounderHeader.setClose { dismiss() }
 
-                    // The web view stays hidden behind the loader until onWebPageLoaded swaps
+                    // The web view stays hidden behind the loader until onPageFinished swaps
                     // their visibility.
                     binding?.webviewStoreFlyer?.let { ViewExtensions.setVisible(it, false) }
                     binding?.loadingStoreFlyer?.let { ViewExtensions.setVisible(it, true) }
@@ -85,10 +87,10 @@ class FlyerFragment : BaseBottomSheetFragment() {
                     flyerWebView.webViewClient = WebViewClient()
                     flyerWebView.settings.javaScriptEnabled = true
                     FlyerWebViewHelper().apply {
-                        isKeyboardShown = true
+                        javaScriptEnabled = true
                         // Once the page loads, the widget header element is hidden by script
                         // before the web view is shown.
-                        onWebPageLoaded = { _, _ ->
+                        onPageFinished = { _, _ ->
                             flyerWebView.loadUrl(
                                 "javascript:(function() { var head = document.getElementsByClassName('delish-chirashi-widget-header')[0].style.display = 'none'; })()"
                             )

@@ -4,8 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cb.BaseViewHolder
-import ha.AddMyStoreClickListener
-import ha.FolderInactiveClickAction
 import jp.lantelix.databinding.MyStoreDetailItemBinding
 import app.model2.MyStore
 
@@ -49,9 +47,9 @@ class MyStoreDetailAdapter(
                             visibility = View.VISIBLE
                         }
                     }
-                }.setOnClickListener(AddMyStoreClickListener(2, holder, store))
+                }.setOnClickListener { holder.onClickAddMyStore(MyStore(store.storeCode, store.storeName, store.delishKitchenId)) }
                 // Listeners are rebuilt on every bind so a recycled row acts on its current store.
-                binding.buttonViewFlyer.setOnClickListener(FolderInactiveClickAction(2, holder, store))
+                binding.buttonViewFlyer.setOnClickListener { holder.onClickViewFlyer(store.storeName, store.delishKitchenId) }
             }
         }
     }

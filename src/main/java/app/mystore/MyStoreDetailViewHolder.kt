@@ -9,7 +9,7 @@ class MyStoreDetailViewHolder(
     parent: ViewGroup,
     val onClickAddMyStore: (MyStore) -> Unit,
     val onClickViewFlyer: (String, String) -> Unit
-) : BaseViewHolder<ShopRow>(parent, R.layout.item_my_store_setting_store_detail) {
+) : BaseViewHolder<MyStoreSettingView>(parent, R.layout.item_my_store_setting_store_detail) {
     /**
      * Same value as MyStorePrefectureViewHolder.viewType; both are 0.
      */

@@ -72,7 +72,7 @@ class MyStorePrefectureAdapter(
                     textviewPrefecture,
                     viewDecoration
                 )
-                val context = MainApplication.AppContextProvider.appContext()
+                val context = MainApplication.getApplicationContext()
                 // 序数5の位置タイプには最後尾用の背景を使う
                 val drawableRes = if (settingData.typeIndex.ordinal == 5) {
                     R.drawable.bg_item_my_store_prefecture_last
@@ -106,7 +106,7 @@ class MyStorePrefectureAdapter(
                 )
                 recyclerviewStoreDetail.adapter = detailAdapter
                 recyclerviewStoreDetail.layoutManager =
-                    LinearLayoutManager(MainApplication.AppContextProvider.appContext())
+                    LinearLayoutManager(MainApplication.getApplicationContext())
             }
         }
     }

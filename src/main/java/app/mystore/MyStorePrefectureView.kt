@@ -9,5 +9,5 @@ data class MyStorePrefectureView(
     val prefectureName: String = "", // 都道府県名
     var typeIndex: ItemPosition = ItemPosition.NORMAL, // アイテムの位置タイプ
     var isExpanded: Boolean = false, // 展開状態の有無
-    val settingViews: ArrayList<ShopRow> = arrayListOf() // 店舗行データを保持
+    val settingViews: ArrayList<MyStoreSettingView> = arrayListOf() // 店舗行データを保持
 )

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.binding.RegisteredStoreItemBinding
+import jp.lantelix.databinding.RegisteredStoreItemBinding
 import app.model.ItemPosition
 import app.ui.BaseViewHolder
 import app.ui.setVisible
@@ -60,7 +60,7 @@ class MyStoreRegisteredAdapter(
                     else -> R.drawable.bg_item_my_store_registered
                 }
                 // アプリケーションコンテキストを取得
-                val context = MainApplication.AppContextProvider.appContext()
+                val context = MainApplication.getApplicationContext()
                 // 背景ドローアブルを生成
                 root.background = ContextCompat.getDrawable(context, bgRes)
                 // 区切り線の表示/非表示を設定

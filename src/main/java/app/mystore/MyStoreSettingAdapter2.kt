@@ -1,21 +1,21 @@
 package app.mystore
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewHolder
 import app.model2.MyStore
-import app.util.ViewBackgrounds
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import jp.lantelix.databinding.ItemMyStoreSettingHeaderBinding
-import jp.lantelix.databinding.MixedViewsBinding
-import jp.lantelix.pages.mystoresetting.MyStoreSettingFragment
+import jp.lantelix.databinding.ItemMyStoreSettingCityBinding
+import app.model.ItemPosition
 
 class MyStoreSettingAdapter2(
-    onClickDeleteMyStore: MyStoreSettingFragment.DeleteMyStoreRef,
-    onClickAddMyStore: MyStoreSettingFragment.AddMyStoreRef,
-    onClickViewFlyer: MyStoreSettingFragment.ViewFlyerRef,
+    onClickDeleteMyStore: (String) -> Unit,
+    onClickAddMyStore: (MyStore) -> Unit,
+    onClickViewFlyer: (String, String) -> Unit,
 ) : RecyclerView.Adapter<BaseViewHolder<MyStoreCityView>>() {
     /**
      * The constructor references are stored as plain function types; only these typed fields are
@@ -41,13 +41,13 @@ class MyStoreSettingAdapter2(
         // These ids must match onCreateViewHolder. Any typeIndex other than EMPTY or HEADER
         // becomes a city row (2).
         return when (myStoreCityViews[position].typeIndex) {
-            ViewType.EMPTY -> 3
-            ViewType.HEADER -> 1
+            ItemPosition.EMPTY -> 3
+            ItemPosition.HEADER -> 1
             else -> 2
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder<MyStoreCityView> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<MyStoreCityView> {
         return when (viewType) {
             1 -> HeaderViewHolder(parent, onClickDeleteMyStore)
             // Type 2 builds a MyStoreSettingAdapter as the city row holder. ::onClickItem lets a
@@ -95,7 +95,7 @@ class MyStoreSettingAdapter2(
                                 MyStoreRegisteredAdapter(items, it.onClickDelete)
                             // Uses the application context, not the parent's.
                             recyclerView.layoutManager =
-                                LinearLayoutManager(MainApplication.applicationContext())
+                                LinearLayoutManager(MainApplication.getApplicationContext())
                         }
                     }
                     // endregion
@@ -103,20 +103,20 @@ class MyStoreSettingAdapter2(
 
                 // region ItemView
                 is MyStoreSettingAdapter -> {
-                    val binding = MixedViewsBinding.bind(it.itemView)
+                    val binding = ItemMyStoreSettingCityBinding.bind(it.itemView)
                     binding.textviewCityName.text = String.format("%s", cityView.cityName)
 
                     binding.imageviewMyStoreAdd.let { imageView ->
                         if (cityView.isExpanded) {
                             binding.linearLayoutCity.let { linearLayout ->
-                                ViewBackgrounds.setBackground(linearLayout, R.drawable.bg_item_history_first)
+                                linearLayout.setBackgroundResource(R.drawable.bg_item_history_first)
                             }
                             imageView.setImageResource(R.drawable.mystore_delete)
                             binding.linearLayoutPrefecture.visibility =
                                 View.VISIBLE
                         } else {
                             binding.linearLayoutCity.let { linearLayout ->
-                                ViewBackgrounds.setBackground(linearLayout, R.drawable.bg_item_my_store_city_one)
+                                linearLayout.setBackgroundResource(R.drawable.bg_item_my_store_city_one)
                             }
                             imageView.setImageResource(R.drawable.mystore_add)
                             binding.linearLayoutPrefecture.visibility =
@@ -140,7 +140,7 @@ class MyStoreSettingAdapter2(
                                 it.onClickViewFlyer
                             )
                         recyclerView.layoutManager =
-                            LinearLayoutManager(MainApplication.applicationContext())
+                            LinearLayoutManager(MainApplication.getApplicationContext())
                     }
                     // endregion
                 }

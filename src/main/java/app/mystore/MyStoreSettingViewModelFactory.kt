@@ -1,8 +1,8 @@
 package app.mystore
 
-import androidx.lifecycle.a_2
-import androidx.lifecycle.n0_2
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
 import app.usecase.ItemSource
 import app.usecase.ListSource
 import app.usecase.LocalDataStore
@@ -15,15 +15,15 @@ import jp.lantelix.pages.mystoresetting.MyStoreSettingFragment
  */
 @Suppress("UNCHECKED_CAST")
 class MyStoreSettingViewModelFactory(fragment : MyStoreSettingFragment,
-                                           private val fragmentReference: WeakReference<MyStoreSettingCallback>,
+                                           private val fragmentReference: WeakReference<ErrorReporter>,
                                            private val repository: TokenSource,
                                            private val addUseCase : ItemSource,
                                            private val deleteUseCase: LocalDataStore,
-                                           private val selectUseCase: ListSource) : a_2(fragment) {
+                                           private val selectUseCase: ListSource) : AbstractSavedStateViewModelFactory(fragment, null) {
     /**
      * The key and modelClass are not consulted. Every request builds a ShopListViewModel from the
      * handle and the injected references and sources.
      */
-    override fun <T : w0_2> d(key: String, modelClass: Class<T>, handle: n0_2): T =
+    override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T =
         ShopListViewModel(handle, fragmentReference, repository, addUseCase, deleteUseCase, selectUseCase) as T
 }

@@ -3,7 +3,7 @@ package app.mystore
 import android.view.View
 import android.view.animation.Animation
 import androidx.appcompat.widget.LinearLayoutCompat
-import jp.lantelix.databinding.MixedViewsBinding
+import jp.lantelix.databinding.ItemMyStoreSettingCityBinding
 
 /**
  * A new instance is made on each bind. It acts on the model, binding and holder current at that
@@ -11,7 +11,7 @@ import jp.lantelix.databinding.MixedViewsBinding
  */
 internal class PrefectureToggleListener(
     private val model: MyStoreCityView,
-    private val binding: MixedViewsBinding,
+    private val binding: ItemMyStoreSettingCityBinding,
     private val viewHolder: MyStoreSettingAdapter
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -37,9 +37,9 @@ internal class PrefectureToggleListener(
                         // during it draws the target state.
                         it.isExpanded = false
                     } else {
-                        // Reports holder.c() as the position first, so the adapter collapses the
+                        // Reports the holder's position first, so the adapter collapses the
                         // previously expanded city.
-                        holder.onClickItem.invoke(holder.c())
+                        holder.onClickItem.invoke(holder.bindingAdapterPosition)
                         val linearLayout = b.linearLayoutPrefecture as LinearLayoutCompat
                         // Measures the natural height while the section may still be GONE, giving
                         // the height to grow to.

@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class ShopListViewModel(savedStateHandle: SavedStateHandle,
-                        private val viewer: WeakReference<ErrorReporter>,
-                        private val brainForceTokenUseCase: TokenSource,
+                        internal val viewer: WeakReference<ErrorReporter>,
+                        internal val brainForceTokenUseCase: TokenSource,
                         private val myStoreSettingUseCase: ItemSource,
-                        private val myStoreUseCase: LocalDataStore,
+                        internal val myStoreUseCase: LocalDataStore,
                         private val shopListUseCase: ListSource
 ) : ViewModel() {
     val isLoading = MutableLiveData<Boolean>()
@@ -37,7 +37,7 @@ class ShopListViewModel(savedStateHandle: SavedStateHandle,
                         .onFailure {
                             // The reporter is held weakly, so errors and sections are dropped once
                             // it has been collected.
-                            viewer.get()?.reportError(it)
+                            viewer.get()?.showError(it)
                             return@launch
                         }
                 }
@@ -52,7 +52,7 @@ class ShopListViewModel(savedStateHandle: SavedStateHandle,
                         val newStoreList = myStoreUseCase.loadAllItems()
                         myStoreUseCase.replaceAll(newStoreList)
                     }.onFailure {
-                        viewer.get()?.reportError(it)
+                        viewer.get()?.showError(it)
                         return@launch
                     }
                 }
@@ -60,17 +60,17 @@ class ShopListViewModel(savedStateHandle: SavedStateHandle,
                 val settings = myStoreSettingUseCase.loadAll()
                 val registered = myStoreUseCase.loadAllItems()
                 val sections = buildShopSections(settings, registered)
-                viewer.get()?.showSections(sections)
+                viewer.get()?.setMyStoreCities(sections)
 
             } catch (e: Throwable) {
-                viewer.get()?.reportError(e)
+                viewer.get()?.showError(e)
             }
             isLoading.value = false
         }
     }
 
     // Copies the stores and appends the given one unless it is already listed or three stores are listed.
-    private fun addRecentEntity(
+    internal fun addRecentEntity(
         storeCode: MyStore, stores: List<MyStore>,
     ): ArrayList<MyStore> {
         val shops = ArrayList<MyStore>()
@@ -187,7 +187,7 @@ class ShopListViewModel(savedStateHandle: SavedStateHandle,
     }
 
     // Store codes padded with nulls up to three entries.
-    private fun toPaddedNames(stores: List<MyStore>): MutableList<String?> {
+    internal fun toPaddedNames(stores: List<MyStore>): MutableList<String?> {
         val raw: MutableList<String?> = stores.map { it.storeCode }.toMutableList()
         // One store gives [code, null, null]. More than three makes this negative, repeat does
         // nothing, and the list keeps every code.

@@ -16,8 +16,8 @@ import navigation.NavControllerHelper
  * WebView, and otherwise MemoCompleteDialog.
  */
 internal class NavigationClickListener(
-    private val action: Int,
-    private val target: Any
+    private val target: Any,
+    private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {

@@ -1,6 +1,6 @@
 package app.flyer.pricelist
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import base.BaseViewHolder
 import jp.lantelix.R
 
@@ -9,5 +9,5 @@ import jp.lantelix.R
  *
  * @param	parent	親ビュー
  */
-internal class EmptyViewHolder(parent: RecyclerView) :
+internal class EmptyViewHolder(parent: ViewGroup) :
     BaseViewHolder<FlyerLimitedPriceListItem>(parent, R.layout.item_flyer_empty)

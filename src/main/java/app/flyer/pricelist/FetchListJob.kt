@@ -1,6 +1,6 @@
 package app.flyer.pricelist
 
-import app.scope.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class FetchListJob(
@@ -14,7 +14,7 @@ class FetchListJob(
         // run returns without waiting; store selection and the price load run in a new
         // view-model-scoped coroutine.
         result.onSuccess { storeList ->
-            ViewModelScopes.scopeOf(viewModel).launch {
+            viewModel.viewModelScope.launch {
                 StoreSelectionCoroutine(viewModel) { viewModel.loadLimitedPrices() }.run()
             }
         }

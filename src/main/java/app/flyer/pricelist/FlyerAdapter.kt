@@ -6,8 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseViewHolder
-import app.network.r_2
-import d.d_2
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBindings
+import app.flyer.productlist.ProductSpanSizeLookup
+import com.squareup.picasso.Picasso
 import jp.lantelix.databinding.ProductItemBinding
 import jp.lantelix.databinding.StoreNameBinding
 import java.text.NumberFormat
@@ -27,7 +29,7 @@ import ui.setOnSafeClickListener
 internal class FlyerAdapter(
     onClickSelectStore: StoreClickHandler,
     onClickAddMemo: MemoAddHandler,
-) : RecyclerView.e_2<BaseViewHolder<FlyerLimitedPriceListItem>>() {
+) : RecyclerView.Adapter<BaseViewHolder<FlyerLimitedPriceListItem>>() {
 
     /** 店舗選択ボタン押下時処理 */
     private val onClickSelectStore: () -> Unit = onClickSelectStore
@@ -36,17 +38,17 @@ internal class FlyerAdapter(
     private val onClickAddMemo: (String) -> Unit = onClickAddMemo
 
     /** 限定価格ビュー */
-    private val limitedPriceViews = arrayListOf<FlyerLimitedPriceListItem>()
+    val limitedPriceViews = arrayListOf<FlyerLimitedPriceListItem>()
 
     /** アダプタ項目 */
-    private val lazyAdapterItem = lazy { AdapterItem(this) }
+    val lazyAdapterItem = lazy { ProductSpanSizeLookup(this) }
 
     /**
      * {@inheritDoc}
      */
-    override fun g(position: Int) = when (limitedPriceViews[position].typeIndex) {
-        // These numbers are the view types given to o; each value here needs a matching case
-        // there, or o throws. Any typeIndex not listed falls to 3.
+    override fun getItemViewType(position: Int) = when (limitedPriceViews[position].typeIndex) {
+        // These numbers are the view types given to onCreateViewHolder; each value here needs a
+        // matching case there, or it throws. Any typeIndex not listed falls to 3.
         ItemPosition.HEADER -> 1
         ItemPosition.EMPTY -> 4
         ItemPosition.FOOTER -> 2
@@ -56,11 +58,11 @@ internal class FlyerAdapter(
     /**
      * {@inheritDoc}
      */
-    override fun o(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
         viewType: Int,
     ) = when (viewType) {
-        // Types 1 to 4 mirror g; any other value throws IllegalArgumentException.
+        // Types 1 to 4 mirror getItemViewType; any other value throws IllegalArgumentException.
         1 -> HeaderViewHolder(parent, onClickSelectStore)
         2 -> FooterViewHolder(parent)
         3 -> LimitedPriceViewHolder(parent, onClickAddMemo)
@@ -72,23 +74,23 @@ internal class FlyerAdapter(
     /**
      * {@inheritDoc}
      */
-    override fun e() = limitedPriceViews.size
+    override fun getItemCount() = limitedPriceViews.size
 
     /**
      * {@inheritDoc}
      */
-    override fun n(
+    override fun onBindViewHolder(
         holder: BaseViewHolder<FlyerLimitedPriceListItem>,
         position: Int,
     ) {
         holder.run {
             // ビューモデル取得
             val viewModel = limitedPriceViews[position]
-            // Dispatch is on the holder class chosen in o, which follows g, so item and holder
+            // Dispatch is on the holder class chosen in onCreateViewHolder, which follows getItemViewType, so item and holder
             // kind agree only while both mappings match.
             when (this) {
                 is HeaderViewHolder -> {
-                    StoreNameBinding.bind(a_5).run {
+                    StoreNameBinding.bind(itemView).run {
                         // 店舗選択ボタン押下時処理
                         textViewSelectMystore.setOnSafeClickListener {
                             onClickSelectStore()
@@ -116,33 +118,33 @@ internal class FlyerAdapter(
                     // 必須ビューが見つからない場合の例外
                     val missingView = { id: Int ->
                         NullPointerException(
-                            "Missing required view with ID: " + a_5.resources.getResourceName(id)
+                            "Missing required view with ID: " + itemView.resources.getResourceName(id)
                         )
                     }
                     // Each lookup that yields null throws NullPointerException with the resource
                     // name of the missing ID, so a layout lacking a view fails on first bind.
-                    val imageAddMemo = d_2.e<ImageView>(a_5, R.id.image_add_memo)
+                    val imageAddMemo = ViewBindings.findChildViewById<ImageView>(itemView, R.id.image_add_memo)
                         ?: throw missingView(R.id.image_add_memo)
-                    val imageViewProduct = d_2.e<AppCompatImageView>(a_5, R.id.image_view_product)
+                    val imageViewProduct = ViewBindings.findChildViewById<AppCompatImageView>(itemView, R.id.image_view_product)
                         ?: throw missingView(R.id.image_view_product)
-                    d_2.e<TextView>(a_5, R.id.text_view_body)
+                    ViewBindings.findChildViewById<TextView>(itemView, R.id.text_view_body)
                         ?: throw missingView(R.id.text_view_body)
-                    val textViewDateTime = d_2.e<TextView>(a_5, R.id.text_view_date_time)
+                    val textViewDateTime = ViewBindings.findChildViewById<TextView>(itemView, R.id.text_view_date_time)
                         ?: throw missingView(R.id.text_view_date_time)
-                    val textViewDistributor = d_2.e<TextView>(a_5, R.id.text_view_distributor)
+                    val textViewDistributor = ViewBindings.findChildViewById<TextView>(itemView, R.id.text_view_distributor)
                         ?: throw missingView(R.id.text_view_distributor)
-                    val textViewPrice = d_2.e<TextView>(a_5, R.id.text_view_price)
+                    val textViewPrice = ViewBindings.findChildViewById<TextView>(itemView, R.id.text_view_price)
                         ?: throw missingView(R.id.text_view_price)
-                    val textViewProductName = d_2.e<TextView>(a_5, R.id.text_view_product_name)
+                    val textViewProductName = ViewBindings.findChildViewById<TextView>(itemView, R.id.text_view_product_name)
                         ?: throw missingView(R.id.text_view_product_name)
-                    val textViewStandard = d_2.e<TextView>(a_5, R.id.text_view_standard)
+                    val textViewStandard = ViewBindings.findChildViewById<TextView>(itemView, R.id.text_view_standard)
                         ?: throw missingView(R.id.text_view_standard)
-                    val textViewTaxRate = d_2.e<TextView>(a_5, R.id.text_view_tax_rate)
+                    val textViewTaxRate = ViewBindings.findChildViewById<TextView>(itemView, R.id.text_view_tax_rate)
                         ?: throw missingView(R.id.text_view_tax_rate)
-                    d_2.e<TextView>(a_5, R.id.text_view_unit)
+                    ViewBindings.findChildViewById<TextView>(itemView, R.id.text_view_unit)
                         ?: throw missingView(R.id.text_view_unit)
                     // ルートビューの型確認
-                    a_5 as ConstraintLayout
+                    itemView as ConstraintLayout
                     // Arguments are positional and several are TextViews, so a wrong order still
                     // compiles; it must follow ProductItemBinding's constructor.
                     val binding = ProductItemBinding(
@@ -161,7 +163,7 @@ internal class FlyerAdapter(
                         // 有効期間
                         textViewDateTime.text = viewModel.formatDateRange()
                         // 6商品画像
-                        r_2.d().e(viewModel.productImageUrl).a(imageViewProduct)
+                        Picasso.get().load(viewModel.productImageUrl).into(imageViewProduct)
                         // 8販売元
                         textViewDistributor.text = viewModel.manufacturerName
                         // 9商品名
@@ -191,7 +193,7 @@ internal class FlyerAdapter(
                     // 処理無し
                 }
                 else -> {
-                    // Reached only if o creates a holder class not handled above.
+                    // Reached only if onCreateViewHolder creates a holder class not handled above.
                     throw IllegalArgumentException()
                 }
             }

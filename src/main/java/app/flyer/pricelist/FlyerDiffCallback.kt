@@ -1,6 +1,6 @@
 package app.flyer.pricelist
 
-import androidx.recyclerview.widget.p
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * 差分コールバック
@@ -11,22 +11,22 @@ import androidx.recyclerview.widget.p
 internal class FlyerDiffCallback(
     private val oldData: ArrayList<FlyerLimitedPriceListItem>,
     private val newData: ArrayList<FlyerLimitedPriceListItem>
-) : p.b_2() {
+) : DiffUtil.Callback() {
 
     /**
      * {@inheritDoc}
      */
-    override fun d() = newData.size
+    override fun getNewListSize() = newData.size
 
     /**
      * {@inheritDoc}
      */
-    override fun e() = oldData.size
+    override fun getOldListSize() = oldData.size
 
     /**
      * {@inheritDoc}
      */
-    override fun a(
+    override fun areItemsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ) = oldData[oldItemPosition] == newData[newItemPosition]
@@ -34,13 +34,13 @@ internal class FlyerDiffCallback(
     /**
      * {@inheritDoc}
      */
-    override fun b(
+    override fun areContentsTheSame(
         oldItemPosition: Int,
         newItemPosition: Int
     ) = oldData[oldItemPosition]::class.java == newData[newItemPosition]::class.java
 
     /**
-     * Always yields Unit; nothing here depends on the old or new lists.
+     * Always null: changed rows are fully rebound.
      */
-    override fun c() = Unit
+    override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? = null
 }

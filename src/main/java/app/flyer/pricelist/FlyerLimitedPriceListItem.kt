@@ -2,7 +2,7 @@ package app.flyer.pricelist
 
 import app.handler.DateFormatter
 import app.model.ItemPosition
-import app.resource.ResourceStrings
+import jp.lantelix.MainApplication
 import jp.lantelix.R
 
 data class FlyerLimitedPriceListItem(
@@ -34,20 +34,14 @@ data class FlyerLimitedPriceListItem(
         return if (end.isNotEmpty() && startDate != end) {
             // The range format takes two month-day values, start then end.
             String.format(
-                ResourceStrings.getString(
-                    R.string.flyer_product_list_item_date_time_flyer,
-                    "MainApplication.getAppli\u2026ontext().getString(resId)"
-                ),
+                MainApplication.getApplicationContext().getString(R.string.flyer_product_list_item_date_time_flyer),
                 DateFormatter.formatMonthDay(startDate),
                 DateFormatter.formatMonthDay(end)
             )
         } else {
             // The limited format takes only the start month-day.
             String.format(
-                ResourceStrings.getString(
-                    R.string.flyer_product_list_item_date_time_flyer_limited,
-                    "MainApplication.getAppli\u2026ontext().getString(resId)"
-                ),
+                MainApplication.getApplicationContext().getString(R.string.flyer_product_list_item_date_time_flyer_limited),
                 DateFormatter.formatMonthDay(startDate)
             )
         }

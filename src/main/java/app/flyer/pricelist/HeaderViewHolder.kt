@@ -1,6 +1,6 @@
 package app.flyer.pricelist
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import base.BaseViewHolder
 import jp.lantelix.R
 
@@ -11,6 +11,6 @@ import jp.lantelix.R
  * @param	onClickSelectStore	店舗選択ボタン押下時処理
  */
 internal class HeaderViewHolder(
-    parent: RecyclerView,
+    parent: ViewGroup,
     val onClickSelectStore: () -> Unit
 ) : BaseViewHolder<FlyerLimitedPriceListItem>(parent, R.layout.item_flyer_header)

@@ -9,7 +9,7 @@ class KeywordChangeHandler(
 ) : (String)->Unit {
     override fun invoke(keyword: String) {
         fragment.viewModel.apply {
-            keySearch = binding.headerBinding.recyclerView.text.toString()
+            keySearch = binding.headerBinding.searchEditText.text.toString()
             // Filters the already loaded items only. No fetch is made.
             updateItemList()
         }}

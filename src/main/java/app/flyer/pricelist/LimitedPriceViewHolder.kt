@@ -1,6 +1,6 @@
 package app.flyer.pricelist
 
-import androidx.recyclerview.widget.RecyclerView
+import android.view.ViewGroup
 import base.BaseViewHolder
 import jp.lantelix.R
 
@@ -11,6 +11,6 @@ import jp.lantelix.R
  * @param	onClickAddMemo	メモ追加ボタン押下時処理
  */
 internal class LimitedPriceViewHolder(
-    parent: RecyclerView,
+    parent: ViewGroup,
     val onClickAddMemo: (String) -> Unit,
 ) : BaseViewHolder<FlyerLimitedPriceListItem>(parent, R.layout.item_flyer_limited_price)

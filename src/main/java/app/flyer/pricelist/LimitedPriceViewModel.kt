@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.model2.MyStore
 import app.usecase.ListingQuery
 import app.usecase.LocalDataStore
-import app.usecase.MemoFolderUseCase
-import app.usecase.MemoViewModel
+import app.usecase.ActionSender
+import app.usecase.RecordStore
 import app.model.ItemPosition
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -18,8 +18,8 @@ class LimitedPriceViewModel(
    val viewerRef: WeakReference<LimitedPriceView>,
    val flyerLimitedPriceUseCase: ListingQuery,
    val myStoreUseCase: LocalDataStore,
-   val memoUseCase: MemoFolderUseCase,
-   val memoFolderUseCase: MemoViewModel,
+   val memoUseCase: ActionSender,
+   val memoFolderUseCase: RecordStore,
 ) : ViewModel() {
     /**
      * Index into storeList. updateItemList reads it only when storeList is non-empty.

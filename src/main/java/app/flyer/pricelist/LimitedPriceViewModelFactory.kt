@@ -2,7 +2,7 @@ package app.flyer.pricelist
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.a_2
+import androidx.lifecycle.AbstractSavedStateViewModelFactory
 import app.usecase.ActionSender
 import app.usecase.ListingQuery
 import app.usecase.LocalDataStore
@@ -17,13 +17,13 @@ class LimitedPriceViewModelFactory(
     private val priceApi: LocalDataStore,
     private val limitedPriceRepo: ActionSender,
     private val dateRepo: RecordStore
-) : a_2(fragment) {
+) : AbstractSavedStateViewModelFactory(fragment, null) {
 
     /**
      * key and modelClass are ignored; every request gets a LimitedPriceViewModel, cast unchecked
      * to T.
      */
-    override fun <T : ViewModel> d(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -11,7 +11,7 @@ class MemoAddHandler(
         receiver.viewModel.apply {
             // Runs in viewModelScope, so it is cancelled when the ViewModel is cleared.
             viewModelScope.launch {
-                AddMemoJob(this@apply, description).run()
+                DateCheckJob(this@apply, description).run()
             }
         }
     }}

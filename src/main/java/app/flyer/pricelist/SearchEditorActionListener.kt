@@ -13,10 +13,10 @@ class SearchEditorActionListener(
 ) : TextView.OnEditorActionListener {
     /**
      * Any editor action hides the keyboard, using the window token of
-     * binding.headerBinding.recyclerView.
+     * binding.headerBinding.searchEditText.
      */
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
-        (fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(binding.headerBinding.recyclerView.windowToken,0)
+        (fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(binding.headerBinding.searchEditText.windowToken,0)
         // Returning false leaves the action unconsumed, so default handling still runs.
         return false
     }

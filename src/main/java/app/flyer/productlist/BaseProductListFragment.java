@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragmentcontext.ContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.lantelix.pages.flyer.productlist.ProductListFragment;
 
@@ -25,7 +25,7 @@ import jp.lantelix.pages.flyer.productlist.ProductListFragment;
  * Base for ProductListFragment. It supplies a wrapped context and injects the fragment once when
  * it attaches.
  */
-public abstract class BaseProductListFragment extends Fragment implements GeneratedComponentManager {
+public abstract class BaseProductListFragment extends Fragment implements GeneratedComponentManager<Object> {
    public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean contextFixDisabled;
    public volatile FragmentComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class BaseProductListFragment extends Fragment implements Genera
       if (this.contextWrapper == null) {
          // Created only once, so later attachments reuse the first wrapper and flag value.
          this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.contextFixDisabled = ContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -118,6 +118,6 @@ public abstract class BaseProductListFragment extends Fragment implements Genera
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so that view models are created through the fragment's
       // component.
-      return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -8,22 +8,20 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.base.BaseViewHolder
 import app.model.ItemPosition
-import app.resource.ResourceStrings
 import app.ui.setOnSafeClickListener
 import app.ui.setVisible
-import app.network.r_2
+import com.squareup.picasso.Picasso
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import jp.lantelix.databinding.StoreNameBinding
-import jp.lantelix.pages.flyer.productlist.ProductListFragment
 import java.text.NumberFormat
 
 /**
  * Lists flyer rows of four kinds; each item's typeIndex picks the layout it is shown with.
  */
 class FlyerProductAdapter(
-    onClickSelectStore: ProductListFragment.SelectStoreHandler,
-    onClickAddMemo: ProductListFragment.AddMemoHandler
+    onClickSelectStore: () -> Unit,
+    onClickAddMemo: (String) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val onClickSelectStore: () -> Unit = onClickSelectStore
@@ -65,10 +63,7 @@ class FlyerProductAdapter(
                 binding.textViewSelectMystore.text = MainApplication.getApplicationContext().getString(resId)
                 // Fallback text shown in place of an empty store name.
                 val storeName = item.storeName.ifEmpty {
-                    ResourceStrings.getString(
-                        R.string.flyer_list_select_store_name_empty,
-                        "MainApplication.getAppli\u2026ontext().getString(resId)"
-                    )
+                    MainApplication.getApplicationContext().getString(R.string.flyer_list_select_store_name_empty)
                 }
                 binding.storeName.text = storeName
             }
@@ -99,7 +94,7 @@ class FlyerProductAdapter(
                 requireChild<TextView>(R.id.text_view_unit)
 
                 textViewDateTime.text = item.formatDatePeriod()
-                r_2.d().e(item.productImageUrl).a(imageViewProduct)
+                Picasso.get().load(item.productImageUrl).into(imageViewProduct)
                 textViewDistributor.text = item.manufacturerName
                 textViewProductName.text = item.productName
                 textViewStandard.text = item.standard
@@ -108,10 +103,7 @@ class FlyerProductAdapter(
                 textViewPrice.text = NumberFormat.getInstance().format(item.price)
                 // The tax-rate resource takes two arguments: the formatted rate, then the
                 // formatted tax amount.
-                ResourceStrings.getString(
-                    R.string.flyer_product_list_item_tax_rate,
-                    "MainApplication.getAppli\u2026ontext().getString(resId)"
-                ).let { resourceString ->
+                MainApplication.getApplicationContext().getString(R.string.flyer_product_list_item_tax_rate).let { resourceString ->
                     textViewTaxRate.text = String.format(
                         resourceString,
                         NumberFormat.getInstance().format(item.taxRate),

@@ -1,8 +1,8 @@
 package app.flyer.productlist
 
-import app.util.ResourceStrings
 import app.handler.DateFormatter
 import app.model.ItemPosition
+import jp.lantelix.MainApplication
 import jp.lantelix.R
 
 data class FlyerProductListItem(
@@ -36,18 +36,12 @@ data class FlyerProductListItem(
         // endDate and so takes the single-date branch.
         return if (endDate.isEmpty() || startDate == endDate) {
             String.format(
-                ResourceStrings.getString(
-                    R.string.flyer_product_list_item_date_time_flyer_limited,
-                    "MainApplication.getAppli\u2026ontext().getString(resId)"
-                ),
+                MainApplication.getApplicationContext().getString(R.string.flyer_product_list_item_date_time_flyer_limited),
                 DateFormatter.formatMonthDay(startDate),
             )
         } else {
             String.format(
-                ResourceStrings.getString(
-                    R.string.flyer_product_list_item_date_time_flyer,
-                    "MainApplication.getAppli\u2026ontext().getString(resId)"
-                ),
+                MainApplication.getApplicationContext().getString(R.string.flyer_product_list_item_date_time_flyer),
                 DateFormatter.formatMonthDay(startDate),
                 DateFormatter.formatMonthDay(endDate),
             )

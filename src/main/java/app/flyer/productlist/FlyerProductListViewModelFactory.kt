@@ -16,7 +16,7 @@ import jp.lantelix.pages.flyer.productlist.ProductListFragment
  */
 class FlyerProductListViewModelFactory(
     fragment: ProductListFragment,
-    private val fragmentRef: WeakReference<ProgressListener>,
+    private val fragmentRef: WeakReference<LoadCallback>,
     private val sessionStore: HistoryQuery,
     private val flyerRepository: LocalDataStore,
     private val storeRepository: ActionSender,

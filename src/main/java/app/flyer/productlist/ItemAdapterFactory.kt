@@ -1,8 +1,8 @@
 package app.flyer.productlist
 
-class ItemAdapterFactory(val presenter: ProductListPresenter): (() -> ProductListAdapter) {
-    override fun invoke(): ProductListAdapter {
-        // Every call builds a new adapter, all sharing one presenter.
-        return ProductListAdapter(presenter)
+class ItemAdapterFactory(val adapter: FlyerProductAdapter): (() -> ProductSpanSizeLookup) {
+    override fun invoke(): ProductSpanSizeLookup {
+        // Every call builds a new span lookup, all reading the one adapter.
+        return ProductSpanSizeLookup(adapter)
     }
 }

@@ -11,7 +11,7 @@ class KeyboardHideListener(private val fragment: ProductListFragment, private va
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // requireContext throws if the fragment is not attached.
         val im = fragment.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        im.hideSoftInputFromWindow(binding.searchLayout.keywordEditText.windowToken, 0)
+        im.hideSoftInputFromWindow(binding.flyerSearchView.searchEditText.windowToken, 0)
         // Returning false leaves the action unconsumed, so the editor's default handling still
         // runs after the keyboard is hidden.
         return false

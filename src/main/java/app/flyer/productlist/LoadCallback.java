@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Receives loaded items, loading state changes and load failures.
  */
 public interface LoadCallback {
-    void onItemsLoaded(ArrayList items);
+    void onItemsLoaded(ArrayList<FlyerProductListItem> items);
 
     void onLoadingChanged(boolean loading);
 

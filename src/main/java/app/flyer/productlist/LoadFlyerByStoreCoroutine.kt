@@ -15,12 +15,12 @@ class LoadFlyerByStoreCoroutine(
         val folder = viewModel.memoFolderUseCase.findByName(today)
         if (folder == null) {
             viewModel.memoFolderUseCase.removeByName(today).also {
-                viewModel.memoUseCase.sendFlag(it, storeId, false)
+                viewModel.memoUseCase.sendFlag(it as Int, storeId, false)
             }
         } else {
             val storeIds = viewModel.memoFolderUseCase.findByName(today)
                 ?.memos?.items
-                ?.map(Memo::storeId)
+                ?.map(Memo::description)
                 ?.toList()
                 ?: listOf()
 

@@ -1,11 +1,12 @@
 package app.flyer.productlist;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ProductSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
-    public final FlyerProductAdapter itemTypes;
+    public final RecyclerView.Adapter<?> itemTypes;
 
-    public ProductSpanSizeLookup(FlyerProductAdapter itemTypes) {
+    public ProductSpanSizeLookup(RecyclerView.Adapter<?> itemTypes) {
         this.itemTypes = itemTypes;
     }
 

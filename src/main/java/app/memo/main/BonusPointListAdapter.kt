@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.model.ItemPosition
-import app.network.ImageLoader
+import com.squareup.picasso.Picasso
 import app.ui.setOnSafeClickListener
 
 import base.BaseViewHolder
@@ -51,10 +51,10 @@ class BonusPointListAdapter(
         return object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 return when {
-                    bonusPointViews[position].typeIndex == ItemPosition.HEADER -> 1
-                    bonusPointViews[position].typeIndex == ItemPosition.EMPTY -> 4
+                    bonusPointViews[position].typeIndex == ItemPosition.HEADER -> 2
+                    bonusPointViews[position].typeIndex == ItemPosition.EMPTY -> 2
                     bonusPointViews[position].typeIndex == ItemPosition.FOOTER -> 2
-                    else -> 3
+                    else -> 1
                 }
             }
         }
@@ -114,9 +114,9 @@ class BonusPointListAdapter(
                         } else {
                             R.string.flyer_list_select_store
                         }
-                        textViewSelectMystore.text = MainApplication.getAppliContext().getString(resId)
+                        textViewSelectMystore.text = MainApplication.getApplicationContext().getString(resId)
                         storeName.text = item.storeName.ifEmpty {
-                            MainApplication.getAppliContext()
+                            MainApplication.getApplicationContext()
                                 .getString(R.string.flyer_list_select_store_name_empty)
                         }
                     }
@@ -127,7 +127,7 @@ class BonusPointListAdapter(
                     // ポイントアイテム一覧部分
                     with (ItemFlyerBonusPointBinding.bind(itemView)) {
                         textViewDateTime.text = item.getDateTimeText()
-                        ImageLoader.get().load(item.productImageUrl).into(
+                        Picasso.get().load(item.productImageUrl).into(
                             imageViewProduct
                         )
                         textViewDistributor.text = item.manufacturerName

@@ -61,10 +61,10 @@ data class FlyerBonusPointListItem(
         // and the range resource two. Both dates pass through DateFormatter.formatMonthDay before
         // formatting.
         return if (endDate.isEmpty() || startDate == endDate) {
-            String.format(MainApplication.getAppliContext().getString(R.string.flyer_product_list_item_date_time_flyer_limited),
+            String.format(MainApplication.getApplicationContext().getString(R.string.flyer_product_list_item_date_time_flyer_limited),
                 DateFormatter.formatMonthDay(startDate))
         } else {
-            String.format(MainApplication.getAppliContext().getString(R.string.flyer_product_list_item_date_time_flyer),
+            String.format(MainApplication.getApplicationContext().getString(R.string.flyer_product_list_item_date_time_flyer),
                 DateFormatter.formatMonthDay(startDate),
                 DateFormatter.formatMonthDay(endDate)
             )

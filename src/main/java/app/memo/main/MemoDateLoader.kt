@@ -13,7 +13,7 @@ class MemoDateLoader(private val viewModel: MemoListViewModel, private val key: 
         var folder = viewModel.memoFolderUseCase.findByName(name)
         if (folder == null) {
             val memoId = viewModel.memoFolderUseCase.removeByName(name)
-            viewModel.memoUseCase.sendFlag(memoId, key, false)
+            viewModel.memoUseCase.sendFlag(memoId as Int, key, false)
         } else {
             folder = viewModel.memoFolderUseCase.findByName(name)
             val result = folder?.memos?.items?.any {
@@ -23,7 +23,7 @@ class MemoDateLoader(private val viewModel: MemoListViewModel, private val key: 
             // on and no flag is sent.
             if (result) {
                 viewModel.viewer.get()
-                    ?.setLoading(true)
+                    ?.showMemoResult(true)
                 return
             }
             folder = viewModel.memoFolderUseCase.findByName(name)
@@ -33,6 +33,6 @@ class MemoDateLoader(private val viewModel: MemoListViewModel, private val key: 
             viewModel.memoUseCase.sendFlag(folder.id, key, false)
         }
         viewModel.viewer.get()
-            ?.setLoading(false)
+            ?.showMemoResult(false)
     }
 }

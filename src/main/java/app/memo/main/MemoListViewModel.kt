@@ -29,7 +29,7 @@ class MemoListViewModel(
      */
     var selectedIndex = 0
     val loadingState = MutableLiveData<Boolean>()
-    private val items = arrayListOf<BonusPointListItem>()
+    private val items = arrayListOf<FlyerBonusPointListItem>()
     var folders = listOf<MyStore>()
     var accountId = ""
     var searchQuery = ""
@@ -47,7 +47,7 @@ class MemoListViewModel(
             }.onSuccess {
                 items.clear()
                 items.addAll(it.map { e ->
-                    BonusPointListItem(e.storeCode, e.productCode, e.productName, e.janCode, e.categoryCode,
+                    FlyerBonusPointListItem(e.storeCode, e.productCode, e.productName, e.janCode, e.categoryCode,
                         e.standard, e.manufacturerName, e.pointType, e.point, e.productImageUrl,
                         e.productSmallImageUrl, e.startDate, e.endDate, e.price, e.taxPrice,
                         e.shelfAllocation, e.taxType, e.taxRate)
@@ -84,18 +84,18 @@ class MemoListViewModel(
                 else
                     true
             }
-        val result = arrayListOf(BonusPointListItem(position = ItemPosition.HEADER,
-            headerTitle = if (folders.isEmpty())
+        val result = arrayListOf(FlyerBonusPointListItem(typeIndex = ItemPosition.HEADER,
+            storeName = if (folders.isEmpty())
                 ""
             else folders[selectedIndex].storeName))
 
         if (sequence.none())
-            result.add(BonusPointListItem(position = ItemPosition.EMPTY))
+            result.add(FlyerBonusPointListItem(typeIndex = ItemPosition.EMPTY))
         else {
             result.addAll(sequence)
-            result.add(BonusPointListItem(position = ItemPosition.FOOTER))
+            result.add(FlyerBonusPointListItem(typeIndex = ItemPosition.FOOTER))
         }
         viewer.get()
-            ?.showItems(result)
+            ?.updateBonusPoints(result)
     }
 }

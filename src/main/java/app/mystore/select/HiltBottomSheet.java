@@ -9,8 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import jp.lantelix.pages.flyer.flyerlist.SelectMyStoreFragment;
 
@@ -18,7 +22,7 @@ import jp.lantelix.pages.flyer.flyerlist.SelectMyStoreFragment;
  * The same Hilt wiring as the fragment base, applied to a bottom sheet; it injects through
  * SheetComponentInjector.
  */
-public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements k8.b_2 {
+public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean contextDisabled;
@@ -33,12 +37,12 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextDisabled = f8.a_2.a(super.getContext());
+            this.contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object k() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field ensures a second thread sees a fully built
         // manager, and the lock ensures only one is built.
         if (this.componentManager == null) {
@@ -61,7 +65,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             contextMatches = false;
         }
-        c3.o.e(
+        Preconditions.checkState(
                 contextMatches,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -70,7 +74,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
         // unless this instance is a SelectMyStoreFragment.
         if (!this.injected) {
             this.injected = true;
-            ((SheetComponentInjector) k()).injectSheet((SelectMyStoreFragment) this);
+            ((SheetComponentInjector) generatedComponent()).injectFlyerListAdapter((SelectMyStoreFragment) this);
         }
     }
 
@@ -90,7 +94,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((SheetComponentInjector) k()).injectSheet((SelectMyStoreFragment) this);
+            ((SheetComponentInjector) generatedComponent()).injectFlyerListAdapter((SelectMyStoreFragment) this);
         }
     }
 
@@ -107,6 +111,6 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

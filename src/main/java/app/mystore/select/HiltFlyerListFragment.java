@@ -8,12 +8,16 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import jp.lantelix.pages.flyer.flyerlist.FlyerListFragment;
 
-public abstract class HiltFlyerListFragment extends Fragment implements k8.b_2 {
+public abstract class HiltFlyerListFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextDisabled;
@@ -28,12 +32,12 @@ public abstract class HiltFlyerListFragment extends Fragment implements k8.b_2 {
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextDisabled = f8.a_2.a(super.getContext());
+            this.contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object k() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field ensures a second thread sees a fully built
         // manager, and the lock ensures only one is built.
         if (this.componentManager == null) {
@@ -51,7 +55,7 @@ public abstract class HiltFlyerListFragment extends Fragment implements k8.b_2 {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The wrapper keeps the first activity, so attaching again to a different one is rejected.
-        c3.o.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
             return;
@@ -59,7 +63,7 @@ public abstract class HiltFlyerListFragment extends Fragment implements k8.b_2 {
         // The flag is set before injecting because both onAttach overloads can run, and injection
         // must happen once. The cast fails unless this instance is a FlyerListFragment.
         this.injected = true;
-        ((FlyerListInjector) k()).injectFragment((FlyerListFragment) this);
+        ((FlyerListInjector) generatedComponent()).injectFragment((FlyerListFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -78,7 +82,7 @@ public abstract class HiltFlyerListFragment extends Fragment implements k8.b_2 {
             return;
         }
         this.injected = true;
-        ((FlyerListInjector) k()).injectFragment((FlyerListFragment) this);
+        ((FlyerListInjector) generatedComponent()).injectFragment((FlyerListFragment) this);
     }
 
     public HiltFlyerListFragment(int contentLayoutId) {
@@ -101,6 +105,6 @@ public abstract class HiltFlyerListFragment extends Fragment implements k8.b_2 {
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

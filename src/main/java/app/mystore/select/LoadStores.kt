@@ -19,9 +19,7 @@ suspend fun loadStores(viewModel: MystoreSelectViewModel) {
                     // B] with last key C give 0. An empty list still reports position 0.
                     if (precheckedItemIndex < 0) precheckedItemIndex = 0
                     // Skipped silently when the view is gone.
-                    viewModel.viewer.get()?.onMystoresLoaded(
-                        precheckedItemPosition = precheckedItemIndex, localMyStores
-                    )
+                    viewModel.viewer.get()?.onMystoresLoaded(precheckedItemIndex, localMyStores)
                 }
             } catch (error: Throwable) {
                 viewModel.viewer.get()?.showError(error)

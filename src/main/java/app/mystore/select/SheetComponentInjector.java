@@ -3,8 +3,8 @@ package app.mystore.select;
 import jp.lantelix.pages.flyer.flyerlist.SelectMyStoreFragment;
 
 /**
- * Implemented by the component returned from k(); it injects SelectMyStoreFragment members.
+ * Implemented by the component returned from generatedComponent(); it injects SelectMyStoreFragment members.
  */
 public interface SheetComponentInjector {
-    void injectSheet(SelectMyStoreFragment selectMyStoreFragment);
+    void injectFlyerListAdapter(SelectMyStoreFragment selectMyStoreFragment);
 }

@@ -3,11 +3,10 @@ package app.mystore.select
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.compat.ButtonDrawables
+import androidx.core.content.ContextCompat
 import app.model2.MyStore
 import jp.lantelix.MainApplication
 import jp.lantelix.R
-import jp.lantelix.pages.flyer.flyerlist.SelectMyStoreFragment
 
 /**
  * These must match the source string exactly; null or any other value falls back to the red
@@ -22,7 +21,7 @@ private const val FROM_CALENDAR = "FROM_CALENDAR"
  * onClick receives the row index; selectedIndex and source are fixed at construction.
  */
 class StoreSelectAdapter(
-    val onClick: SelectMyStoreFragment.ClickItemReference,
+    val onClick: (Int) -> Unit,
     private val selectedIndex: Int?,
     private val source: String?,
 ) : RecyclerView.Adapter<StoreViewHolder>() {
@@ -40,13 +39,13 @@ class StoreSelectAdapter(
         position: Int
     ) {
         holder.storeNameText.text = items[position].storeName
-        val bindPos = holder.d()
+        val bindPos = holder.bindingAdapterPosition
         holder.itemView.apply {
             // A null selectedIndex means no row is highlighted.
             if (selectedIndex != null && bindPos == selectedIndex) {
                 // The highlight colour of the selected store depends on the screen that opened the list
-                background = ButtonDrawables.DrawableLoader.get(
-                    MainApplication.AppContextProvider.getAppContext(),
+                background = ContextCompat.getDrawable(
+                    MainApplication.getApplicationContext(),
                     when (source) {
                         FROM_LIMITED_PRICE -> R.drawable.button_frameless_selected_blue
                         TYPE_FROM_BONUS_POINT -> R.drawable.button_frameless_selected_yellow

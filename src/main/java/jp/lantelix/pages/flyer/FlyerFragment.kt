@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import jp.lantelix.databinding.FlyerBinding
-import enums.FlyerTabs
+import tabs.FlyerTabs
 import jp.lantelix.R
 import jp.lantelix.views.header.TopHeader
 import app.bits.FlyerClickListener
 import app.ui.FragmentDialogFactory
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class FlyerFragment : Fragment(R.layout.page_flyer) {
 
@@ -39,22 +39,22 @@ class FlyerFragment : Fragment(R.layout.page_flyer) {
         // one. Each id assignment must come before its lookup.
         var id = R.id.button_bonus_point
         run {
-            val buttonBonusPoint = ViewFinder.findChildView(view, R.id.button_bonus_point) as AppCompatButton? ?: return@run
+            val buttonBonusPoint = ViewBindings.findChildViewById<View>(view, R.id.button_bonus_point) as AppCompatButton? ?: return@run
             id = R.id.button_calendar
-            val buttonCalendar = ViewFinder.findChildView(view, R.id.button_calendar) as AppCompatButton? ?: return@run
+            val buttonCalendar = ViewBindings.findChildViewById<View>(view, R.id.button_calendar) as AppCompatButton? ?: return@run
             id = R.id.button_flyer_list
-            val buttonFlyerList = ViewFinder.findChildView(view, R.id.button_flyer_list) as AppCompatButton? ?: return@run
+            val buttonFlyerList = ViewBindings.findChildViewById<View>(view, R.id.button_flyer_list) as AppCompatButton? ?: return@run
             id = R.id.button_limited_price
-            val buttonLimitedPrice = ViewFinder.findChildView(view, R.id.button_limited_price) as AppCompatButton? ?: return@run
+            val buttonLimitedPrice = ViewBindings.findChildViewById<View>(view, R.id.button_limited_price) as AppCompatButton? ?: return@run
             id = R.id.button_product_list
-            val buttonProductList = ViewFinder.findChildView(view, R.id.button_product_list) as AppCompatButton? ?: return@run
+            val buttonProductList = ViewBindings.findChildViewById<View>(view, R.id.button_product_list) as AppCompatButton? ?: return@run
             id = R.id.container_flyer
             // This view is looked up only to require its presence. It is not kept in the binding.
-            ViewFinder.findChildView(view, R.id.container_flyer) as FragmentContainerView? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.container_flyer) as FragmentContainerView? ?: return@run
             id = R.id.flyer_header
-            val flyerHeader = ViewFinder.findChildView(view, R.id.flyer_header) as TopHeader? ?: return@run
+            val flyerHeader = ViewBindings.findChildViewById<View>(view, R.id.flyer_header) as TopHeader? ?: return@run
             id = R.id.layout_header
-            ViewFinder.findChildView(view, R.id.layout_header) as LinearLayoutCompat? ?: return@run
+            ViewBindings.findChildViewById<View>(view, R.id.layout_header) as LinearLayoutCompat? ?: return@run
             // ルートビューは ConstraintLayout であること
             view as ConstraintLayout
             return FlyerBinding(
@@ -76,7 +76,7 @@ class FlyerFragment : Fragment(R.layout.page_flyer) {
         binding = this
 
         // タブの並び順に対応するボタン
-        val buttons = FlyerTabs.createTabs(5)
+        val buttons = FlyerTabs.tabIds(5)
             .mapIndexed { index, _ ->
                 when (index) {
                     // The list position is the tab order. These listener indexes are 0-based,

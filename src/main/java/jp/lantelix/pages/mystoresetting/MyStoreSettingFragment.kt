@@ -10,10 +10,12 @@ import app.model2.MyStore
 import jp.lantelix.R
 import kotlinx.coroutines.launch
 import app.model.ItemPosition
+import app.mystore.DeleteMyStoreLambda
 import app.mystore.ErrorReporter
 import app.mystore.FlyerFragment2
 import app.mystore.LayoutFragment
 import app.mystore.MyStoreCityView
+import app.mystore.MyStoreLoadAction
 import app.mystore.MyStoreSettingAdapter2
 import app.mystore.MyStoreSettingViewModelFactory
 import app.mystore.ShopListViewModel
@@ -57,7 +59,7 @@ class MyStoreSettingFragment : LayoutFragment(R.layout.page_my_store_setting), E
         super.onViewCreated(view, savedInstanceState)
         binding = RecyclerBindingBase.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = this@MyStoreSettingFragment.viewModel
+            setState(this@MyStoreSettingFragment.viewModel)
         }
         myStoreSettingAdapter = MyStoreSettingAdapter2(
             ::onClickDeleteMyStore, ::onClickAddMyStore, ::onClickViewFlyer
@@ -84,23 +86,23 @@ class MyStoreSettingFragment : LayoutFragment(R.layout.page_my_store_setting), E
             // row than the stores passed in, even when none are given.
             add(MyStoreCityView(typeIndex = ItemPosition.EMPTY))
         }
-        myStoreSettingAdapter.h()
-        binding?.recyclerView?.c0(0)
+        myStoreSettingAdapter.notifyDataSetChanged()
+        binding?.recyclerView?.scrollToPosition(0)
     }
 
     private fun onClickDeleteMyStore(storeCode: String) {
-        viewModel.isLoading.j(true)
+        viewModel.isLoading.value = true
         // viewModelScope outlives the view, so the delete still finishes if the view is destroyed
         // first.
         viewModel.viewModelScope.launch {
-            viewModel.deleteMyStore(storeCode)
+            DeleteMyStoreLambda(viewModel, storeCode)()
         }
     }
 
     private fun onClickAddMyStore(store: MyStore) {
-        viewModel.isLoading.j(true)
+        viewModel.isLoading.value = true
         viewModel.viewModelScope.launch {
-            viewModel.addMyStore(store)
+            MyStoreLoadAction(viewModel, store).load()
         }
     }
 

@@ -12,8 +12,8 @@ import bonus.BonusPointClickHandler
 import app.memo.main.BonusPointDiffCallback
 import app.memo.main.BonusPointListAdapter
 import app.memo.main.BonusPointView
-import bonus.BonusPointViewItem
 import app.memo.main.BonusPointViewModelFactory
+import app.memo.main.FlyerBonusPointListItem
 import bonus.MemoClickHandler
 import app.memo.main.MemoListViewModel
 import app.memo.main.MyStoreLoader
@@ -25,24 +25,24 @@ import app.flyer.productlist.GridSpacingDecoration
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import jp.lantelix.R
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.EditTextWatcherBinder
 import ui.setOnSafeClickListener
 import ui.showError
-import usecase.BonusPointUseCase
-import usecase.MemoFolderUseCase
-import usecase.MemoUseCase
-import usecase.MyStoreUseCase
-import util.ViewModelScopes
+import app.usecase.ActionSender
+import app.usecase.EntryQuery
+import app.usecase.LocalDataStore
+import app.usecase.RecordStore
 
 class BonusPointFragment :
     BaseBonusPointFragment(R.layout.page_flyer_bonus_point),
     BonusPointView {
 
-    override fun updateBonusPoints(bonusPointViews: ArrayList<BonusPointViewItem>) {
+    override fun updateBonusPoints(bonusPointViews: ArrayList<FlyerBonusPointListItem>) {
         // This is the adapter's own backing list, so it is changed in place rather than replaced.
-        val oldList: MutableList<BonusPointViewItem> = bonusPointAdapter.bonusPointViews
+        val oldList: MutableList<FlyerBonusPointListItem> = bonusPointAdapter.bonusPointViews
         // The diff is computed before the list is cleared. Clearing first would compare the new
         // items with themselves and dispatch no changes.
         val diff: DiffUtil.DiffResult = DiffUtil.calculateDiff(BonusPointDiffCallback(
@@ -63,16 +63,16 @@ class BonusPointFragment :
      * them when the lazy delegate creates the model.
      */
     @Inject
-    lateinit var bonusPointUseCase: BonusPointUseCase
+    lateinit var bonusPointUseCase: EntryQuery
 
     @Inject
-    lateinit var myStoreUseCase: MyStoreUseCase
+    lateinit var myStoreUseCase: LocalDataStore
 
     @Inject
-    lateinit var memoUseCase: MemoUseCase
+    lateinit var memoUseCase: ActionSender
 
     @Inject
-    lateinit var memoFolderUseCase: MemoFolderUseCase
+    lateinit var memoFolderUseCase: RecordStore
 
     private var binding: RecyclerBinding? = null
     private lateinit var bonusPointAdapter: BonusPointListAdapter
@@ -112,11 +112,11 @@ class BonusPointFragment :
 
         binding = RecyclerBinding.bind(view)
         bonusPointAdapter = BonusPointListAdapter(
-            MemoClickHandler(this),
             BonusPointClickHandler(this),
+            MemoClickHandler(this),
         )
-        val longSpec = 1
-        // The grid has one span. The adapter's lookup below decides each item's span size.
+        val longSpec = 2
+        // The grid has two spans. The adapter's lookup below decides each item's span size.
         val glm = GridLayoutManager(
             context,
             longSpec,
@@ -124,7 +124,7 @@ class BonusPointFragment :
         val dimensionNum = R.dimen.app_space_8
         // The dimension is converted to pixels before it is given to the spacing decoration.
         val space: Int = resources.getDimensionPixelSize(dimensionNum)
-        val spanLookup: GridLayoutManager.SpanSizeLookup = bonusPointAdapter.spanLookup.value
+        val spanLookup: GridLayoutManager.SpanSizeLookup = bonusPointAdapter.getSpanSizeLookup()
         glm.spanSizeLookup = spanLookup
 
         binding?.apply {
@@ -161,10 +161,8 @@ class BonusPointFragment :
         }
 
         // ViewModel のスコープで読み込みを開始する
-        val scope: CoroutineScope = ViewModelScopes.of(viewModel)
-        scope.launch(
-            block = MyStoreLoader(viewModel),
-        )
+        val scope: CoroutineScope = viewModel.viewModelScope
+        scope.launch { MyStoreLoader(viewModel).load() }
     }
 
     override fun showError(error: Throwable) {

@@ -10,7 +10,8 @@ import app.calendar.BaseCalendarFragment
 import app.calendar.CalendarEventsAdapter
 import app.calendar.CalendarView
 import app.calendar.CalendarViewModelFactory
-import calendar.EventCalendarView
+import app.calendar.FetchEventsLambda
+import app.calendar.FlyerEventCalendarListItem
 import app.calendar.FlyerEventCalendarViewModel
 import app.calendar.NavigateToStoreSettingsAction
 import app.calendar.ShowFlyerListAction
@@ -32,19 +33,19 @@ class CalendarFragment : BaseCalendarFragment(R.layout.page_flyer_calendar), Cal
 
   @Inject lateinit var myStoreUseCase: LocalDataStore
 
-  private val viewModel: FlyerEventCalendarViewModel by viewModels {
+  val viewModel: FlyerEventCalendarViewModel by viewModels {
     CalendarViewModelFactory(
       this, WeakReference(this), calendarUseCase, myStoreUseCase
     )
   }
 
   // Request code for the store selection result
-  private val requestCode = 1
+  val requestCode = 1
 
   private var binding: ContentBinding? = null
   private lateinit var calendarAdapter: CalendarEventsAdapter
 
-  override fun setCalendarViews(eventCalendarViews: ArrayList<EventCalendarView>) {
+  override fun setCalendarViews(eventCalendarViews: ArrayList<FlyerEventCalendarListItem>) {
     // The adapter's own list is refilled in place, so the full redraw below is needed for the new
     // items to appear.
     calendarAdapter.eventCalendarViews.run {
@@ -90,10 +91,10 @@ class CalendarFragment : BaseCalendarFragment(R.layout.page_flyer_calendar), Cal
     }
 
     with(viewModel) {
-      loading.j(true)
+      loading.value = true
       // The fetch runs in viewModelScope, so it outlives a view recreation and is cancelled only
       // when the view model is cleared.
-      viewModelScope.launch { fetchEvents() }
+      viewModelScope.launch { FetchEventsLambda(this@with)(this) }
     }
   }
 

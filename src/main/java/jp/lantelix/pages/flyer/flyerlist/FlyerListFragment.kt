@@ -1,6 +1,5 @@
 package jp.lantelix.pages.flyer.flyerlist
 
-import alert.ShowAlertClickListener
 import android.annotation.SuppressLint
 import android.app.Activity.RESULT_CANCELED
 import android.app.Activity.RESULT_OK
@@ -13,7 +12,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
+import app.card.viewmodel.NavigationClickListener
 import app.dialog.ConfirmDialogFragment
+import app.dialog2.FragmentClickListener
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import jp.lantelix.MainApplication
@@ -26,13 +27,15 @@ import app.mystore.select.HiltFlyerListFragment
 import app.mystore.select.ListCallback
 import app.mystore.select.MystoreSelectViewModel
 import app.mystore.select.MystoreViewModelFactory
-import storeselect.ShowMystoreSelectListClickListener
+import app.mystore.select.checkNotificationAlert
+import app.mystore.select.loadStores
+import app.mystore.select.saveLastSeenDate
 import app.ui.ErrorDialogs
 import app.ui.IntentHelpers
 import ui.setVisible
 import app.usecase.DateStore
 import app.usecase.LocalDataStore
-import webview.FlyerWebViewHelper
+import app.webview.FlyerWebViewHelper
 
 @AndroidEntryPoint
 class FlyerListFragment : HiltFlyerListFragment(R.layout.page_flyer_list), ListCallback {
@@ -42,20 +45,20 @@ class FlyerListFragment : HiltFlyerListFragment(R.layout.page_flyer_list), ListC
   }
 
   @Inject lateinit var myStoreUseCase: LocalDataStore
-  @Inject lateinit var notificationAlertDialogUseCaseContract: DateStore
+  @Inject lateinit var notificationAlertDialogUseCase: DateStore
   private val viewModel: MystoreSelectViewModel by viewModels {
     MystoreViewModelFactory(
-        this, WeakReference(this), myStoreUseCase, notificationAlertDialogUseCaseContract)
+        this, WeakReference(this), myStoreUseCase, notificationAlertDialogUseCase)
   }
 
-  private lateinit var mystores: List<MyStore>
-  private var selectedIndex = DEFAULT_INDEX // Index of the selected store
+  lateinit var mystores: List<MyStore>
+  var selectedIndex = DEFAULT_INDEX // Index of the selected store
   private var binding: WebviewLoadingBinding? = null
   /**
    * These two codes tell apart the results handled in onActivityResult, so they must stay
    * distinct.
    */
-  private val myStoreRequestCode = 1
+  val myStoreRequestCode = 1
   private val notificationRequestCode = 2
 
   @SuppressLint("SetJavaScriptEnabled")
@@ -136,7 +139,7 @@ class FlyerListFragment : HiltFlyerListFragment(R.layout.page_flyer_list), ListC
         RESULT_OK -> {
           IntentHelpers.openNotificationSettings(this)
           with(viewModel) {
-            viewModelScope.launch { saveLastSeenDate() }
+            viewModelScope.launch { saveLastSeenDate(this@with) }
           }
         }
         RESULT_CANCELED -> {
@@ -153,7 +156,7 @@ class FlyerListFragment : HiltFlyerListFragment(R.layout.page_flyer_list), ListC
     with(viewModel) {
       // Runs on every resume, including on return from the notification settings screen, so the
       // alert check is repeated each time.
-      viewModelScope.launch { checkNotificationAlert() }
+      viewModelScope.launch { checkNotificationAlert(this@with) }
     }
   }
 
@@ -162,11 +165,11 @@ class FlyerListFragment : HiltFlyerListFragment(R.layout.page_flyer_list), ListC
 
     binding = DataBindingUtil.bind(view)
     with(viewModel) {
-      viewModelScope.launch { loadStores() }
+      viewModelScope.launch { loadStores(this@with) }
     }
     binding?.run {
-      titleText?.setOnClickListener(ShowAlertClickListener(this@FlyerListFragment, 1))
-      actionButton?.setOnClickListener(ShowMystoreSelectListClickListener(this@FlyerListFragment, 2))
+      titleText?.setOnClickListener(FragmentClickListener(this@FlyerListFragment, 1))
+      actionButton?.setOnClickListener(NavigationClickListener(this@FlyerListFragment, 2))
     }
   }
 

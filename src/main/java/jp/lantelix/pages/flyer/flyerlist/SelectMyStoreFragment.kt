@@ -22,8 +22,8 @@ import app.model2.MyStore
 import app.mystore.select.HiltBottomSheet
 import app.mystore.select.MystoreUseCaseViewModel
 import app.mystore.select.MystoreUseCaseViewModelFactory
-import app.mystore.select.SetSelectedStoreCoroutine
 import app.mystore.select.StoreSelectAdapter
+import app.mystore.select.setSelectedStore
 import app.usecase.LocalDataStore
 
 @AndroidEntryPoint
@@ -79,8 +79,8 @@ class SelectMyStoreFragment : HiltBottomSheet() {
     // arguments.
     selectMyStoreAdapter = StoreSelectAdapter(
       onClick = this::onClickItem,
-      selectedPosition = arguments?.getInt("MY_STORE"),
-      fromScreen = arguments?.getString("FROM_SCREEN")
+      selectedIndex = arguments?.getInt("MY_STORE"),
+      source = arguments?.getString("FROM_SCREEN")
     )
     binding?.recyclerviewSelectMystore?.adapter = selectMyStoreAdapter
 
@@ -108,7 +108,7 @@ class SelectMyStoreFragment : HiltBottomSheet() {
     myStores?.let {
       val storeCode = it[position].storeCode
       viewModel.viewModelScope.launch {
-        app.mystore.select.SetSelectedStoreCoroutine(storeCode)
+        setSelectedStore(viewModel, storeCode)
       }
     }
 

@@ -13,10 +13,11 @@ import javax.inject.Inject
 import jp.lantelix.R
 import jp.lantelix.databinding.PageFlyerLimitedPriceBinding
 import kotlinx.coroutines.launch
-import pricelist.BindingFragment
+import app.flyer.pricelist.BindingFragment
 import app.flyer.pricelist.FetchListJob
 import app.flyer.pricelist.FlyerAdapter
 import app.flyer.pricelist.FlyerDiffCallback
+import app.flyer.pricelist.FlyerLimitedPriceListItem
 import app.flyer.pricelist.KeywordChangeHandler
 import app.flyer.pricelist.LimitedPriceView
 import app.flyer.pricelist.LimitedPriceViewModel
@@ -51,9 +52,9 @@ class LimitedPriceFragment : BindingFragment(R.layout.page_flyer_limited_price),
   @Inject
   lateinit var memoFolderUseCase: RecordStore
 
-  lateinit var flyerLimitedPriceAdapter: FlyerAdapter
+  internal lateinit var flyerLimitedPriceAdapter: FlyerAdapter
 
-  private val viewModel: LimitedPriceViewModel by viewModels {
+  val viewModel: LimitedPriceViewModel by viewModels {
     // The view is passed as a WeakReference so the ViewModel's reference does not keep the
     // fragment reachable.
     LimitedPriceViewModelFactory(this, WeakReference(this), flyerLimitedPriceUseCase, myStoreUseCase, memoUseCase, memoFolderUseCase)
@@ -65,7 +66,7 @@ class LimitedPriceFragment : BindingFragment(R.layout.page_flyer_limited_price),
   /**
    * Its value is 1. onActivityResult treats only results with this code as a store selection.
    */
-  private val requestCode = REQUEST_CODE_DEFAULT + 1
+  val requestCode = REQUEST_CODE_DEFAULT + 1
 
   // Receives the store picked in the store selection dialog
   override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -90,8 +91,8 @@ class LimitedPriceFragment : BindingFragment(R.layout.page_flyer_limited_price),
     binding = PageFlyerLimitedPriceBinding.bind(view)
 
     flyerLimitedPriceAdapter = FlyerAdapter(StoreClickHandler(this), MemoAddHandler(this))
-    // A span of 1 gives a single column. Item span sizes come from the adapter's lookup.
-    val span = 1
+    // A span of 2 gives two columns. Item span sizes come from the adapter's lookup.
+    val span = 2
     val layoutManager = GridLayoutManager(context, span)
     val spacing =
       resources.getDimensionPixelSize(R.dimen.app_space_8)
@@ -103,7 +104,7 @@ class LimitedPriceFragment : BindingFragment(R.layout.page_flyer_limited_price),
 
     binding?.apply {
       lifecycleOwner = viewLifecycleOwner
-      viewModel = this@LimitedPriceFragment.getViewModel()
+      viewModel = this@LimitedPriceFragment.viewModel
       recyclerView.apply {
         adapter = flyerLimitedPriceAdapter
         this.layoutManager = layoutManager
@@ -112,10 +113,10 @@ class LimitedPriceFragment : BindingFragment(R.layout.page_flyer_limited_price),
     }
 
     binding?.let { binding ->
-      binding.flyerSearchViewLayout.apply {
-        buttonSelectFlyerCategory.setOnSafeClickListener(ProductListDialogOpener(this@LimitedPriceFragment))
+      binding.headerBinding.apply {
+        selectCategoryButton.setOnSafeClickListener(ProductListDialogOpener(this@LimitedPriceFragment))
 
-        editTextSearchFlyerCategory.apply {
+        searchEditText.apply {
           setOnEditorActionListener(
             SearchEditorActionListener(this@LimitedPriceFragment, binding)
           )
@@ -129,12 +130,12 @@ class LimitedPriceFragment : BindingFragment(R.layout.page_flyer_limited_price),
 
     // Runs in viewModelScope rather than the view lifecycle. Each onViewCreated starts another
     // job.
-    getViewModel().viewModelScope.launch {
-      FetchListJob(getViewModel())
+    viewModel.viewModelScope.launch {
+      FetchListJob(viewModel).run()
     }
   }
 
-  override fun submitLimitedPriceViews(limitedPriceViews: ArrayList<Any?>) {
+  override fun submitLimitedPriceViews(limitedPriceViews: ArrayList<FlyerLimitedPriceListItem>) {
     with(flyerLimitedPriceAdapter) {
       // The diff must be computed before the old list is cleared. Otherwise both sides would be
       // the new list and no updates would be dispatched.
@@ -144,10 +145,6 @@ class LimitedPriceFragment : BindingFragment(R.layout.page_flyer_limited_price),
       this.limitedPriceViews.addAll(limitedPriceViews)
       diffResult.dispatchUpdatesTo(this)
     }
-  }
-
-  fun getViewModel(): LimitedPriceViewModel {
-    return viewModel
   }
 
   override fun showError(error: Throwable) {

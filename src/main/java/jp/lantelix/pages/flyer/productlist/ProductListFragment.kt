@@ -8,8 +8,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.DiffUtil
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import app.background.DeferredTask
 import jp.lantelix.databinding.ProductListBinding
 import javax.inject.Inject
 import jp.lantelix.R
@@ -18,17 +19,20 @@ import app.flyer.productlist.BaseProductListFragment
 import app.flyer.productlist.FlyerProductAdapter
 import app.flyer.productlist.FlyerProductListViewModelFactory
 import app.flyer.productlist.GridSpacingDecoration
+import app.flyer.productlist.FlyerProductListItem
 import app.flyer.productlist.KeyboardHideListener
 import app.flyer.productlist.LoadCallback
+import app.flyer.productlist.LoadFlyerByStoreCoroutine
+import app.flyer.productlist.LoadMyStoreJob
 import app.flyer.productlist.ProductDiffCallback
 import app.flyer.productlist.ProductListViewModel
 import app.ui.ErrorDialogs
-import ui.onTextChanged
 import ui.setOnSafeClickListener
+import app.usecase.ActionSender
 import app.usecase.HistoryQuery
 import app.usecase.LocalDataStore
-import usecase.MemoFolderUseCase
-import usecase.MemoViewModel
+import app.usecase.RecordStore
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class ProductListFragment : BaseProductListFragment(R.layout.page_flyer_product_list), LoadCallback {
@@ -40,10 +44,10 @@ class ProductListFragment : BaseProductListFragment(R.layout.page_flyer_product_
     lateinit var myStoreUseCase: LocalDataStore
 
     @Inject
-    lateinit var memoUseCase: MemoFolderUseCase
+    lateinit var memoUseCase: ActionSender
 
     @Inject
-    lateinit var memoFolderUseCase: MemoViewModel
+    lateinit var memoFolderUseCase: RecordStore
     
     private lateinit var flyerProductsAdapter: FlyerProductAdapter
 
@@ -59,7 +63,7 @@ class ProductListFragment : BaseProductListFragment(R.layout.page_flyer_product_
      * list object. Dispatching after the refill keeps adapter notifications in step with its
      * contents.
      */
-    override fun onItemsLoaded(flyerProductViews: ArrayList<Any>) {
+    override fun onItemsLoaded(flyerProductViews: ArrayList<FlyerProductListItem>) {
         val items = flyerProductsAdapter.items
         // DiffUtilでリスト表示を最適化
         val diffCallback = ProductDiffCallback(items, flyerProductViews)
@@ -69,7 +73,7 @@ class ProductListFragment : BaseProductListFragment(R.layout.page_flyer_product_
         diffResult.dispatchUpdatesTo(flyerProductsAdapter)
         binding?.apply {
             // Skipped when the view is already destroyed and binding is null.
-            recyclerView.post(DeferredTask(this, 1))
+            recyclerView.post { recyclerView.scrollToPosition(0) }
         }
     }
 
@@ -95,7 +99,7 @@ class ProductListFragment : BaseProductListFragment(R.layout.page_flyer_product_
         binding = ProductListBinding.bind(view).also { b ->
             
             flyerProductsAdapter = FlyerProductAdapter(
-                onSelectStore = {
+                onClickSelectStore = {
                     if (viewModel.stores.isEmpty()) {
                         activity?.let {  fragmentActivity ->
                             Navigation.findNavController(
@@ -118,15 +122,15 @@ class ProductListFragment : BaseProductListFragment(R.layout.page_flyer_product_
                         ).show(parentFragmentManager, tag)
                     }
                 },
-                onSelectNormalizedKeyword = { normalizedKeyword: String ->
-                    viewModel.addMemo(normalizedKeyword)
+                onClickAddMemo = { normalizedKeyword: String ->
+                    viewModel.viewModelScope.launch { LoadFlyerByStoreCoroutine(viewModel, normalizedKeyword).load() }
                 }
             )
 
-            val layoutManager = GridLayoutManager().apply {
+            val layoutManager = GridLayoutManager(context, 2).apply {
                 // The span lookup comes from the adapter, so each item's width follows its own
                 // type.
-                spanSizeLookup = flyerProductsAdapter.lazyItemState.value
+                spanSizeLookup = flyerProductsAdapter.itemAdapterFactory.value
             }
             b.apply {
                 lifecycleOwner = viewLifecycleOwner
@@ -161,7 +165,7 @@ class ProductListFragment : BaseProductListFragment(R.layout.page_flyer_product_
                     // 値入力に応じてリストをレイアウトする
                     searchEditText.apply {
                         setOnEditorActionListener(KeyboardHideListener(this@ProductListFragment, b))
-                    }.onTextChanged {
+                    }.doAfterTextChanged {
                         with(viewModel) {
                             // Keyword must be set before rebuildItems, which runs on every text
                             // change.
@@ -174,7 +178,7 @@ class ProductListFragment : BaseProductListFragment(R.layout.page_flyer_product_
         }
 
         // 自分のお店情報
-        viewModel.loadMyStore()
+        viewModel.viewModelScope.launch { LoadMyStoreJob(viewModel).run() }
     }
 
     override fun onError(error: Throwable) {

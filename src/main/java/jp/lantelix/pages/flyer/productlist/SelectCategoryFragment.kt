@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.handler.SafeClickListener
@@ -40,13 +41,15 @@ class SelectCategoryFragment(
          * Builds the sheet with the current category code and the calling screen under the two
          * keys that onViewCreated reads back. The key strings must stay identical in both places.
          */
-        fun newInstance(categoryCode: String, fromScreen: String, onClickCategory: (String) -> Unit) =
-            SelectCategoryFragment(onClickCategory).apply {
-                val bundle = Bundle()
-                bundle.putString("CATEGORY_CODE", categoryCode)
-                bundle.putString("FROM_SCREEN", fromScreen)
-                arguments = bundle
-            }
+        object Factory {
+            fun newInstance(categoryCode: String, fromScreen: String, onClickCategory: (String) -> Unit) =
+                SelectCategoryFragment(onClickCategory).apply {
+                    val bundle = Bundle()
+                    bundle.putString("CATEGORY_CODE", categoryCode)
+                    bundle.putString("FROM_SCREEN", fromScreen)
+                    arguments = bundle
+                }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,9 +64,9 @@ class SelectCategoryFragment(
         // dialog theme.
         val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.behavior.apply {
-            D(3)
-            D = true
-            E = false
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
+            isDraggable = false
         }
 
         return dialog
