@@ -29,8 +29,8 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.EditTextWatcherBinder
-import ui.setOnSafeClickListener
-import ui.showError
+import app.ui.setOnSafeClickListener
+import app.ui.showError
 import app.usecase.ActionSender
 import app.usecase.EntryQuery
 import app.usecase.LocalDataStore

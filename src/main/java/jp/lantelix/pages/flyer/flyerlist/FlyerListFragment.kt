@@ -32,7 +32,7 @@ import app.mystore.select.loadStores
 import app.mystore.select.saveLastSeenDate
 import app.ui.ErrorDialogs
 import app.ui.IntentHelpers
-import ui.setVisible
+import app.ui.setVisible
 import app.usecase.DateStore
 import app.usecase.LocalDataStore
 import app.webview.FlyerWebViewHelper

@@ -27,7 +27,7 @@ import app.flyer.productlist.LoadMyStoreJob
 import app.flyer.productlist.ProductDiffCallback
 import app.flyer.productlist.ProductListViewModel
 import app.ui.ErrorDialogs
-import ui.setOnSafeClickListener
+import app.ui.setOnSafeClickListener
 import app.usecase.ActionSender
 import app.usecase.HistoryQuery
 import app.usecase.LocalDataStore
