@@ -56,8 +56,8 @@ internal class CalendarEventsAdapter() : RecyclerView.Adapter<RecyclerView.ViewH
                 val textViewDateTime =
                     ViewBindings.findChildViewById<AppCompatTextView>(itemView, R.id.text_view_date_time)
                         ?: throw NullPointerException(
-                            "Missing required view with ID: "
-                                .concat(itemView.resources.getResourceName(R.id.text_view_date_time))
+                            "Missing required view with ID: " +
+                                itemView.resources.getResourceName(R.id.text_view_date_time)
                         )
                 // The header layout's root is a ConstraintLayout.
                 itemView as ConstraintLayout
@@ -74,7 +74,7 @@ internal class CalendarEventsAdapter() : RecyclerView.Adapter<RecyclerView.ViewH
                 val itemView = eventCalendarView.itemView
                 // Returns Nothing, so each elvis below yields a non-null view or throws.
                 fun missingView(id: Int): Nothing = throw NullPointerException(
-                    "Missing required view with ID: ".concat(itemView.resources.getResourceName(id))
+                    "Missing required view with ID: " + itemView.resources.getResourceName(id)
                 )
                 // The card views and view4 are looked up only to confirm that the layout contains
                 // them.

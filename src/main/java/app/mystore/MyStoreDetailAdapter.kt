@@ -11,9 +11,9 @@ class MyStoreDetailAdapter(
     private val myStoreDetailViews: MutableList<MyStoreSettingView>,
     private val onClickAddMyStore: (MyStore) -> Unit,
     private val onClickViewFlyer: (String, String) -> Unit
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<MyStoreSettingView>>() {
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<MyStoreSettingView>, position: Int) {
         when(holder) {
             is MyStoreDetailViewHolder -> {
                 val store = myStoreDetailViews[position]
@@ -54,7 +54,7 @@ class MyStoreDetailAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<MyStoreSettingView> {
         // viewType is ignored: every row uses the same holder type.
         return MyStoreDetailViewHolder(parent, onClickAddMyStore, onClickViewFlyer)
     }

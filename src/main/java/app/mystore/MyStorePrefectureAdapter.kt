@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.ItemMyStoreSettingPrefectureBinding
+import jp.lantelix.databinding.ItemMyStoreSettingPrefectureBinding
 import app.model.ItemPosition
 import app.model2.MyStore
 import app.base.BaseViewHolder

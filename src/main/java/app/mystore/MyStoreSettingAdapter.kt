@@ -1,6 +1,7 @@
 package app.mystore
 
 import android.view.ViewGroup
+import app.base.BaseViewHolder
 import app.model2.MyStore
 import jp.lantelix.R
 

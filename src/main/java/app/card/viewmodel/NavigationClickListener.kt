@@ -8,7 +8,7 @@ import app.ui.IntentHelpers
 import jp.lantelix.R
 import jp.lantelix.pages.card.CardFragment
 import jp.lantelix.pages.flyer.flyerlist.FlyerListFragment
-import navigation.ActionNavDirection
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
 
 /**
@@ -38,7 +38,7 @@ internal class NavigationClickListener(
                     // Navigation goes through the activity's entry-point nav host, not the
                     // fragment's own controller.
                     Navigation.findNavController(it, R.id.entrypoint_nav_host)
-                            .navigate(ActionNavDirection(R.id.action_global_my_store_setting))
+                            .navigate(ActionOnlyNavDirections(R.id.action_global_my_store_setting))
                 }
             }
 

@@ -92,7 +92,7 @@ internal class FlyerAdapter(
                 is HeaderViewHolder -> {
                     StoreNameBinding.bind(itemView).run {
                         // 店舗選択ボタン押下時処理
-                        textViewSelectMystore.setOnSafeClickListener {
+                        selectMystore.setOnSafeClickListener {
                             onClickSelectStore()
                         }
                         // An empty storeName switches both the button label and the shown name to
@@ -102,7 +102,7 @@ internal class FlyerAdapter(
                         } else {
                             R.string.flyer_list_select_store
                         }
-                        textViewSelectMystore.text =
+                        selectMystore.text =
                             MainApplication.getApplicationContext().getString(resId)
                         // 店舗名
                         storeName.text = viewModel.storeName.ifEmpty {

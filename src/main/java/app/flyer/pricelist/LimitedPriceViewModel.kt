@@ -38,7 +38,7 @@ class LimitedPriceViewModel(
         }.let{
             val viewList = arrayListOf(
                 FlyerLimitedPriceListItem(
-                    itemPosition = ItemPosition.HEADER,
+                    typeIndex = ItemPosition.HEADER,
                     storeName = if(storeList.isEmpty()) "" else storeList[selectedStoreIndex].storeName
                 ))
             // Resulting shape: header plus EMPTY when nothing matches, else header, matches,
@@ -46,12 +46,12 @@ class LimitedPriceViewModel(
             viewList.add(
                 if (it.isEmpty()) {
                     FlyerLimitedPriceListItem(
-                        itemPosition = ItemPosition.EMPTY
+                        typeIndex = ItemPosition.EMPTY
                     )
                 } else {
                     viewList.addAll(it)
                     FlyerLimitedPriceListItem(
-                        itemPosition = ItemPosition.FOOTER
+                        typeIndex = ItemPosition.FOOTER
                     )
                 }
             )

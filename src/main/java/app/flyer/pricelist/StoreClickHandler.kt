@@ -1,6 +1,6 @@
 package app.flyer.pricelist
 
-import app.nav.ActionNavDirection
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
 import jp.lantelix.pages.flyer.flyerlist.SelectMyStoreFragment
 import jp.lantelix.pages.flyer.limitedprice.LimitedPriceFragment
@@ -16,7 +16,7 @@ class StoreClickHandler(
             // activity is null when detached, and navigation is then skipped.
             receiver.activity?.let{
                 Navigation.findNavController(it, R.id.entrypoint_nav_host)
-                    .navigate(ActionNavDirection(R.id.action_global_my_store_setting))
+                    .navigate(ActionOnlyNavDirections(R.id.action_global_my_store_setting))
             }
         }else {
             // Avoids stacking a second picker on repeated clicks.

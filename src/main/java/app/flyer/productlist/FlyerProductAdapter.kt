@@ -51,7 +51,7 @@ class FlyerProductAdapter(
         when {
             holder is HeaderViewHolder -> {
                 val binding = StoreNameBinding.bind(holder.itemView)
-                binding.textViewSelectMystore.setOnSafeClickListener {
+                binding.selectMystore.setOnSafeClickListener {
                     holder.onClickSelectStore()
                 }
                 // An empty store name means no store is chosen, so the label prompts for a
@@ -60,7 +60,7 @@ class FlyerProductAdapter(
                     R.string.flyer_list_select_store_empty
                 else
                     R.string.flyer_list_select_store
-                binding.textViewSelectMystore.text = MainApplication.getApplicationContext().getString(resId)
+                binding.selectMystore.text = MainApplication.getApplicationContext().getString(resId)
                 // Fallback text shown in place of an empty store name.
                 val storeName = item.storeName.ifEmpty {
                     MainApplication.getApplicationContext().getString(R.string.flyer_list_select_store_name_empty)

@@ -104,7 +104,7 @@ class BonusPointListAdapter(
                 is HeaderViewHolder -> {
                     // ヘッダ部分(ストア選択ボタン&ストア名)
                     with(StoreNameBinding.bind(itemView)) {
-                        textViewSelectMystore.setOnSafeClickListener {
+                        selectMystore.setOnSafeClickListener {
                             this@run.onClickSelectStore()
                         }
                         // An empty storeName switches both the button label and the store name to
@@ -114,7 +114,7 @@ class BonusPointListAdapter(
                         } else {
                             R.string.flyer_list_select_store
                         }
-                        textViewSelectMystore.text = MainApplication.getApplicationContext().getString(resId)
+                        selectMystore.text = MainApplication.getApplicationContext().getString(resId)
                         storeName.text = item.storeName.ifEmpty {
                             MainApplication.getApplicationContext()
                                 .getString(R.string.flyer_list_select_store_name_empty)

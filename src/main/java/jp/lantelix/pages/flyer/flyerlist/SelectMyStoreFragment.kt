@@ -122,7 +122,9 @@ class SelectMyStoreFragment : HiltBottomSheet() {
 
   companion object {
     val TAG = SelectMyStoreFragment::class.java.simpleName
-    object Factory {
+  }
+
+  object Factory {
       fun newInstance(fragment: Fragment, requestCode: Int, myStores: List<MyStore>, selectedPosition: Int, fromScreen: String): SelectMyStoreFragment {
         val fragment2 = SelectMyStoreFragment()
         val bundle = Bundle()
@@ -134,6 +136,5 @@ class SelectMyStoreFragment : HiltBottomSheet() {
         fragment2.myStores = myStores
         return fragment2
       }
-    }
   }
 }

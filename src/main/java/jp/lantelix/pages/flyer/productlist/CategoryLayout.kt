@@ -20,7 +20,7 @@ class CategoryLayout(
         val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.category_view, 0, 0)
         // Inflate into this layout before reading attributes, since the label and icon are applied
         // through binding.
-        binding = DataBindingUtil.a(LayoutInflater.from(context), R.layout.category_view, this) as CardItemBinding
+        binding = DataBindingUtil.inflate<CardItemBinding>(LayoutInflater.from(context), R.layout.category_view, this, true)
         // Index 1 holds the label as a string resource. The daily specials string is used only
         // when the value is not a resource id.
         if (ta.hasValue(1)) {

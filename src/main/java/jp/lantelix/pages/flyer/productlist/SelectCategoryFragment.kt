@@ -36,20 +36,20 @@ class SelectCategoryFragment(
 
     companion object {
         val TAG: String = SelectCategoryFragment::class.java.simpleName
+    }
 
-        /**
-         * Builds the sheet with the current category code and the calling screen under the two
-         * keys that onViewCreated reads back. The key strings must stay identical in both places.
-         */
-        object Factory {
-            fun newInstance(categoryCode: String, fromScreen: String, onClickCategory: (String) -> Unit) =
-                SelectCategoryFragment(onClickCategory).apply {
-                    val bundle = Bundle()
-                    bundle.putString("CATEGORY_CODE", categoryCode)
-                    bundle.putString("FROM_SCREEN", fromScreen)
-                    arguments = bundle
-                }
-        }
+    /**
+     * Builds the sheet with the current category code and the calling screen under the two
+     * keys that onViewCreated reads back. The key strings must stay identical in both places.
+     */
+    object Factory {
+        fun newInstance(categoryCode: String, fromScreen: String, onClickCategory: (String) -> Unit) =
+            SelectCategoryFragment(onClickCategory).apply {
+                val bundle = Bundle()
+                bundle.putString("CATEGORY_CODE", categoryCode)
+                bundle.putString("FROM_SCREEN", fromScreen)
+                arguments = bundle
+            }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
