@@ -13,7 +13,7 @@ class DateCheckJob(
 
         if (viewModel.memoFolderUseCase.findByName(dateKey) == null) {
             val folderId = viewModel.memoFolderUseCase.removeByName(dateKey)
-            viewModel.memoUseCase.sendFlag(folderId as Int, description, false)
+            viewModel.memoUseCase.sendFlag(folderId, description, false)
             viewModel.viewerRef.get()?.onMemoRegistered(false)
         } else {
             val matchingItems = viewModel.memoFolderUseCase.findByName(dateKey)

@@ -15,7 +15,7 @@ class LoadFlyerByStoreCoroutine(
         val folder = viewModel.memoFolderUseCase.findByName(today)
         if (folder == null) {
             viewModel.memoFolderUseCase.removeByName(today).also {
-                viewModel.memoUseCase.sendFlag(it as Int, storeId, false)
+                viewModel.memoUseCase.sendFlag(it, storeId, false)
             }
         } else {
             val storeIds = viewModel.memoFolderUseCase.findByName(today)

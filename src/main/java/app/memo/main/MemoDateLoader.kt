@@ -13,7 +13,7 @@ class MemoDateLoader(private val viewModel: MemoListViewModel, private val key: 
         var folder = viewModel.memoFolderUseCase.findByName(name)
         if (folder == null) {
             val memoId = viewModel.memoFolderUseCase.removeByName(name)
-            viewModel.memoUseCase.sendFlag(memoId as Int, key, false)
+            viewModel.memoUseCase.sendFlag(memoId, key, false)
         } else {
             folder = viewModel.memoFolderUseCase.findByName(name)
             val result = folder?.memos?.items?.any {
