@@ -4,10 +4,10 @@ import api.ProfileRepository
 import app.api.error.EmptyRequestException
 import app.model2.MyStoreSetting
 import app.realm.model.Store
-import errorhandling.ApiErrorMapper
+import app.api.errormapping.ApiErrorMapper
 import jp.lantelix.data.datasources.retrofit.brainforce.request.StoreInfoSearchRequest
-import brainforce.BrainForceEndpoint
-import network.ApiException
+import data.retrofit.brainforce.BrainForceEndpoint
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import selection.ItemChecker
 
@@ -21,7 +21,7 @@ import selection.ItemChecker
  * @property storeDao 店舗のローカルDBのDAOオブジェクト
  */
 class StoreInfoRepository(
-    private val brainForceEndpoint: brainforce.BrainForceEndpoint,
+    private val brainForceEndpoint: BrainForceEndpoint,
     private val storeDao: selection.ItemChecker
 ) : api.ProfileRepository {
     /**
@@ -32,7 +32,7 @@ class StoreInfoRepository(
     override suspend fun loadProfiles(): List<MyStoreSetting>{
         return try {
             // The first two search conditions are null and the company code is fixed.
-            val response = brainForceEndpoint.searchStores(StoreInfoSearchRequest(null, null, companyCode = "BLC-App"))
+            val response = brainForceEndpoint.searchStores(StoreInfoSearchRequest(null, null, system_id = "BLC-App"))
             // Null fields from the API become empty strings. Latitude and longitude are not copied
             // from the response.
             val storeApiResultList = response.storeList.map { store ->
@@ -54,10 +54,10 @@ class StoreInfoRepository(
 
             matchStoresToSelections(apiStores = storeApiResultList, dbStores = selectedStoreList)
 
-        } catch (e: ApiException) {
+        } catch (e: HttpException) {
             // API errors are turned into exceptions by ApiErrorMapper. Timeouts become
             // EmptyRequestException.
-            throw ApiErrorMapper.mapToException(e)
+            throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
             throw EmptyRequestException(e.message.orEmpty())
         }

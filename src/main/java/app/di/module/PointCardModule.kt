@@ -19,7 +19,7 @@ import app.usecase.PointCardSync
 /**
  * Stateless factories. Each call returns a new object wired to the instances passed in.
  */
-object PointCardModule : t8.a_2 {
+object PointCardModule {
     fun createPointCardUseCase(
         /** 実際のPointCardRepository */
         pointCardRepository: BonusPointRepository,
@@ -32,7 +32,7 @@ object PointCardModule : t8.a_2 {
     }
 
     // LastUsePaymentServiceRepository を作成する関数
-    fun createLastPaymentServiceStore(
+    internal fun createLastPaymentServiceStore(
         lastUsePaymentServiceStore: PaymentServiceStore
     ): LastUsePaymentServiceRepository {
         // The repository persists through the supplied PaymentServiceStore. Its lifetime belongs
