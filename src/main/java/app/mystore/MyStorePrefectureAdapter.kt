@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.ItemMyStoreSettingPrefectureBinding
+import jp.lantelix.databinding.ItemMyStoreSettingPrefectureBinding
 import app.model.ItemPosition
 import app.model2.MyStore
 import app.base.BaseViewHolder
@@ -72,7 +72,7 @@ class MyStorePrefectureAdapter(
                     textviewPrefecture,
                     viewDecoration
                 )
-                val context = MainApplication.AppContextProvider.appContext()
+                val context = MainApplication.getApplicationContext()
                 // 序数5の位置タイプには最後尾用の背景を使う
                 val drawableRes = if (settingData.typeIndex.ordinal == 5) {
                     R.drawable.bg_item_my_store_prefecture_last
@@ -106,7 +106,7 @@ class MyStorePrefectureAdapter(
                 )
                 recyclerviewStoreDetail.adapter = detailAdapter
                 recyclerviewStoreDetail.layoutManager =
-                    LinearLayoutManager(MainApplication.AppContextProvider.appContext())
+                    LinearLayoutManager(MainApplication.getApplicationContext())
             }
         }
     }
