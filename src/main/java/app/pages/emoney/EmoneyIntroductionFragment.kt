@@ -12,13 +12,13 @@ import androidx.fragment.app.DialogFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.util.releaseWebView
 import app.webview.FlyerWebViewHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.lantelix.R
 import jp.lantelix.databinding.WebRoundHeaderBinding
+import web.WebViews
 
 /**
  * Bottom sheet that shows the introduction page in a WebView.
@@ -51,7 +51,7 @@ class EmoneyIntroductionFragment : BottomSheetDialogFragment() {
 		// The spinner starts before the first load; onPageFinished turns it off.
 		viewModel.loading.value = true
 		FlyerWebViewHelper().apply {
-			showLoading = true
+			javaScriptEnabled = true
 			shouldOverrideUrl = { view, request ->
 				viewModel.loading.value = true
 				if (request?.url.toString().contains("https://pay.shop.example/")) {
@@ -92,7 +92,7 @@ class EmoneyIntroductionFragment : BottomSheetDialogFragment() {
 
 	override fun onDestroyView() {
 		// Released before the binding is dropped, since the WebView can't be reached afterwards.
-		binding?.webView?.let { releaseWebView(it) }
+		binding?.webView?.let { WebViews.release(it) }
 		binding = null
 		super.onDestroyView()
 	}
