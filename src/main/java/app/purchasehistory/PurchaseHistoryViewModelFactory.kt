@@ -17,7 +17,7 @@ class PurchaseHistoryViewModelFactory(
      * Always builds a ShopGroup with no default arguments; the cast is unchecked, so requesting
      * another class fails at the caller.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle
