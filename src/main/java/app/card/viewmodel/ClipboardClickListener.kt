@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.m_2
 import androidx.fragment.app.Fragment
 import jp.lantelix.R
 import jp.lantelix.pages.card.CardFragment
@@ -13,8 +12,9 @@ import jp.lantelix.pages.cardregistration.CardRegistrationFragment
 import app.memo.MemoFragment
 import memo.tutorial.MemoTutorialDialogFragment
 import app.cards.PointHistoryFragment
-import app.cardregistration.IssueCardLambda
+import app.cardregistration.issueCardLambda
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * Action 0 expects CardFragment, 1 CardRegistrationFragment, 2 MemoFragment, and any other value
@@ -39,7 +39,7 @@ internal class ClipboardClickListener(
             1 -> {
                 val self = fragment as CardRegistrationFragment
                 val vm = self.viewModel
-                m_2.h(vm.viewModelScope, null, IssueCardLambda(vm, null), 3)
+                vm.viewModelScope.launch(block = vm.issueCardLambda)
             }
 
             2 -> {

@@ -43,7 +43,7 @@ class FragmentClickListener(
             1 -> {
                 val cardRegistrationFragment = fragment as CardRegistrationFragment
                 // viewRef is weak, so if the view is gone the tap does nothing.
-                cardRegistrationFragment.viewModel.viewRef.get()?.onCancel()
+                cardRegistrationFragment.viewModel.viewerRef.get()?.onCancel()
             }
 
             2 -> {
