@@ -53,7 +53,7 @@ class ProductViewAdapter : RecyclerView.Adapter<ProductViewHolder>() {
                                     // The string resource must take exactly one integer argument,
                                     // here salesScore.
                                     salesScoreView.text = String.format(
-                                        MainApplication.getApplication().applicationContext
+                                        MainApplication.getApplicationContext()
                                             .getString(R.string.purchase_history_detail_contents_item_sales_score),
                                         item.salesScore
                                     )
@@ -73,7 +73,7 @@ class ProductViewAdapter : RecyclerView.Adapter<ProductViewHolder>() {
                                     }
                                     if (bonusPoint != 0) {
                                         bonusPointView.text = String.format(
-                                            MainApplication.getApplication().applicationContext
+                                            MainApplication.getApplicationContext()
                                                 .getString(R.string.purchase_history_detail_contents_item_bonus_point),
                                             bonusPoint
                                         )

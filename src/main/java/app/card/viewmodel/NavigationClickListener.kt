@@ -8,7 +8,7 @@ import app.ui.IntentHelpers
 import jp.lantelix.R
 import jp.lantelix.pages.card.CardFragment
 import jp.lantelix.pages.flyer.flyerlist.FlyerListFragment
-import navigation.ActionNavDirection
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.Navigation
 
 /**
@@ -16,14 +16,14 @@ import androidx.navigation.Navigation
  * WebView, and otherwise MemoCompleteDialog.
  */
 internal class NavigationClickListener(
-    private val action: Int,
-    private val target: Any
+    private val target: Any,
+    private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             0 -> {
                 val self = target as CardFragment
-                self.openSettingsWebview()
+                self.showSelectPaymentDialog()
             }
 
             1 -> {
@@ -38,7 +38,7 @@ internal class NavigationClickListener(
                     // Navigation goes through the activity's entry-point nav host, not the
                     // fragment's own controller.
                     Navigation.findNavController(it, R.id.entrypoint_nav_host)
-                            .navigate(ActionNavDirection(R.id.action_global_my_store_setting))
+                            .navigate(ActionOnlyNavDirections(R.id.action_global_my_store_setting))
                 }
             }
 

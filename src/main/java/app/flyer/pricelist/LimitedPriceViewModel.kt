@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.model2.MyStore
 import app.usecase.ListingQuery
 import app.usecase.LocalDataStore
-import app.usecase.MemoFolderUseCase
-import app.usecase.MemoViewModel
+import app.usecase.ActionSender
+import app.usecase.RecordStore
 import app.model.ItemPosition
 import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
@@ -18,8 +18,8 @@ class LimitedPriceViewModel(
    val viewerRef: WeakReference<LimitedPriceView>,
    val flyerLimitedPriceUseCase: ListingQuery,
    val myStoreUseCase: LocalDataStore,
-   val memoUseCase: MemoFolderUseCase,
-   val memoFolderUseCase: MemoViewModel,
+   val memoUseCase: ActionSender,
+   val memoFolderUseCase: RecordStore,
 ) : ViewModel() {
     /**
      * Index into storeList. updateItemList reads it only when storeList is non-empty.
@@ -38,7 +38,7 @@ class LimitedPriceViewModel(
         }.let{
             val viewList = arrayListOf(
                 FlyerLimitedPriceListItem(
-                    itemPosition = ItemPosition.HEADER,
+                    typeIndex = ItemPosition.HEADER,
                     storeName = if(storeList.isEmpty()) "" else storeList[selectedStoreIndex].storeName
                 ))
             // Resulting shape: header plus EMPTY when nothing matches, else header, matches,
@@ -46,12 +46,12 @@ class LimitedPriceViewModel(
             viewList.add(
                 if (it.isEmpty()) {
                     FlyerLimitedPriceListItem(
-                        itemPosition = ItemPosition.EMPTY
+                        typeIndex = ItemPosition.EMPTY
                     )
                 } else {
                     viewList.addAll(it)
                     FlyerLimitedPriceListItem(
-                        itemPosition = ItemPosition.FOOTER
+                        typeIndex = ItemPosition.FOOTER
                     )
                 }
             )

@@ -2,22 +2,22 @@ package app.flyer.productlist;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import fragmentcontext.ContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import jp.lantelix.pages.flyer.productlist.ProductListFragment;
 
@@ -25,8 +25,8 @@ import jp.lantelix.pages.flyer.productlist.ProductListFragment;
  * Base for ProductListFragment. It supplies a wrapped context and injects the fragment once when
  * it attaches.
  */
-public abstract class BaseProductListFragment extends Fragment implements GeneratedComponentManager {
-   public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class BaseProductListFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
    public boolean contextFixDisabled;
    public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
@@ -42,8 +42,8 @@ public abstract class BaseProductListFragment extends Fragment implements Genera
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          // Created only once, so later attachments reuse the first wrapper and flag value.
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.contextFixDisabled = ContextFixFlag.isFragmentContextFixDisabled(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -66,7 +66,7 @@ public abstract class BaseProductListFragment extends Fragment implements Genera
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean sameActivity;
       // A repeated attach is accepted only for the same activity the wrapper already belongs to.
       // Anything else fails the state check.
@@ -90,7 +90,7 @@ public abstract class BaseProductListFragment extends Fragment implements Genera
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated through this inflater get the fragment's wrapper as their context.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -118,6 +118,6 @@ public abstract class BaseProductListFragment extends Fragment implements Genera
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so that view models are created through the fragment's
       // component.
-      return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -20,7 +20,7 @@ class LoadFlyerByStoreCoroutine(
         } else {
             val storeIds = viewModel.memoFolderUseCase.findByName(today)
                 ?.memos?.items
-                ?.map(Memo::storeId)
+                ?.map(Memo::description)
                 ?.toList()
                 ?: listOf()
 

@@ -2,6 +2,7 @@ package app.mystore.select;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -9,8 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import jp.lantelix.pages.flyer.flyerlist.SelectMyStoreFragment;
 
@@ -18,8 +22,8 @@ import jp.lantelix.pages.flyer.flyerlist.SelectMyStoreFragment;
  * The same Hilt wiring as the fragment base, applied to a bottom sheet; it injects through
  * SheetComponentInjector.
  */
-public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements k8.b_2 {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
 
     public boolean contextDisabled;
     public volatile FragmentComponentManager componentManager;
@@ -32,13 +36,13 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
      */
     public final void initializeComponentContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextDisabled = f8.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object k() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field ensures a second thread sees a fully built
         // manager, and the lock ensures only one is built.
         if (this.componentManager == null) {
@@ -54,14 +58,14 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         boolean contextMatches = true;
         // The wrapper keeps the first activity, so attaching again to a different one fails the
         // check below.
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             contextMatches = false;
         }
-        c3.o.e(
+        Preconditions.checkState(
                 contextMatches,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
@@ -70,7 +74,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
         // unless this instance is a SelectMyStoreFragment.
         if (!this.injected) {
             this.injected = true;
-            ((SheetComponentInjector) k()).injectSheet((SelectMyStoreFragment) this);
+            ((SheetComponentInjector) generatedComponent()).injectFlyerListAdapter((SelectMyStoreFragment) this);
         }
     }
 
@@ -80,7 +84,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
         // Views inflated here receive the component-aware context wrapper instead of the raw
         // context.
         return onGetLayoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this)
+                FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this)
         );
     }
 
@@ -90,7 +94,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((SheetComponentInjector) k()).injectSheet((SelectMyStoreFragment) this);
+            ((SheetComponentInjector) generatedComponent()).injectFlyerListAdapter((SelectMyStoreFragment) this);
         }
     }
 
@@ -107,6 +111,6 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return h8.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

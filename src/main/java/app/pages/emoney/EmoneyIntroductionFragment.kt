@@ -8,17 +8,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.appcompat.widget.m_2
 import androidx.fragment.app.DialogFragment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.z
-import app.util.releaseWebView
 import app.webview.FlyerWebViewHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.lantelix.R
 import jp.lantelix.databinding.WebRoundHeaderBinding
+import web.WebViews
 
 /**
  * Bottom sheet that shows the introduction page in a WebView.
@@ -37,8 +37,8 @@ class EmoneyIntroductionFragment : BottomSheetDialogFragment() {
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = BottomSheetDialog(requireContext(), theme).apply {
 		behavior.apply {
 			state = BottomSheetBehavior.STATE_EXPANDED
-			D = true
-			E = false
+			skipCollapsed = true
+			isDraggable = false
 		}
 	}
 
@@ -51,7 +51,7 @@ class EmoneyIntroductionFragment : BottomSheetDialogFragment() {
 		// The spinner starts before the first load; onPageFinished turns it off.
 		viewModel.loading.value = true
 		FlyerWebViewHelper().apply {
-			showLoading = true
+			javaScriptEnabled = true
 			shouldOverrideUrl = { view, request ->
 				viewModel.loading.value = true
 				if (request?.url.toString().contains("https://pay.shop.example/")) {
@@ -92,13 +92,13 @@ class EmoneyIntroductionFragment : BottomSheetDialogFragment() {
 
 	override fun onDestroyView() {
 		// Released before the binding is dropped, since the WebView can't be reached afterwards.
-		binding?.webView?.let { releaseWebView(it) }
+		binding?.webView?.let { WebViews.release(it) }
 		binding = null
 		super.onDestroyView()
 	}
 
 	override fun onDismiss(dialog: DialogInterface) {
 		super.onDismiss(dialog)
-		z.e(m_2.e(), this, "REQUEST_CARD_SET_SECURE_WINDOW_FLAG")
+		setFragmentResult("REQUEST_CARD_SET_SECURE_WINDOW_FLAG", bundleOf())
 	}
 }

@@ -10,7 +10,7 @@ import app.emoney.history.EmoneyHistoryView
 import app.emoney.history.EmoneyHistoryViewModel
 import app.emoney.history.EmoneyHistoryViewModelFactory
 import app.emoney.history.EmoneyHistoryViewer
-import app.emoney.history.LoadEmoneyHistoryLambda
+import app.emoney.history.loadEmoneyHistory
 import app.norronix.HiltNorroNixFragmentBase
 import app.ui.ErrorDialogs
 import app.ui.FragmentDialogFactory
@@ -78,7 +78,7 @@ class NorroNixFragment :
         viewModel.loading.value = true
         // loading is raised before the launch so the indicator shows while the history loads in
         // the view model's scope.
-        viewModel.viewModelScope.launch(block = LoadEmoneyHistoryLambda(viewModel, null))
+        viewModel.viewModelScope.launch { viewModel.loadEmoneyHistory() }
     }
 
     override fun onDestroyView() {
@@ -102,7 +102,7 @@ class NorroNixFragment :
             getString(R.string.error_app_api_invalod_card),
             cardNo
         )
-        ConfirmDialogFragment.create(
+        ConfirmDialogFragment.Factory.create(
             message,
             null,
             getString(R.string.app_action_close),
