@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.setFragmentResultListener
 import app.dialog.FolderCreateDialog
 import app.dialog.MemoImageDialog
-import app.memo.MemoListFragment
+import app.memo.MemoFragment
 import jp.lantelix.R
 
 /**
@@ -35,11 +35,11 @@ class ClickHandler(
                 }
             }
             1 -> {
-                with (target as MemoListFragment) {
+                with (target as MemoFragment) {
                     FolderCreateDialog().show(parentFragmentManager, FolderCreateDialog::class.java.simpleName)
 
                     // A later registration for the same request key replaces this listener.
-                    setFragmentResultListener("REQUEST_MEMO_FOLDER_CREATE", MemoListFragment.FolderCreateListener(this))
+                    setFragmentResultListener("REQUEST_MEMO_FOLDER_CREATE", MemoFragment.FolderCreateListener(this))
                 }
             }
             2 -> {

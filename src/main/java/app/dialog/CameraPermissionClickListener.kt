@@ -4,9 +4,9 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
-import androidx.appcompat.widget.m_2
-import androidx.core.app.b_2
-import androidx.fragment.app.z
+import androidx.core.app.ActivityCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import app.compat.PermissionHelper
 
 internal class CameraPermissionClickListener constructor(private val dialog: MemoImageDialog) : View.OnClickListener {
@@ -15,7 +15,7 @@ internal class CameraPermissionClickListener constructor(private val dialog: Mem
         val canWriteExternalStorage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || PermissionHelper.checkPermission(dialog.requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             true
         } else {
-            b_2.c(dialog.requireActivity(), Manifest.permission.CAMERA)
+            ActivityCompat.shouldShowRequestPermissionRationale(dialog.requireActivity(), Manifest.permission.CAMERA)
             false
         }
         // Checked even when the storage check failed, so both results are known before the branch
@@ -23,17 +23,17 @@ internal class CameraPermissionClickListener constructor(private val dialog: Mem
         val canUseCamera = if (PermissionHelper.checkPermission(dialog.requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             true
         } else {
-            b_2.c(dialog.requireActivity(), Manifest.permission.CAMERA)
+            ActivityCompat.shouldShowRequestPermissionRationale(dialog.requireActivity(), Manifest.permission.CAMERA)
             false
         }
 
         // Launch the camera only when both permissions are available, otherwise ask for them
         return if (canWriteExternalStorage && canUseCamera) {
             // The dialog is dismissed in both branches; only the key string differs.
-            z.e(m_2.e(), dialog, "REQUEST_CAMERA_LAUNCH_KEY")
+            dialog.setFragmentResult("REQUEST_CAMERA_LAUNCH_KEY", bundleOf())
             dialog.dismiss()
         } else {
-            z.e(m_2.e(), dialog, "REQUEST_CAMERA_PERMISSION_KEY")
+            dialog.setFragmentResult("REQUEST_CAMERA_PERMISSION_KEY", bundleOf())
             dialog.dismiss()
         }
     }

@@ -16,7 +16,7 @@ import jp.lantelix.views.button.PrimaryButton
 import jp.lantelix.views.edittext.NormalEditText
 import app.ui.EditTextWatcherBinder
 import util.ViewFinder
-import viewmodel.FragmentClickListener
+import app.card.viewmodel.FragmentClickListener
 
 class FolderCreateDialog : DialogFragment() {
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import jp.lantelix.databinding.RegisterFormBinding
-import emoney.FragmentClickListener
+import app.pages.emoney.FragmentClickListener
 import jp.lantelix.R
 import jp.lantelix.views.button.NormalButton
 import jp.lantelix.views.button.PrimaryButton
@@ -66,7 +66,7 @@ class FolderEditDialog : DialogFragment() {
                                 editText.setSelection(i)
                             }
                         }
-                        editButton.setOnClickListener(MemoFolderClickListener(binding, this, 1))
+                        editButton.setOnClickListener(MemoFolderClickListener(1, binding, this))
                         closeButton.setOnClickListener(FragmentClickListener(this, 4))
                         val dialog = Dialog(requireContext()).apply {
                             window?.apply {

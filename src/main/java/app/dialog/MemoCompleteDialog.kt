@@ -8,7 +8,8 @@ import android.view.Window
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import dialog2.FragmentClickListener
+import app.dialog2.FragmentClickListener
+import jp.lantelix.databinding.DialogMemoDeleteBinding
 import jp.lantelix.R
 import jp.lantelix.views.button.NormalButton
 import jp.lantelix.views.button.PrimaryButton
@@ -45,9 +46,9 @@ class MemoCompleteDialog(
                     if (title != null) {
                         // Throws ClassCastException if the layout root is not a RelativeLayout.
                         val rootView = rootLayout as RelativeLayout
-                        val binding = androidx.appcompat.widget.m_2(rootView, closeButtonVar, singleButtonVar)
+                        val binding = DialogMemoDeleteBinding(rootView, closeButtonVar, singleButtonVar, message)
                         singleButtonVar.setOnClickListener(FragmentClickListener(this, 4))
-                        closeButtonVar.setOnClickListener(NavigationClickListener(this, 4))
+                        closeButtonVar.setOnClickListener(NavigationClickListener(4, this))
                         val dialog = Dialog(requireContext()).apply {
                             window?.apply {
                                 // The window feature must be requested before setContentView

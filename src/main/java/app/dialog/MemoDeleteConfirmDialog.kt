@@ -24,13 +24,13 @@ class MemoDeleteConfirmDialog(
         // dismisses.
         val parcel = arguments?.getParcelable<Memo>("TARGET")
         val message = getString(R.string.memo_delete_confirm, parcel?.description ?: "")
-        binding.confirmText.text = message
-        binding.deleteButton.setOnClickListener(
+        binding.textConfirm.text = message
+        binding.buttonDelete.setOnClickListener(
             MemoDeleteConfirmListener(
                 parcel, this
             )
         )
-        binding.closeButton.setOnClickListener(MultiActionClickListener(this, 5))
+        binding.buttonClose.setOnClickListener(MultiActionClickListener(5, this))
         // Window setup comes before setContentView. Tapping outside is ignored, so only the two
         // buttons close it.
         val dialog = Dialog(requireContext()).apply {

@@ -17,7 +17,7 @@ import app.model2.Memo
 import memo.tutorial.TutorialClickListener
 import app.ui.EditTextWatcherBinder
 import util.ViewFinder
-import viewmodel.RetryClickListener
+import app.card.viewmodel.RetryClickListener
 
 class MemoEditDialog : DialogFragment() {
     companion object {
@@ -65,7 +65,7 @@ class MemoEditDialog : DialogFragment() {
                             }
                         }
                         editButton.setOnClickListener(TutorialClickListener(binding, this, 1))
-                        closeButton.setOnClickListener(RetryClickListener(this, 2))
+                        closeButton.setOnClickListener(RetryClickListener(2, this))
                         val dialog = Dialog(requireContext()).apply {
                             window?.apply {
                                 // Requested before setContentView, as the window requires.

@@ -25,13 +25,13 @@ class MemoFolderDeleteDialog(
         val parcel = arguments?.getParcelable<MemoFolder>("TARGET")
         // Reuses the memo delete text, with the folder name filled in.
         val appName: String = getString(R.string.memo_delete_confirm, parcel?.name ?: "")
-        binding.confirmText.text = appName
-        binding.deleteButton.setOnClickListener(
+        binding.textConfirm.text = appName
+        binding.buttonDelete.setOnClickListener(
             MemoFolderDeleteListener(
                 parcel, this
             )
         )
-        binding.closeButton.setOnClickListener(ActionClickListener(this, 4))
+        binding.buttonClose.setOnClickListener(ActionClickListener(this, 4))
         // Window setup comes before setContentView. Tapping outside is ignored, so only the two
         // buttons close it.
         val dialog = Dialog(requireContext()).apply {

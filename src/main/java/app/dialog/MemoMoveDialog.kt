@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Window
 import android.widget.ArrayAdapter
 import androidx.fragment.app.DialogFragment
+import app.memo.ClickDispatchListener
 import app.model2.Memo
 import app.model2.MemoFolder
 import app.model2.MemoFolderList
@@ -14,10 +15,10 @@ import jp.lantelix.R
 import jp.lantelix.databinding.DialogMemoMoveBinding
 
 class MemoMoveDialog(
-    private val folderList: MemoFolderList,
+    val folderList: MemoFolderList,
     private val folderId: Int,
-    private val memo: Memo,
-    private val onClick: (MemoFolder, Memo) -> Unit
+    val memo: Memo,
+    val onClick: (MemoFolder, Memo) -> Unit
 ) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val binding: DialogMemoMoveBinding = DialogMemoMoveBinding.inflate(layoutInflater, null, false)
@@ -32,13 +33,7 @@ class MemoMoveDialog(
             // entry.
             spinner.setSelection(maxOf(folders.indexOfLast { it.id == targetFolderId }, zero))
 
-            buttonEdit.setOnClickListener {
-                // The adapter was built from this same list, so spinner positions map straight
-                // onto folders.
-                val selectedFolder = folders.elementAt(spinner.selectedItemPosition)
-                // This listener does not dismiss the dialog.
-                onClick(selectedFolder, memo)
-            }
+            buttonEdit.setOnClickListener(ClickDispatchListener(2, this@MemoMoveDialog, this))
 
             buttonClose.setOnClickListener {
                 dismiss()

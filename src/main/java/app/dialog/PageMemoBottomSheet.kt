@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.lantelix.R
@@ -18,9 +19,9 @@ open class PageMemoBottomSheet :
         // Uses the theme set by setStyle in onCreate, which runs before onCreateDialog.
         return BottomSheetDialog(requireContext(), theme).apply {
             behavior.apply {
-                D(3)
-                D = true
-                E = false
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
+                isDraggable = false
             }
         }
     }

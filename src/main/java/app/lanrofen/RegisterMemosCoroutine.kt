@@ -13,9 +13,9 @@ internal fun MemoFolderViewModel.registerMemos(
 ) {
     viewModelScope.launch {
         // The count only matters when no folder has this name.
-        val foldersSize: Int = memoFolderUseCase.load()?.size ?: 0
+        val foldersSize: Int = memoFolderUseCase.loadAllRecords()?.size ?: 0
 
-        val isRegisterFolder = memoFolderUseCase.loadName(memoFolderName)
+        val isRegisterFolder = memoFolderUseCase.findByName(memoFolderName)
 
         // Existing folder: only recipes not already stored, matched by description, are added. An
         // empty recipe list reports ALREADY_REGISTERED.
@@ -24,11 +24,7 @@ internal fun MemoFolderViewModel.registerMemos(
             recipes
                 .filter { memos.contains(it).not() }
                 .forEach { memo ->
-                    memoUseCase.addUpdate(
-                        folderId = isRegisterFolder.id,
-                        memo = memo,
-                        isBlock = false
-                    )
+                    memoUseCase.sendFlag(isRegisterFolder.id, memo, false)
                 }
 
             viewer.get()?.showResult(
@@ -39,15 +35,11 @@ internal fun MemoFolderViewModel.registerMemos(
         } else if (foldersSize < 10) {
             // A folder is created only while fewer than 10 exist; its returned id receives every
             // recipe.
-            val latestFolderIndex = memoFolderUseCase.deleteWithPut(name = memoFolderName)
+            val latestFolderIndex = memoFolderUseCase.removeByName(memoFolderName)
             recipes.forEach { memo ->
-                memoUseCase.addUpdate(
-                    folderId = latestFolderIndex,
-                    memo = memo,
-                    isBlock = false
-                )
+                memoUseCase.sendFlag(latestFolderIndex, memo, false)
             }
             viewer.get()?.showResult(MemoRegisterResult.REGISTER_COMPLETED)
-        } else viewer.get()?.showResult(MemoRegisterResult.FOLDER_FULL)
+        } else viewer.get()?.showResult(MemoRegisterResult.FOLDER_IS_FULL_ERROR)
     }
 }

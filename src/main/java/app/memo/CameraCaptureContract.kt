@@ -4,13 +4,15 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.activity.ComponentActivity
+import android.content.Context
+import androidx.activity.result.contract.ActivityResultContract
+import androidx.savedstate.SavedStateRegistryOwner
 import jp.lantelix.MainApplication
 
 class CameraCaptureContract(
-    owner: r1.d_2,
+    owner: SavedStateRegistryOwner,
     savedStateKey: String
-) : c.a_2<Any?, Any?>() {
+) : ActivityResultContract<Any?, Uri?>() {
 
     var cameraOutputUri: Uri? = null
 
@@ -21,7 +23,7 @@ class CameraCaptureContract(
     }
 
     override
-    fun a(context: ComponentActivity, input: Any?): Intent {
+    fun createIntent(context: Context, input: Any?): Intent {
 
         // Throws ClassCastException unless the input is a String.
         val fileName = input as String
@@ -44,12 +46,12 @@ class CameraCaptureContract(
     }
 
     // On cancel or failure the prepared media entry is deleted again.
-    override fun c(resultCode: Int, intent: Intent?): Any? {
+    override fun parseResult(resultCode: Int, intent: Intent?): Uri? {
         val uri = if (resultCode == Activity.RESULT_OK) {
             cameraOutputUri
         } else {
             cameraOutputUri?.let { uri ->
-                MainApplication.ApplicationHolder.getInstance()
+                MainApplication.instance
                     .contentResolver.delete(uri, null, null)
             }
             null

@@ -1,16 +1,18 @@
 package app.memo
 
 import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.savedstate.SavedStateRegistry
 
 class CameraOutputStateProvider(
     private val host: CameraCaptureContract
-) : r1.b_2.b_3 {
+) : SavedStateRegistry.SavedStateProvider {
     /**
      * A null URI is saved as a null string, and restoring skips it.
      */
-    override fun a(): Bundle {
+    override fun saveState(): Bundle {
         val uri = host.cameraOutputUri
-        return androidx.appcompat.widget.m_2.f(
+        return bundleOf(
             "cameraOutputFile" to uri?.toString()
         )
     }

@@ -4,9 +4,10 @@ import android.net.Uri
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistryOwner
 
 internal class CameraRestoreObserver(
-    private val owner: r1.d_2,
+    private val owner: SavedStateRegistryOwner,
     private val savedStateKey: String,
     private val host: CameraCaptureContract
 ) : LifecycleEventObserver {
@@ -16,8 +17,8 @@ internal class CameraRestoreObserver(
         val registry = owner.savedStateRegistry
         // The provider is registered before the saved state is read, so the URI is saved again on
         // the next save.
-        registry.c(savedStateKey, CameraOutputStateProvider(host))
-        val bundle = registry.a(savedStateKey)
+        registry.registerSavedStateProvider(savedStateKey, CameraOutputStateProvider(host))
+        val bundle = registry.consumeRestoredStateForKey(savedStateKey)
         val string = bundle?.getString("cameraOutputFile")
         // A missing bundle or key leaves cameraOutputUri unchanged.
         if (string != null) {

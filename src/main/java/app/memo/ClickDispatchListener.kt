@@ -39,7 +39,7 @@ class ClickDispatchListener(
                 val dialog = target as MemoMoveDialog
                 // Any kind other than 0 and 1 expects a dialog and its spinner binding.
                 val binding = payload as DialogMemoMoveBinding
-                val onConfirm = dialog.onMove
+                val onConfirm = dialog.onClick
                 val name = binding.spinner.selectedItem.toString()
                 // first throws NoSuchElementException if no folder has the selected name; with
                 // duplicate names the first one wins.

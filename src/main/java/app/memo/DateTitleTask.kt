@@ -3,7 +3,7 @@ package app.memo
 import java.text.SimpleDateFormat
 import java.util.Date
 
-internal suspend fun updateDateTitle(viewModel: MemoViewModel, tag: String) {
+internal suspend fun updateDateTitle(viewModel: MemoListViewModel, tag: String) {
     // Uses the device's default locale: two-digit month and day, separated by a slash.
     SimpleDateFormat("MM/dd")
         .format(Date())

@@ -1,6 +1,6 @@
 package app.memo
 
-internal suspend fun createFolder(viewModel: MemoViewModel, folderName: String) {
+internal suspend fun createFolder(viewModel: MemoListViewModel, folderName: String) {
     // The folder list is reloaded only after the use-case call returns.
     viewModel.folderUseCase.removeByName(folderName)
         .let { viewModel.reloadFolders() }

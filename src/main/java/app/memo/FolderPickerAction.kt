@@ -7,7 +7,7 @@ import app.model2.MemoFolderList
 class FolderPickerAction(
     private val folderId: Int,
     private val memo: Memo,
-    private val fragment: MemoListFragment
+    private val fragment: MemoFragment
 ) : (MemoFolderList) -> Unit {
     /**
      * Called with the fetched folders; the folder chosen in the dialog goes to MemoMoveAction.

@@ -14,7 +14,7 @@ class FolderSelectLambda(
     override fun invoke(p1: MemoFolder) {
         fragment.viewModel.apply {
             viewModelScope.launch {
-                folderSelectCoroutine(p1)
+                selectFolder(this@apply, p1)
             }
         }
     }

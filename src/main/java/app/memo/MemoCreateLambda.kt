@@ -14,7 +14,7 @@ class MemoCreateLambda(
             fragment.viewModel
         ViewModelScopes.scopeOf(viewmodel)
             .launch {
-                FolderRenameTask(viewmodel, memoDescription)
+                renameFolder(viewmodel, memoDescription)
             }
     }
 }

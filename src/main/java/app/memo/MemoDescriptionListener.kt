@@ -17,7 +17,7 @@ class MemoDescriptionListener(
             val description = v.text.toString()
             fragment.viewModel.apply {
                 viewModelScope.launch {
-                    descriptionJob(description)
+                    updateDateTitle(this@apply, description)
                 }
             }
             v.text = ""

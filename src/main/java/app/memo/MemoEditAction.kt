@@ -5,7 +5,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.dialog.MemoEditDialog
 import app.model2.Memo
 
-class MemoEditAction(private val fragment: MemoListFragment) : (Memo) -> Unit {
+class MemoEditAction(private val fragment: MemoFragment) : (Memo) -> Unit {
     override fun invoke(target: Memo) {
 
         MemoEditDialog().run {

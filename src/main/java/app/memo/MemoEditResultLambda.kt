@@ -17,7 +17,7 @@ class MemoEditResultLambda(
         if (memo != null)
         fragment.viewModel.apply {
             viewModelScope.launch {
-                memoUpdateJob(memo)
+                moveMemo(this@apply, memo)
             }
         }
     }

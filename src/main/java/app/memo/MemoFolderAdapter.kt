@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import app.binding.FolderInactiveItemBinding
 import jp.lantelix.databinding.LayoutTriple
 import app.model2.MemoFolder
@@ -16,7 +17,7 @@ import jp.lantelix.R
  * layout.
  */
 class MemoFolderAdapter(
-    private var contents: MemoFolderList,
+    var contents: MemoFolderList,
     private val onListItemClick: (MemoFolder) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -29,7 +30,7 @@ class MemoFolderAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
 
-    private var selectedFolder: MemoFolder? = null
+    var selectedFolder: MemoFolder? = null
 
     // View type 0 marks the selected folder (the first one when none is selected), 1 all others.
     override fun getItemViewType(position: Int): Int {
@@ -103,7 +104,7 @@ class MemoFolderAdapter(
                 val layout = view as LinearLayoutCompat
                 // Both layouts must contain text_folder_name; if it is missing, the exception
                 // names the missing resource.
-                val textView = d.d_2.e(view, R.id.text_folder_name) as AppCompatTextView?
+                val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_folder_name)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             view.resources.getResourceName(R.id.text_folder_name)
@@ -117,7 +118,7 @@ class MemoFolderAdapter(
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_memo_folder_inactive, parent, false)
                 val layout = view as LinearLayoutCompat
-                val textView = d.d_2.e(view, R.id.text_folder_name) as AppCompatTextView?
+                val textView = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.text_folder_name)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             view.resources.getResourceName(R.id.text_folder_name)

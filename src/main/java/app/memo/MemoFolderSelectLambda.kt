@@ -16,7 +16,7 @@ class MemoFolderSelectLambda(
             fragment.viewModel
         ViewModelScopes.scopeOf(viewmodel)
             .launch {
-                FolderRemoveTask(viewmodel, target)
+                removeFolder(viewmodel, target)
             }
     }
 }

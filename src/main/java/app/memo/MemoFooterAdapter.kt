@@ -46,7 +46,7 @@ class MemoFooterAdapter(
         val entity = picture
         val isVisible = inputVisible
         holder.binding.run {
-            memoText.run {
+            edittextMemo.run {
                 visibility = when (isVisible) {
                     true -> View.VISIBLE
                     else -> View.GONE
@@ -54,20 +54,20 @@ class MemoFooterAdapter(
                 // A new listener is set on each bind.
                 setOnEditorActionListener(MemoInputListener(onMemoInputComplete))
             }
-            val imageView = pictureImage
-            val descView = pictureDetail
+            val imageView = imageMemoPicture
+            val descView = layoutMemoPictureDetail
             if (entity != null) {
                 descView.visibility = View.VISIBLE
                 val createDate = entity.createdAt
                 val description = root.context.getString(R.string.memo_image_add)
                 // createdAt must match "yyyy/MM/dd HH:mm:ss" or parse throws ParseException; only
                 // the date part is shown, followed by memo_image_add.
-                descriptionText.text = SimpleDateFormat("yyyy/MM/dd").let { format ->
+                textMemoPictureDescription.text = SimpleDateFormat("yyyy/MM/dd").let { format ->
                     "${ format.format(SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(createDate)) } $description"
                 }
                 // imagePath is read as a URI string.
                 imageView.setImageURI(Uri.parse(entity.imagePath))
-                deleteButton.apply {
+                textMemoPictureCancelButton.apply {
                     visibility = View.VISIBLE
                     setOnClickListener(ClickHandler(onPictureDelete, 2))
                 }

@@ -9,11 +9,14 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.card.ClickHandler
+import app.card.viewmodel.FragmentClickListener
+import app.card.viewmodel.RetryClickListener
+import app.card.viewmodel.ClipboardClickListener
 import app.dialog.MemoCompleteDialog
 import app.model2.MemoFolder
 import app.model2.MemoFolderList
@@ -39,7 +42,7 @@ class MemoFragment : BaseFragment(), MemoView {
     @Inject
     lateinit var memoFolderUseCase: RecordStore
 
-    private val permissionsLauncher =
+    val permissionsLauncher =
         registerForActivityResult(RequestMultiplePermissions()) { map ->
             map.entries.all { it.value }.takeIf { it }?.run {
                 // The file name joins TAG with the current time in milliseconds, so each capture
@@ -48,26 +51,13 @@ class MemoFragment : BaseFragment(), MemoView {
             }
         }
 
-    private val takePictureLauncher =
-        registerForActivityResult(
-            CameraCaptureContract(this, "${TAG}_takePicture"),
-        ) { uri ->
-            if (uri != null) {
-                // A null uri means no picture was returned, and the current picture is kept.
-                viewModel.updatePicture(uri)
-            } else {
-                // do nothing
-            }
-        }
+    val takePictureLauncher =
+        registerForActivityResult(CameraCaptureContract(this, "${TAG}_takePicture"), PictureResultCallback(this))
 
-    private val pickImageLauncher =
-        registerForActivityResult(OpenDocument()) { uri ->
-            if (uri != null) {
-                viewModel.updatePicture(uri)
-            }
-        }
+    val pickImageLauncher =
+        registerForActivityResult(OpenDocument(), PictureUriCallback(this))
 
-    private val viewModel: MemoViewModel by viewModels {
+    val viewModel: MemoListViewModel by viewModels {
         // The view model holds this fragment only through a WeakReference. Anything it reaches
         // through viewer.get() must cope with null.
         MemoViewModelFactory(this, WeakReference(this), memoTutorialUseCase, memoUseCase, memoFolderUseCase)
@@ -88,67 +78,18 @@ class MemoFragment : BaseFragment(), MemoView {
 
             binding.header.setHeaderTitle(getString(R.string.memo_title))
             binding.header.setClose { dismiss() }
-            binding.retryButton.setOnClickListener {
-                viewModel.retry()
-                // The new-folder button stays inactive until the view model turns it back on.
-                setNewFolderButtonActive(false)
-            }
-            binding.copyButton.setOnClickListener {
-                viewModel.writeClipboard()
-                viewModel.copyComplete()
-            }
-            binding.helpButton.setOnClickListener { viewModel.alertOpen() }
+            // camera or album, copy as text, memo tutorial
+            binding.retryButton.setOnClickListener(FragmentClickListener(this, 3))
+            binding.copyButton.setOnClickListener(ClipboardClickListener(2, this))
+            binding.helpButton.setOnClickListener(RetryClickListener(1, this))
 
-            folderAdapter = MemoFolderAdapter(
-                folders = MemoFolderList(ArrayList()),
-                selectFolder = { folder ->
-                    viewModel.selectFolder(folder)
-                },
-            )
+            folderAdapter = MemoFolderAdapter(MemoFolderList(ArrayList()), FolderSelectLambda(this))
             binding.folderList.layoutManager = LinearLayoutManager(binding.folderList.context, RecyclerView.HORIZONTAL, false)
             binding.folderList.adapter = folderAdapter
 
-            val folderHeaderAdapter = FolderHeaderAdapter(
-                editTitle = { index, title ->
-                    viewModel.memoFolders[index].title.set(title)
-                },
-                pickStyle = { folder ->
-                    setNewFolderButtonActive(false)
-                    PickerActivity.startActivity(this, PickTargetType.MEMO_FOLDER, folder)
-                },
-            )
-            val memoAdapter = MemoListAdapter(
-                memoClick = { tab, memo ->
-                    viewModel.selectMemo(tab, memo)
-                },
-                swipeDelete = { position ->
-                    viewModel.eraseMemo(position)
-                },
-                drag = { memo, startDrag ->
-                    val memoFolder = viewModel.getCurrentFolder()
-                    memoFolder?.memos?.let { memos ->
-                        // +1 for the folder header item in front of the memos
-                        val position = memos.indexOf(memo) + 1
-                        val holder = this.binding?.memoList?.findViewHolderForAdapterPosition(position)
-                        // The lookup returns a holder only for rows currently laid out. For a memo
-                        // that is scrolled off screen, the holder is null and no drag starts.
-                        if (holder != null && holder is MemoItemViewHolder) {
-                            startDrag(holder)
-                        }
-                    }
-                },
-                editMemo = { memo, text ->
-                    viewModel.updateMemo(memo, text)
-                },
-            )
-            val memoFooterAdapter = MemoFooterAdapter(
-                createMemo = { text, picture ->
-                    viewModel.addMemo(text, picture)
-                },
-                updatePictureBitmap = {
-                    viewModel.getCurrentFolderImage()
-                },
-            )
+            val folderHeaderAdapter = FolderHeaderAdapter(MemoFolderEditLambda(this), MemoFolderPickerLambda(this))
+            val memoAdapter = MemoListAdapter(MemoEditAction(this), MemoMoveRequest(this), MemoTargetPickerAction(this), MemoDeleteAction(this))
+            val memoFooterAdapter = MemoFooterAdapter(MemoCreateLambda(this), ReloadFoldersLambda(this))
             concatAdapter = ConcatAdapter().apply {
                 addAdapter(folderHeaderAdapter)
                 addAdapter(memoAdapter)
@@ -214,13 +155,13 @@ class MemoFragment : BaseFragment(), MemoView {
             if (memoFolder == null) {
                 memoList.visibility = View.GONE
 
-                memoEmpty.rootAlias.visibility = View.VISIBLE
-                memoEmpty.memoText.setOnEditorActionListener(MemoDescriptionListener(this@MemoFragment))
-                memoEmpty.pictureDetail.visibility = View.GONE
+                memoEmpty.rootView.visibility = View.VISIBLE
+                memoEmpty.edittextMemo.setOnEditorActionListener(MemoDescriptionListener(this@MemoFragment))
+                memoEmpty.layoutMemoPictureDetail.visibility = View.GONE
             } else {
                 memoList.visibility = View.VISIBLE
 
-                memoEmpty.rootAlias.visibility = View.GONE
+                memoEmpty.rootView.visibility = View.GONE
 
                 // The adapters are looked up by position, so indices 0, 1 and 2 must match the
                 // order they are added to concatAdapter in onViewCreated. If that order changes,
@@ -248,28 +189,14 @@ class MemoFragment : BaseFragment(), MemoView {
     }
 
     override fun showMoveFolderDialog(memoFolder: MemoFolder) {
-        MemoCompleteDialog(
-            memoFolder,
-            {
-                viewModel.moveFolder(it)
-            },
-        ).show(parentFragmentManager, MemoCompleteDialog::class.java.simpleName)
+        MemoCompleteDialog(memoFolder, MemoFolderSelectLambda(this)).show(parentFragmentManager, MemoCompleteDialog::class.java.simpleName)
     }
 
     override fun setNewFolderButtonActive(isActive: Boolean) {
         binding?.let { binding ->
             if (isActive) {
                 binding.imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.memo_new_folder_active, null))
-                binding.imageView.setOnClickListener {
-                    lifecycleScope.launch {
-                        // Does nothing when there is no current folder or it has no memos.
-                        // Otherwise the folder is added before the last memo is moved.
-                        viewModel.getCurrentFolder()?.memos?.lastOrNull()?.apply {
-                            viewModel.addFolder()
-                            viewModel.moveMemoFolder(folder, this)
-                        }
-                    }
-                }
+                binding.imageView.setOnClickListener(ClickHandler(this, 1))
             } else {
                 binding.imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.memo_new_folder, null))
                 // inactive: clicks do nothing
@@ -291,7 +218,7 @@ class MemoFragment : BaseFragment(), MemoView {
     }
 
     companion object {
-        private val TAG = MemoFragment::class.java.simpleName
+        val TAG: String = MemoFragment::class.java.simpleName
     }
 
     class FolderCreateListener(private val fragment: MemoFragment) : Function2<String, Bundle, Unit> {
@@ -299,7 +226,7 @@ class MemoFragment : BaseFragment(), MemoView {
         override fun invoke(requestKey: String, bundle: Bundle) {
             // A bundle without this key is ignored, and no folder is created.
             bundle.getString("BUNDLE_MEMO_FOLDER_CREATE")?.let {
-                fragment.viewModel.createFolder(it)
+                fragment.viewModel.viewModelScope.launch { createFolder(fragment.viewModel, it) }
             }
         }
     }

@@ -106,5 +106,5 @@ class MemoListAdapter(
     /**
      * Zero rows while no folder is selected.
      */
-    override fun getItemCount() = selectedFolder?.run { memos.size() } ?: 0
+    override fun getItemCount() = selectedFolder?.run { memos.size } ?: 0
 }

@@ -5,11 +5,11 @@ import app.model2.Memo
 import app.model2.MemoFolder
 import kotlinx.coroutines.launch
 
-class MemoMoveAction(private val fragment: MemoListFragment) : (MemoFolder, Memo) -> Unit {
+class MemoMoveAction(private val fragment: MemoFragment) : (MemoFolder, Memo) -> Unit {
     override fun invoke(targetFolder: MemoFolder, targetMemo: Memo) {
         fragment.viewModel.also { viewModel ->
             viewModel.viewModelScope.launch {
-                moveMemoToFolder(viewModel, targetFolder, targetMemo)
+                moveMemo(viewModel, targetFolder, targetMemo)
             }
         }
     }

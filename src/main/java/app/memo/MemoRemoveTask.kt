@@ -2,7 +2,7 @@ package app.memo
 
 import app.model2.Memo
 
-internal suspend fun removeMemo(viewModel: MemoViewModel, memo: Memo) {
+internal suspend fun removeMemo(viewModel: MemoListViewModel, memo: Memo) {
     // Skipped when no folder is selected; the reload waits for the call to finish.
     viewModel.currentFolder?.let { folder ->
         viewModel.memoUseCase.sendPing(folder.id, memo.id)

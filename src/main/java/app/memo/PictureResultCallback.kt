@@ -14,7 +14,7 @@ class PictureResultCallback(
     override fun onActivityResult(result: Uri?) {
         // A null result, as returned for a cancelled or failed capture, does nothing.
         result?.let { uri ->
-            val viewModel = fragment.getViewModel()
+            val viewModel = fragment.viewModel
             // Runs in viewModelScope, so the save is cancelled together with the view model.
             viewModel.viewModelScope.launch {
                 CameraPhotoSaveJob(viewModel, uri).run()

@@ -17,7 +17,7 @@ class PictureUriCallback(
             fragment.viewModel.apply {
                 // The save is cancelled if the view model is cleared.
                 viewModelScope.launch {
-                    cameraPhotoSaveJob(uri)
+                    CameraPhotoSaveJob(this@apply, uri).run()
                 }
             }
         }

@@ -13,7 +13,7 @@ class ReloadFoldersLambda(
         // for it.
         ViewModelScopes.scopeOf(viewModel)
             .launch {
-                FolderClearTask(viewModel)
+                clearFolder(viewModel)
             }
     }
 }

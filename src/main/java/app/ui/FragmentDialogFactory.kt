@@ -3,15 +3,15 @@ package app.ui
 import androidx.fragment.app.FragmentActivity
 import app.emoney.history.EMoneyHistoryLoaderHost
 import app.handler.SafeClickListener
-import app.memo.MemoListFragment
+import app.memo.MemoFragment
 
 /**
  * MemoListFragmentをダイアログとして表示するクリックリスナーを生成
  */
 fun FragmentActivity.createShowDialogListener(): SafeClickListener.ShortDelayClickListener {
     return SafeClickListener.ShortDelayClickListener {
-        // Every click creates a new MemoListFragment, shown under MemoListFragment.TAG.
-        MemoListFragment().show(supportFragmentManager, MemoListFragment.TAG)
+        // Every click creates a new MemoFragment, shown under MemoFragment.TAG.
+        MemoFragment().show(supportFragmentManager, MemoFragment.TAG)
     }
 }
 

@@ -22,7 +22,6 @@ import javax.inject.Inject
 import jp.lantelix.MainApplication
 import jp.lantelix.R
 import jp.lantelix.databinding.MemoTutorialBinding
-import ui.menu.MenuClickHandler
 
 //チュートリアル
 class MemoTutorialDialogFragment : BaseTutorialDialog() {
@@ -114,7 +113,7 @@ class MemoTutorialDialogFragment : BaseTutorialDialog() {
         binding.viewPager.isUserInputEnabled = false
 
         binding.buttonBack.setOnClickListener(
-            ClipboardClickListener(binding.viewPager, 3)
+            MultiActionClickListener(3, binding.viewPager)
         )
 
         binding.buttonNext.setOnClickListener(
@@ -128,8 +127,7 @@ class MemoTutorialDialogFragment : BaseTutorialDialog() {
         TabLayoutMediator(
             binding.tablayout,
             binding.viewPager,
-            MenuClickHandler(this)
-        ).attach()
+        ) { _, _ -> }.attach()
 
         // Keeps the buttons in step with the page. The back text is grey on the first page, and
         // the next text changes on the last page. Any position outside 0..4 throws.
@@ -154,7 +152,7 @@ class MemoTutorialDialogFragment : BaseTutorialDialog() {
         })
 
         binding.buttonClose.setOnClickListener(
-            MultiActionClickListener(this, 3)
+            ClipboardClickListener(3, this)
         )
 
         // requestFeature must run before setContentView, or Android throws.

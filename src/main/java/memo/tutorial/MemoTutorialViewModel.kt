@@ -17,7 +17,7 @@ class MemoTutorialViewModel(
      */
     fun saveFlag(flag: Boolean) {
         viewModelScope.launch {
-            memoTutorialUseCase.saveFlag(flag)
+            memoTutorialUseCase.setActive(flag)
         }
     }
 }

@@ -16,17 +16,19 @@ import app.card.viewmodel.NavigationClickListener
 import app.card.viewmodel.PagerClickListener
 import app.dialog2.FragmentClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.lantelix.R
 import jp.lantelix.databinding.InformationDetailBinding
 import jp.lantelix.pages.informationdetail.InformationDetailViewModel
-import util.fbindAndDestroy
 import web.FlyerWebViewHelper
+import web.WebViews
 
 /**
  * Bottom-sheet dialog showing one web page, given through ARG_URL, with its own back, forward and
  * reload bar.
  */
-class InformationDetailFragment : com.google.android.material.bottomsheet.c_2() {
+class InformationDetailFragment : BottomSheetDialogFragment() {
     companion object {
         @JvmField
         val TAG: String = InformationDetailFragment::class.java.simpleName
@@ -39,11 +41,11 @@ class InformationDetailFragment : com.google.android.material.bottomsheet.c_2() 
     private val viewModel: InformationDetailViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = com.google.android.material.bottomsheet.b_2(requireContext(), theme)
-        val behavior: BottomSheetBehavior<*> = dialog.f()
-        behavior.D(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.D = true
-        behavior.E = false
+        val dialog = BottomSheetDialog(requireContext(), theme)
+        val behavior: BottomSheetBehavior<*> = dialog.behavior
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
+        behavior.isDraggable = false
 
         return dialog
     }
@@ -55,20 +57,20 @@ class InformationDetailFragment : com.google.android.material.bottomsheet.c_2() 
             this?.lifecycleOwner = viewLifecycleOwner
             this?.viewModel = this@InformationDetailFragment.viewModel
         }
-        viewModel.inProgress.j(true)
+        viewModel.inProgress.value = true
         val webView: WebView
         FlyerWebViewHelper().apply {
             enabled = true
             urlOverrideHandler = { _: WebView?, request: WebResourceRequest? ->
                 val INDICATOR_URL = "https://www.store.example"
                 val PDF_INDICATOR = "pdf"
-                viewModel.inProgress.j(true)
+                viewModel.inProgress.value = true
                 val url = request?.url.toString()
 
                 var override = false
                 //PDFの場合はブラウザーで表示する
                 if (!url.contains(INDICATOR_URL) || url.contains(PDF_INDICATOR)) {
-                    viewModel.inProgress.j(false)
+                    viewModel.inProgress.value = false
                     startActivity(Intent(Intent.ACTION_VIEW, request?.url))
                     override = true
 
@@ -80,7 +82,7 @@ class InformationDetailFragment : com.google.android.material.bottomsheet.c_2() 
             // there is nothing to go to.
             pageFinishedHandler = { _: WebView?, _: String? ->
 
-                viewModel.inProgress.j(false)
+                viewModel.inProgress.value = false
                 binding?.webView?.loadUrl("javascript:(function() { " +
                         "var head = document.getElementsByTagName('header')[0]" +
                         ".style.visibility = 'hidden'; " +
@@ -90,18 +92,18 @@ class InformationDetailFragment : com.google.android.material.bottomsheet.c_2() 
                 )
                 val currentWebView: WebView? = binding?.webView
                 if (currentWebView != null && currentWebView.canGoBack()) {
-                    binding?.controlBar?.setBack(NavigationClickListener(currentWebView, 3))
+                    binding?.informationDetailControlBar?.setBack(NavigationClickListener(3, currentWebView))
                 } else {
-                    binding?.controlBar?.setBack(null)
+                    binding?.informationDetailControlBar?.setBack(null)
                 }
 
                 if (currentWebView?.canGoForward() == true) {
-                    binding?.controlBar?.setForward(PagerClickListener(currentWebView, 1))
+                    binding?.informationDetailControlBar?.setForward(PagerClickListener(1, currentWebView))
                 } else {
-                    binding?.controlBar?.setForward(null)
+                    binding?.informationDetailControlBar?.setForward(null)
                 }
 
-                binding?.controlBar?.setReload(MultiActionClickListener(currentWebView, 2))
+                binding?.informationDetailControlBar?.setReload(MultiActionClickListener(2, currentWebView))
             }
             // The binding was set just above. The helper is attached before the first loadUrl so
             // the first page also passes through both handlers.
@@ -113,7 +115,7 @@ class InformationDetailFragment : com.google.android.material.bottomsheet.c_2() 
 
         // Header Section
         binding?.apply {
-            header?.apply {
+            informationDetailHeader.apply {
                 setHeaderTitle(getString(R.string.information_title))
                 setClose(FragmentClickListener(this@InformationDetailFragment, 2))
             }
@@ -161,7 +163,7 @@ class InformationDetailFragment : com.google.android.material.bottomsheet.c_2() 
 
     override fun onDestroyView() {
         // 複雑な状態を保持している為、WebViewのunbindを実行する
-        binding?.webView?.let { fbindAndDestroy(it) }
+        binding?.webView?.let { WebViews.release(it) }
         // Cleared only after the WebView is destroyed, since the fragment may outlive its view.
         binding = null
         super.onDestroyView()

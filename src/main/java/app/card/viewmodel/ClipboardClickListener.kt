@@ -50,7 +50,7 @@ internal class ClipboardClickListener(
                     // requireContext throws when the fragment is detached; inside runCatching,
                     // that only skips the copy and the toast.
                     val p0: Context = self.requireContext()
-                    val text = self.viewModel.memoText()
+                    val text = self.viewModel.buildCopyText()
                     val message = self.getString(R.string.memo_copy_toast)
                     val clipboard = p0.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText("memo", text))

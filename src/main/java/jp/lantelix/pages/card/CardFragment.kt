@@ -41,7 +41,7 @@ import format.BarcodeFormat
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import jp.lantelix.R
-import memo.MemoListFragment
+import app.memo.MemoFragment
 import app.model.PaymentApp
 import app.model.PaymentAppCatalog
 import app.paymentselect.SelectPaymentDialogFragment
@@ -192,7 +192,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
             header.setHeaderTitle(getString(R.string.top_card))
             header.setMenu(requireActivity().createFragmentHost())
             header.setMemo(ShortDelayClickListener {
-                MemoListFragment().show(parentFragmentManager, MemoListFragment.TAG)
+                MemoFragment().show(parentFragmentManager, MemoFragment.TAG)
                 setSecureWindow(false)
             })
         }

@@ -12,7 +12,7 @@ import informationpage.PageFinishedListener
 import informationpage.PageStartedListener
 import jp.lantelix.R
 import app.ui.FragmentDialogFactory
-import util.ItemPointHistoryTotalBinding
+import web.WebViews
 
 /**
  * 情報のフラグメントです。
@@ -41,7 +41,7 @@ class InformationFragment : Fragment(R.layout.page_information) {
             // lifecycle is active.
             this.lifecycleOwner = viewLifecycleOwner
             this.model = viewModel
-            header.apply {
+            informationHeader.apply {
                 // ヘッダータイトルを設定します。
                 this.headerTitle = getString(R.string.information_title)
                 // メニューを設定します。
@@ -84,7 +84,7 @@ class InformationFragment : Fragment(R.layout.page_information) {
     override fun onDestroyView() {
         // The WebView is destroyed before binding is cleared, because binding is the only
         // reference held to it here.
-        binding?.webView?.also { ItemPointHistoryTotalBinding.destroyWebView(it) }
+        binding?.webView?.also { WebViews.release(it) }
 
         binding = null
 

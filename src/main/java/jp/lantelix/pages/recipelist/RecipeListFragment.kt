@@ -7,7 +7,7 @@ import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import jp.lantelix.databinding.TopHeaderWebBinding
 import jp.lantelix.R
-import lanrofen.MemoBaseFragment
+import app.lanrofen.MemoBaseFragment
 import app.lanrofen.MemoFolderViewModel
 import app.lanrofen.MemoFolderViewer
 import app.lanrofen.MemoRegisterResult
@@ -15,7 +15,7 @@ import app.lanrofen.MemoUrlInterceptor
 import app.lanrofen.PageStyleScript
 import app.lanrofen.RecipeViewModelFactory
 import app.ui.FragmentDialogFactory
-import ui.visibleOrGone
+import app.ui.setVisible
 import app.usecase.ActionSender
 import app.usecase.RecordStore
 import web.WebViews
@@ -24,13 +24,13 @@ import java.lang.ref.WeakReference
 
 class RecipeListFragment : MemoBaseFragment(R.layout.page_recipe_list), MemoFolderViewer {
 
-    private var binding: TopHeaderWebBinding? = null
+    var binding: TopHeaderWebBinding? = null
 
     lateinit var memoFolderUseCase: RecordStore
 
     lateinit var memoUseCase: ActionSender
 
-    private val viewModel: MemoFolderViewModel by viewModels {
+    internal val viewModel: MemoFolderViewModel by viewModels {
         RecipeViewModelFactory(
                 this@RecipeListFragment,
                 WeakReference(this@RecipeListFragment),
@@ -66,7 +66,7 @@ class RecipeListFragment : MemoBaseFragment(R.layout.page_recipe_list), MemoFold
             }
         }
         // ローダー表示
-        binding?.loader?.run { visibleOrGone(true) }
+        binding?.loader?.run { setVisible(true) }
 
         // Webビュー初期化
         val webHelper = FlyerWebViewHelper().apply {
@@ -81,7 +81,7 @@ class RecipeListFragment : MemoBaseFragment(R.layout.page_recipe_list), MemoFold
         webView.loadUrl("https://www.shop.example/recipe")
     }
 
-    override fun showToast(toastType: MemoRegisterResult) {
+    override fun showResult(toastType: MemoRegisterResult) {
         val toastMessage = when (toastType) {
             MemoRegisterResult.FOLDER_IS_FULL_ERROR -> getString(R.string.memo_folder_is_full)
             MemoRegisterResult.ALREADY_REGISTERED -> getString(R.string.memo_already_registered)
