@@ -26,7 +26,6 @@ class ProductListViewModel(
 
     @JvmField
     var selectedIndex = 0
-    @JvmField
     val loading = MutableLiveData<Boolean>()
     @JvmField
     val items = ArrayList<FlyerProductListItem>()
