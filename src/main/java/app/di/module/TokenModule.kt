@@ -7,13 +7,14 @@ import app.api.MemoFolderCache
 import app.auth.AuthHeaderInterceptor
 import app.auth.JsonHeadersInterceptor
 import app.auth.TokenAuthenticator
-import app.brainforce.BrainForceEndpoint
-import app.brainforce.BrainForceEndpointWithAuth
-import app.common.ResponseConverter
+import data.retrofit.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.PointInfoEndpoint
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.datastore.BrainForceTokenRepositoryImpl
 import app.datastore.StringStore
 import data.retrofit.appapi.EmoneyApi
-import app.endpoint.NormalEndpointV1
+import data.retrofit.appapi.AppTokenApi
 import app.model.AuthHeaderKey
 import selection.ItemStore
 import app.usecase.CardRegistrationUseCase
@@ -21,6 +22,7 @@ import app.usecase.LoadLocalCardUseCase
 import app.usecase.MemoFolderManager
 import app.usecase.PointCardUseCase
 import com.squareup.moshi.Moshi
+import app.network.OriginOverrideInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -28,9 +30,9 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 /**
  * Wires app API token handling and the authenticated BrainForce client.
  */
-object TokenModule : t8.a_2 {
+object TokenModule {
     fun createAppApiTokenService(
-        normalEndpoint: NormalEndpointV1,
+        normalEndpoint: AppTokenApi,
         normalEndpointWithAuth: EmoneyApi,
         appApiTokenStore: StringStore
     ): AppTokenRepositoryImpl {
@@ -47,7 +49,7 @@ object TokenModule : t8.a_2 {
         brainForceToken: BrainForceTokenRepositoryImpl,
         brainForceEndpoint: BrainForceEndpoint,
     ): BrainForceEndpointWithAuth {
-        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(ResponseConverter()).build())
+        val apiClient = MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build())
         // OkHttp runs application interceptors in the order they are added. JSON headers are set
         // first, then AuthHeaderInterceptor adds the token under AuthHeaderKey.BRAINFORCE_TOKEN.
         // OkHttp calls the authenticator only after a 401 response. It gets the separate
@@ -55,6 +57,7 @@ object TokenModule : t8.a_2 {
         val authenticatedRetrofit = Retrofit.Builder()
             .client(
                 OkHttpClient.Builder()
+                    .addInterceptor(OriginOverrideInterceptor)
                     .addInterceptor(JsonHeadersInterceptor())
                     .addInterceptor(
                         AuthHeaderInterceptor(
@@ -89,7 +92,7 @@ object TokenModule : t8.a_2 {
         memoFolderDao: ItemStore,
     ): MemoFolderRepositoryImpl {
         return MemoFolderRepositoryImpl(
-            dao = memoFolderDao
+            memoFolderDao = memoFolderDao
         )
     }
 
@@ -97,9 +100,29 @@ object TokenModule : t8.a_2 {
         memoFolderRepository: DisplayItem,
         mockMemoFolderRepository: MemoFolderCache,
     ): MemoFolderManager {
-        // The DisplayItem repository is bound by name to the repository parameter.
+        // The DisplayItem repository is bound by name to the memoFolderRepository parameter.
         return MemoFolderManager(
-            repository = memoFolderRepository
+            memoFolderRepository = memoFolderRepository
         )
     }
+
+    fun createBrainForceEndpoint(): BrainForceEndpoint =
+        createPlainBrainForceRetrofit().create(BrainForceEndpoint::class.java)
+
+    fun createPointInfoEndpoint(): PointInfoEndpoint =
+        createPlainBrainForceRetrofit().create(PointInfoEndpoint::class.java)
+
+    /**
+     * The points server's calls that need no member token: only JSON headers are set.
+     */
+    private fun createPlainBrainForceRetrofit(): Retrofit = Retrofit.Builder()
+        .client(
+            OkHttpClient.Builder()
+                .addInterceptor(OriginOverrideInterceptor)
+                .addInterceptor(JsonHeadersInterceptor())
+                .build()
+        )
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
+        .baseUrl("https://cust-bf.example")
+        .build()
 }
