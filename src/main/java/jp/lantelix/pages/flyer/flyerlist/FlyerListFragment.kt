@@ -94,7 +94,7 @@ class FlyerListFragment : HiltFlyerListFragment(R.layout.page_flyer_list), ListC
         if (needed) {
           // This fragment is passed with notificationRequestCode, so the answer arrives in
           // onActivityResult under that code.
-          ConfirmDialogFragment.createWithoutTitle(
+          ConfirmDialogFragment.Factory.createWithoutTitle(
             MainApplication.getApplicationContext().getString(R.string.push_dialog_message),
             MainApplication.getApplicationContext().getString(R.string.app_action_ok),
             MainApplication.getApplicationContext().getString(R.string.app_action_cancel),
