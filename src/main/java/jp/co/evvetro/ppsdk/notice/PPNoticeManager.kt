@@ -10,7 +10,6 @@ import jp.co.evvetro.ppsdk.notice.l2.PP3NNoticeController
 
 import kotlin.jvm.JvmStatic
 
-import androidx.collection.ArrayMap
 
 import com.google.firebase.messaging.RemoteMessage
 
@@ -52,7 +51,7 @@ object PPNoticeManager {
         if (!TextUtils.isEmpty(from) && ((from == appSenderId || from!!.startsWith(topic)))) {
             // A message from this sender with no data is still reported as handled (true), so the
             // app does not treat it as its own, but nothing is passed to the controller.
-            if ((message.getData() as ArrayMap<*, *>).isEmpty()) {
+            if ((message.getData() as Map<*, *>).isEmpty()) {
                 return true
             }
 

@@ -89,24 +89,22 @@ class PP3CSDKController private constructor(context: Context) : PP3CSDKContextIF
     }
 
     /**
-     * SDKスレッドで状態を更新する: サーバーリソースの取得、タスクマネージャーと各ライブラリの状態更新、
-     * 稼働中ならタスクキューの実行
+     * 状態を更新する: 各ライブラリとタスクマネージャーの状態をすぐ更新し (通知の受付はここで決まる)、
+     * 稼働中なら SDKスレッドでサーバーリソースを取得してタスクキューを実行する
      */
+    @Synchronized
     fun updateState() {
-        sdkHandler.post {
-            try {
-                val working = serviceFlag
-                if (working) {
-                    s3ResourceManager.updateResources()
-                }
-                mTaskManager.updateState(sdkThread)
-                libraries.forEach { it.updateState(sdkThread) }
-                if (working) {
-                    mTaskManager.getForegroundQueue().startWorkers(applicationContext, taskScope, 0)
-                    mTaskManager.getBackgroundQueue().startWorkers(applicationContext, taskScope, 1)
-                }
-            } catch (e: Exception) {
-                debugLogGenerator.generateDebugLog("error", "状態更新失敗[$e]", null)
+        try {
+            libraries.forEach { it.updateState(sdkThread) }
+            mTaskManager.updateState(sdkThread)
+        } catch (e: Exception) {
+            debugLogGenerator.generateDebugLog("error", "状態更新失敗[$e]", null)
+        }
+        if (serviceFlag) {
+            sdkHandler.post {
+                s3ResourceManager.updateResources()
+                mTaskManager.getForegroundQueue().startWorkers(applicationContext, taskScope, 0)
+                mTaskManager.getBackgroundQueue().startWorkers(applicationContext, taskScope, 1)
             }
         }
     }
