@@ -3,9 +3,7 @@ package app.mystore
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import cb.BaseViewHolder
-import ha.AddMyStoreClickListener
-import ha.FolderInactiveClickAction
+import app.base.BaseViewHolder
 import jp.lantelix.databinding.MyStoreDetailItemBinding
 import app.model2.MyStore
 
@@ -13,9 +11,9 @@ class MyStoreDetailAdapter(
     private val myStoreDetailViews: MutableList<MyStoreSettingView>,
     private val onClickAddMyStore: (MyStore) -> Unit,
     private val onClickViewFlyer: (String, String) -> Unit
-) : RecyclerView.Adapter<BaseViewHolder>() {
+) : RecyclerView.Adapter<BaseViewHolder<MyStoreSettingView>>() {
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<MyStoreSettingView>, position: Int) {
         when(holder) {
             is MyStoreDetailViewHolder -> {
                 val store = myStoreDetailViews[position]
@@ -49,14 +47,14 @@ class MyStoreDetailAdapter(
                             visibility = View.VISIBLE
                         }
                     }
-                }.setOnClickListener(AddMyStoreClickListener(2, holder, store))
+                }.setOnClickListener { holder.onClickAddMyStore(MyStore(store.storeCode, store.storeName, store.delishKitchenId)) }
                 // Listeners are rebuilt on every bind so a recycled row acts on its current store.
-                binding.buttonViewFlyer.setOnClickListener(FolderInactiveClickAction(2, holder, store))
+                binding.buttonViewFlyer.setOnClickListener { holder.onClickViewFlyer(store.storeName, store.delishKitchenId) }
             }
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<MyStoreSettingView> {
         // viewType is ignored: every row uses the same holder type.
         return MyStoreDetailViewHolder(parent, onClickAddMyStore, onClickViewFlyer)
     }

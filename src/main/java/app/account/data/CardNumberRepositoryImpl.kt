@@ -1,28 +1,27 @@
 package app.account.data
 
-import androidx.fragment.app.y0_2
 import api.CardRegistrationApi
 import app.datastore.CardNumberRepository2
 import app.datastore.CardNumberStore
 import app.datastore.DeviceIdRepository
-import endpoint.BrainForceEndpointWithAuth
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
 import app.api.error.EmptyRequestException
-import helper.NavigationHelper
+import app.util.NavigationHelper
 import jp.lantelix.data.datasources.retrofit.brainforce.request.FetchAccountInfoRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mapper.ApiErrorMapper
+import app.api.errormapping.ApiErrorMapper
 import app.model2.Account
-import network.ApiException
+import retrofit2.HttpException
 import java.net.SocketTimeoutException
 import selection.ValueStore
 
-internal open class CardNumberRepositoryImpl(
+open class CardNumberRepositoryImpl(
     private val brainForceEndpointWithAuth: BrainForceEndpointWithAuth,
     private val sixteenDigitCardNoStore: CardNumberStore,
     private val thirteenDigitCardNoStore: CardNumberRepository2,
     private val pinNoStore: DeviceIdRepository,
-    private val myStoreDao: ValueStore
+    val myStoreDao: ValueStore
 ) : CardRegistrationApi {
     override suspend fun registerCard(deviceId: String) {
         pinNoStore.saveDeviceId(deviceId)
@@ -47,7 +46,7 @@ internal open class CardNumberRepositoryImpl(
                     response.barcodeInfo?.let { NavigationHelper.combine(belcPayCardNo ?: userId, it) } ?: userId
 
                 Account(cardNo, displayCard, barcode, response.myStore1, response.myStore2, response.myStore3)
-            } catch (e: ApiException) {
+            } catch (e: HttpException) {
                 // API errors are rethrown in mapped form. A socket timeout becomes
                 // EmptyRequestException, with an empty message when the timeout carries none.
                 throw ApiErrorMapper.map(e)
@@ -57,7 +56,7 @@ internal open class CardNumberRepositoryImpl(
         }
     }
 
-    override suspend fun submitCardDetails(cardNo: String, pinCode: String, barcodeData: String) {
+    override suspend fun submitCardDetails(cardNo: String?, pinCode: String?, barcodeData: String?) {
         withContext(Dispatchers.IO) {
             SaveMyStoreCodesAction(cardNo, pinCode, barcodeData, this@CardNumberRepositoryImpl)()
         }
@@ -68,7 +67,7 @@ internal open class CardNumberRepositoryImpl(
      * カード番号を確定処理(保存処理含む)
      * 保存済みの番号があればそれを返す。無く、16桁カード番号も無い場合は、13桁カード番号から変換して保存する。
      */
-    private suspend fun resolveCardNumber(): String {
+    protected suspend fun resolveCardNumber(): String {
         // A blank stored value counts as absent. The 13-digit number is read only when there is no
         // stored value and no 16-digit number. A non-empty result is saved, so later calls return
         // it directly.
@@ -78,7 +77,7 @@ internal open class CardNumberRepositoryImpl(
                 val oldDigitCardNo = thirteenDigitCardNoStore.getCardNumber()
                 if (oldDigitCardNo.isNotEmpty()) {
                     // 13桁のカード番号を変換して保存
-                    cardNo = y0_2.c(oldDigitCardNo)
+                    cardNo = NavigationHelper.legacyPin(oldDigitCardNo)
                     pinNoStore.saveDeviceId(cardNo)
                 }
             }

@@ -7,12 +7,12 @@ import app.datastore.StringCache
 import app.model2.MyStore
 import app.model2.StoreInfo
 import app.realm.model.LabeledItem
-import endpoint.BrainForceEndpoint
-import endpoint.BrainForceEndpointWithAuth
-import errorhandling.ApiErrorMapper
+import data.retrofit.brainforce.BrainForceEndpoint
+import data.retrofit.brainforce.BrainForceEndpointWithAuth
+import app.api.errormapping.ApiErrorMapper
 import jp.lantelix.data.datasources.retrofit.brainforce.request.MyStoreInfoRequest
 import jp.lantelix.data.datasources.retrofit.brainforce.request.StoreInfoSearchRequest
-import kc.k_2
+import retrofit2.HttpException
 import selection.ValueStore
 import java.net.SocketTimeoutException
 
@@ -61,7 +61,7 @@ open class MyStoreRepositoryImpl(
         fetchAndMergeMyStores(cache)
     }
 
-    final override suspend fun removeEntry(cache: String) {
+    override suspend fun removeEntry(cache: String) {
         selectedMyStoreCodeStore.setSelectedStoreCode(cache)
     }
 
@@ -77,7 +77,7 @@ open class MyStoreRepositoryImpl(
     private suspend fun fetchAndMergeMyStores(apiMyStores: List<MyStore>) {
         val storeListResponse =
             brainForceEndpoint.searchStores(
-                StoreInfoSearchRequest(null, null, callerType = "BLC-App")
+                StoreInfoSearchRequest(null, null, system_id = "BLC-App")
             )
 
         // API レスポンスを店舗情報モデルへ変換
@@ -124,21 +124,21 @@ open class MyStoreRepositoryImpl(
             thirteenDigitCardNoStore.getCardNumber()
         val request =
             MyStoreInfoRequest(
-                thirteenDigitCardNo = thirteenDigitCardNo,
-                myStoreCode1 = myStoreCode1,
-                myStoreCode2 = myStoreCode2,
-                myStoreCode3 = myStoreCode3,
-                callerType = "BLC-App"
+                pointCardNo = thirteenDigitCardNo,
+                myStore1 = myStoreCode1,
+                myStore2 = myStoreCode2,
+                myStore3 = myStoreCode3,
+                systemId = "BLC-App"
             )
         // The response is discarded, so only failures reach the caller. A timeout becomes
         // EmptyRequestException, with an empty message if it had none. Other exception types
         // propagate unchanged.
         try {
             brainForceEndpointWithAuth.getMyStoreInfo(request)
-        } catch (e: k_2) {
+        } catch (e: HttpException) {
             throw ApiErrorMapper.map(e)
         } catch (e: SocketTimeoutException) {
-            throw EmptyRequestException(message = e.message ?: "")
+            throw EmptyRequestException(msg = e.message ?: "")
         }
     }
 

@@ -8,16 +8,16 @@ import app.ui.IntentHelpers
 import jp.lantelix.R
 import jp.lantelix.pages.card.CardFragment
 import jp.lantelix.pages.flyer.flyerlist.FlyerListFragment
-import navigation.ActionNavDirection
-import navigation.NavControllerHelper
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.Navigation
 
 /**
  * The target is cast per action: 0 CardFragment, 1 CardExplanationDialog, 2 FlyerListFragment, 3
  * WebView, and otherwise MemoCompleteDialog.
  */
 internal class NavigationClickListener(
-    private val action: Int,
-    private val target: Any
+    private val target: Any,
+    private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
@@ -37,8 +37,8 @@ internal class NavigationClickListener(
                 self.activity?.let {
                     // Navigation goes through the activity's entry-point nav host, not the
                     // fragment's own controller.
-                    NavControllerHelper.find(it, R.id.entrypoint_nav_host)
-                            .navigate(ActionNavDirection(R.id.action_global_my_store_setting))
+                    Navigation.findNavController(it, R.id.entrypoint_nav_host)
+                            .navigate(ActionOnlyNavDirections(R.id.action_global_my_store_setting))
                 }
             }
 

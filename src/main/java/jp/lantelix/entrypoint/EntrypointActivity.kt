@@ -12,11 +12,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.m_2
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import compat.SystemBarsApi31
-import compat.SystemBarsBase
 import dagger.hilt.android.AndroidEntryPoint
 import app.injection.ActionGlobalCard
 import app.injection.ActionGlobalForceUpdate
@@ -30,20 +28,20 @@ import app.entrypoint2.HiltEntrypointActivity
 import app.entrypoint2.MaintenanceCheck
 import app.entrypoint2.NavDestinationListener
 import app.entrypoint2.ViewModelFactory
-import errors.isNetworkError
-import errors.showError
+import app.ui.isNetworkError
+import app.ui.showError
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import jp.lantelix.R
 import jp.lantelix.pages.splash.SplashViewModel
 import jp.co.evvetro.ppsdk.core.PPSDKManager
 import jp.co.evvetro.ppsdk.notice.PPNoticeManager
-import ui.menu.MenuClickHandler
-import ui.menu.MenuDestinationListener
-import navigation.NavControllerHelper
-import splash.SplashViewModelFactory
-import support.ViewFinder
-import support.ViewModelScopes
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.ui.NavigationUI
+import kotlinx.coroutines.launch
+import androidx.navigation.Navigation
+import app.ui.action.SplashViewModelFactory
+import androidx.viewbinding.ViewBindings
 import app.usecase.ListSource
 import app.usecase.PairSource
 import app.usecase.ProfileSource
@@ -79,7 +77,7 @@ class EntrypointActivity :
     @Inject
     lateinit var loadLocalCardUseCase: ProfileSource
 
-    private val navViewModel by viewModels<EntrypointViewModel> {
+    val navViewModel by viewModels<EntrypointViewModel> {
         // A weak reference keeps the view model, which survives configuration changes, from
         // holding this activity alive. The factory runs on first access, which must come after
         // super.onCreate so the injected use cases are set.
@@ -95,7 +93,7 @@ class EntrypointActivity :
         )
     }
 
-    private val entrypointViewModel by viewModels<AutoRefreshState>()
+    val entrypointViewModel by viewModels<AutoRefreshState>()
 
     private val splashViewModel by viewModels<SplashViewModel> {
         // Shares the same injected use case instances with the navigation view model. Built on
@@ -114,19 +112,19 @@ class EntrypointActivity :
      * UninitializedPropertyAccessException.
      */
     val overlayFooterController by lazy {
-        BottomNavTabIcons(binding.overlayFooter) { this }
+        BottomNavTabIcons(binding.content as ViewBundle) { this }
     }
 
     lateinit var binding: NavigationHolder
 
     override fun onReady() {
-        NavControllerHelper.findNavController(this, R.id.entrypoint_nav_host).navigate(ActionGlobalMaintenance(true))
+        Navigation.findNavController(this, R.id.entrypoint_nav_host).navigate(ActionGlobalMaintenance(true))
     }
 
     override fun onLogEvent(barcodeInfo: String, cardNo: String, pinNo: String) {
         // Arguments go in as cardNo, pinNo, barcodeInfo, which is not the order the callback
         // receives them.
-        NavControllerHelper.findNavController(this, R.id.entrypoint_nav_host).navigate(
+        Navigation.findNavController(this, R.id.entrypoint_nav_host).navigate(
             ActionGlobalForceUpdate(
                 cardNo,
                 pinNo,
@@ -136,46 +134,41 @@ class EntrypointActivity :
     }
 
     override fun onComplete() {
-        NavControllerHelper.findNavController(this, R.id.entrypoint_nav_host).navigate(ActionGlobalCard(false))
+        Navigation.findNavController(this, R.id.entrypoint_nav_host).navigate(ActionGlobalCard(false))
     }
 
     @SuppressLint("RestrictedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Build.VERSION_CODES.S is API 31, so Android 12 and later take the first branch. This
-        // runs before super.onCreate.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            SystemBarsApi31(this).enable()
-        } else {
-            SystemBarsBase(this).enable()
-        }
+        // This runs before super.onCreate.
+        installSplashScreen()
 
         super.onCreate(savedInstanceState)
 
         val inflater = this.layoutInflater
         // Inflated with no parent; the root is attached by setContentView below.
         val view = inflater.inflate(R.layout.activity_entrypoint, null, false)
-        val bottomNavigation = ViewFinder.findChildViewById<BottomNavigationView>(view, R.id.bottom_navigation)
+        val bottomNavigation = ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.bottom_navigation)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.bottom_navigation))
         // The result is discarded; this only fails fast when the view is missing from the layout.
-        ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.constraint)
+        ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.constraint)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.constraint))
-        val frameLayoutFooter = ViewFinder.findChildViewById<FrameLayout>(view, R.id.frame_layout_footer)
+        val frameLayoutFooter = ViewBindings.findChildViewById<FrameLayout>(view, R.id.frame_layout_footer)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.frame_layout_footer))
-        val overlayFooter = ViewFinder.findChildViewById<View>(view, R.id.overlay_footer)
+        val overlayFooter = ViewBindings.findChildViewById<View>(view, R.id.overlay_footer)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.overlay_footer))
         // Throws ClassCastException if the layout's overlay_footer root is not a FrameLayout.
         val overlayFooterRoot = overlayFooter as FrameLayout
-        val imageTabCard = ViewFinder.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_card)
+        val imageTabCard = ViewBindings.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_card)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.image_tab_card))
-        val imageTabEmoneyHistory = ViewFinder.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_emoney_history)
+        val imageTabEmoneyHistory = ViewBindings.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_emoney_history)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.image_tab_emoney_history))
-        val imageTabFlyer = ViewFinder.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_flyer)
+        val imageTabFlyer = ViewBindings.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_flyer)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.image_tab_flyer))
-        val imageTabInformation = ViewFinder.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_information)
+        val imageTabInformation = ViewBindings.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_information)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.image_tab_information))
-        val imageTabRecipe = ViewFinder.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_recipe)
+        val imageTabRecipe = ViewBindings.findChildViewById<AppCompatImageView>(overlayFooter, R.id.image_tab_recipe)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.image_tab_recipe))
-        val viewTabCardFake = ViewFinder.findChildViewById<View>(overlayFooter, R.id.view_tab_card_fake)
+        val viewTabCardFake = ViewBindings.findChildViewById<View>(overlayFooter, R.id.view_tab_card_fake)
             ?: throw NullPointerException("Missing required view with ID: " + overlayFooter.resources.getResourceName(R.id.view_tab_card_fake))
         val overlayFooterBinding = ViewBundle(
             overlayFooterRoot,
@@ -200,12 +193,12 @@ class EntrypointActivity :
                         // still be reached.
                         val isCompleted = splashViewModel.loadCompleted
                         if (!isCompleted) {
-                            val navController = NavControllerHelper.findNavController(
+                            val navController = Navigation.findNavController(
                                 this@EntrypointActivity,
                                 R.id.entrypoint_nav_host,
                             )
                             val isWaiting = try {
-                                navController.tryNavigateLocal(R.id.dest_splash)
+                                navController.getBackStackEntry(R.id.dest_splash)
                                 true
                             } catch (e: IllegalArgumentException) {
                                 // LMK発生後であることを検知した
@@ -230,13 +223,9 @@ class EntrypointActivity :
         }
 
         // ナビゲーションバーを設定する
-        binding.bottomNavigation.let { navigationView ->
-            val navController = NavControllerHelper.findNavController(this, R.id.entrypoint_nav_host)
-            val item = MenuClickHandler(navController)
-            navigationView.setOnItemSelectedListener(item)
-            navController.addOnDestinationChangedListener(
-                MenuDestinationListener(WeakReference(navigationView), navController),
-            )
+        (binding.navigationView as BottomNavigationView).let { navigationView ->
+            val navController = Navigation.findNavController(this, R.id.entrypoint_nav_host)
+            NavigationUI.setupWithNavController(navigationView, navController)
             navigationView.setOnItemSelectedListener(
                 BottomNavItemListener(navController, this@EntrypointActivity),
             )
@@ -255,12 +244,12 @@ class EntrypointActivity :
     override fun onRestart() {
         super.onRestart()
         val viewModel = navViewModel
-        m_2.h(ViewModelScopes.viewModelScope(viewModel), null, MaintenanceCheck(viewModel, null), 3)
+        viewModel.viewModelScope.launch { MaintenanceCheck(viewModel)() }
     }
 
     override fun onError(error: Throwable) {
         // Network errors are dropped with no dialog; every other error is shown.
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             return
         }
         showError(error, supportFragmentManager)

@@ -18,12 +18,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.handler.SafeClickListener
 import jp.lantelix.R
 import jp.lantelix.databinding.FlyerSelectCategoryBinding
-import ui.setOnSafeClickListener
+import app.ui.setOnSafeClickListener
 
 /**
  * The category callback is held only as a constructor property and is not stored in the arguments
@@ -35,11 +36,13 @@ class SelectCategoryFragment(
 
     companion object {
         val TAG: String = SelectCategoryFragment::class.java.simpleName
+    }
 
-        /**
-         * Builds the sheet with the current category code and the calling screen under the two
-         * keys that onViewCreated reads back. The key strings must stay identical in both places.
-         */
+    /**
+     * Builds the sheet with the current category code and the calling screen under the two
+     * keys that onViewCreated reads back. The key strings must stay identical in both places.
+     */
+    object Factory {
         fun newInstance(categoryCode: String, fromScreen: String, onClickCategory: (String) -> Unit) =
             SelectCategoryFragment(onClickCategory).apply {
                 val bundle = Bundle()
@@ -61,9 +64,9 @@ class SelectCategoryFragment(
         // dialog theme.
         val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.behavior.apply {
-            D(3)
-            D = true
-            E = false
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
+            isDraggable = false
         }
 
         return dialog
