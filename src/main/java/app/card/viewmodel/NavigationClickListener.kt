@@ -23,7 +23,7 @@ internal class NavigationClickListener(
         when (action) {
             0 -> {
                 val self = target as CardFragment
-                self.openSettingsWebview()
+                self.showSelectPaymentDialog()
             }
 
             1 -> {
