@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import jp.lantelix.R
 import jp.lantelix.databinding.InformationDetailBinding
 import jp.lantelix.pages.informationdetail.InformationDetailViewModel
-import web.FlyerWebViewHelper
+import app.webview.FlyerWebViewHelper
 import web.WebViews
 
 /**
@@ -60,8 +60,8 @@ class InformationDetailFragment : BottomSheetDialogFragment() {
         viewModel.inProgress.value = true
         val webView: WebView
         FlyerWebViewHelper().apply {
-            enabled = true
-            urlOverrideHandler = { _: WebView?, request: WebResourceRequest? ->
+            javaScriptEnabled = true
+            shouldOverrideUrl = { _: WebView?, request: WebResourceRequest? ->
                 val INDICATOR_URL = "https://www.store.example"
                 val PDF_INDICATOR = "pdf"
                 viewModel.inProgress.value = true
@@ -80,7 +80,7 @@ class InformationDetailFragment : BottomSheetDialogFragment() {
             // Runs after every page load. It hides the first header and footer element, then
             // rebuilds the bar from the current history. Back and forward get a null listener when
             // there is nothing to go to.
-            pageFinishedHandler = { _: WebView?, _: String? ->
+            onPageFinished = { _: WebView?, _: String? ->
 
                 viewModel.inProgress.value = false
                 binding?.webView?.loadUrl("javascript:(function() { " +

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import browser.FlyerWebViewHelper
+import app.webview.FlyerWebViewHelper
 import jp.lantelix.databinding.InformationBindingBase
 import informationpage.AddMyStoreClickListener
 import informationpage.FolderInactiveClickAction
@@ -19,7 +19,7 @@ import web.WebViews
  */
 class InformationFragment : Fragment(R.layout.page_information) {
     // ビューモデル
-    private val viewModel: InformationViewModel by viewModels()
+    val viewModel: InformationViewModel by viewModels()
 
     // データバインディング
     private var binding: InformationBindingBase? = null
@@ -60,7 +60,7 @@ class InformationFragment : Fragment(R.layout.page_information) {
             loadingState.value = true
 
             with(FlyerWebViewHelper()) {
-                isLoadingEnabled = true
+                javaScriptEnabled = true
 
                 onPageStarted = PageStartedListener(this@InformationFragment)
 

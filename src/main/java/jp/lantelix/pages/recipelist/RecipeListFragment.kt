@@ -19,7 +19,7 @@ import app.ui.setVisible
 import app.usecase.ActionSender
 import app.usecase.RecordStore
 import web.WebViews
-import webview.FlyerWebViewHelper
+import app.webview.FlyerWebViewHelper
 import java.lang.ref.WeakReference
 
 class RecipeListFragment : MemoBaseFragment(R.layout.page_recipe_list), MemoFolderViewer {
@@ -70,9 +70,9 @@ class RecipeListFragment : MemoBaseFragment(R.layout.page_recipe_list), MemoFold
 
         // Webビュー初期化
         val webHelper = FlyerWebViewHelper().apply {
-            enabled = true
-            pageStyleScript = PageStyleScript(this@RecipeListFragment)
-            urlInterceptor = MemoUrlInterceptor(this@RecipeListFragment)
+            javaScriptEnabled = true
+            onPageFinished = PageStyleScript(this@RecipeListFragment)
+            shouldOverrideUrl = MemoUrlInterceptor(this@RecipeListFragment)
         }
         // binding was assigned just above, so it is non-null here.
         val webView = binding?.webView!!
