@@ -14,7 +14,7 @@ class MemoCreateLambda(
             fragment.viewModel
         viewmodel.viewModelScope
             .launch {
-                FolderRenameTask(viewmodel, memoDescription)
+                renameFolder(viewmodel, memoDescription)
             }
     }
 }

@@ -16,7 +16,7 @@ class MemoFolderSelectLambda(
             fragment.viewModel
         viewmodel.viewModelScope
             .launch {
-                FolderRemoveTask(viewmodel, target)
+                removeFolder(viewmodel, target)
             }
     }
 }

@@ -13,7 +13,7 @@ class ReloadFoldersLambda(
         // for it.
         viewModel.viewModelScope
             .launch {
-                FolderClearTask(viewModel)
+                clearFolder(viewModel)
             }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import browser.FlyerWebViewHelper
+import app.webview.FlyerWebViewHelper
 import jp.lantelix.databinding.InformationBindingBase
 import informationpage.AddMyStoreClickListener
 import informationpage.FolderInactiveClickAction
@@ -12,14 +12,14 @@ import informationpage.PageFinishedListener
 import informationpage.PageStartedListener
 import jp.lantelix.R
 import app.ui.FragmentDialogFactory
-import util.ItemPointHistoryTotalBinding
+import web.WebViews
 
 /**
  * 情報のフラグメントです。
  */
 class InformationFragment : Fragment(R.layout.page_information) {
     // ビューモデル
-    private val viewModel: InformationViewModel by viewModels()
+    val viewModel: InformationViewModel by viewModels()
 
     // データバインディング
     private var binding: InformationBindingBase? = null
@@ -41,7 +41,7 @@ class InformationFragment : Fragment(R.layout.page_information) {
             // lifecycle is active.
             this.lifecycleOwner = viewLifecycleOwner
             this.model = viewModel
-            header.apply {
+            informationHeader.apply {
                 // ヘッダータイトルを設定します。
                 this.headerTitle = getString(R.string.information_title)
                 // メニューを設定します。
@@ -60,7 +60,7 @@ class InformationFragment : Fragment(R.layout.page_information) {
             loadingState.value = true
 
             with(FlyerWebViewHelper()) {
-                isLoadingEnabled = true
+                javaScriptEnabled = true
 
                 onPageStarted = PageStartedListener(this@InformationFragment)
 
@@ -84,7 +84,7 @@ class InformationFragment : Fragment(R.layout.page_information) {
     override fun onDestroyView() {
         // The WebView is destroyed before binding is cleared, because binding is the only
         // reference held to it here.
-        binding?.webView?.also { ItemPointHistoryTotalBinding.destroyWebView(it) }
+        binding?.webView?.also { WebViews.release(it) }
 
         binding = null
 
