@@ -66,7 +66,7 @@ class FolderEditDialog : DialogFragment() {
                                 editText.setSelection(i)
                             }
                         }
-                        editButton.setOnClickListener(MemoFolderClickListener(1, binding, this))
+                        editButton.setOnClickListener(MemoFolderClickListener(binding, this, 1))
                         closeButton.setOnClickListener(FragmentClickListener(this, 4))
                         val dialog = Dialog(requireContext()).apply {
                             window?.apply {

@@ -48,7 +48,7 @@ class MemoCompleteDialog(
                         val rootView = rootLayout as RelativeLayout
                         val binding = DialogMemoDeleteBinding(rootView, closeButtonVar, singleButtonVar, message)
                         singleButtonVar.setOnClickListener(FragmentClickListener(this, 4))
-                        closeButtonVar.setOnClickListener(NavigationClickListener(4, this))
+                        closeButtonVar.setOnClickListener(NavigationClickListener(this, 4))
                         val dialog = Dialog(requireContext()).apply {
                             window?.apply {
                                 // The window feature must be requested before setContentView

@@ -30,7 +30,7 @@ class MemoDeleteConfirmDialog(
                 parcel, this
             )
         )
-        binding.buttonClose.setOnClickListener(MultiActionClickListener(5, this))
+        binding.buttonClose.setOnClickListener(MultiActionClickListener(this, 5))
         // Window setup comes before setContentView. Tapping outside is ignored, so only the two
         // buttons close it.
         val dialog = Dialog(requireContext()).apply {

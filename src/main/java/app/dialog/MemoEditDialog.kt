@@ -65,7 +65,7 @@ class MemoEditDialog : DialogFragment() {
                             }
                         }
                         editButton.setOnClickListener(TutorialClickListener(binding, this, 1))
-                        closeButton.setOnClickListener(RetryClickListener(2, this))
+                        closeButton.setOnClickListener(RetryClickListener(this, 2))
                         val dialog = Dialog(requireContext()).apply {
                             window?.apply {
                                 // Requested before setContentView, as the window requires.

@@ -16,7 +16,7 @@ class MemoImageDialog : DialogFragment() {
             // The camera button checks permissions first instead of acting directly.
             imageCamera.setOnClickListener(CameraPermissionClickListener(this@MemoImageDialog))
             // zero + 2 and zero + 3 evaluate to 2 and 3.
-            imageAlbum.setOnClickListener(CardDetailClickListener(zero + 2, this@MemoImageDialog))
+            imageAlbum.setOnClickListener(CardDetailClickListener(this@MemoImageDialog, zero + 2))
             buttonClose.setOnClickListener(ClickHandler(this@MemoImageDialog, zero + 3))
         }.root
         // Untitled dialog with a transparent window, so only the inflated layout shows; outside

@@ -8,7 +8,7 @@ import app.model2.Memo
 class MemoEditAction(private val fragment: MemoFragment) : (Memo) -> Unit {
     override fun invoke(target: Memo) {
 
-        MemoEditDialog().run {
+        MemoEditDialog().apply {
             arguments = Bundle().apply {
                 // The memo goes in the arguments so it is restored with the dialog if it is
                 // recreated.

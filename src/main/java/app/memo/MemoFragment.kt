@@ -80,8 +80,8 @@ class MemoFragment : BaseFragment(), MemoView {
             binding.header.setClose { dismiss() }
             // camera or album, copy as text, memo tutorial
             binding.retryButton.setOnClickListener(FragmentClickListener(this, 3))
-            binding.copyButton.setOnClickListener(ClipboardClickListener(2, this))
-            binding.helpButton.setOnClickListener(RetryClickListener(1, this))
+            binding.copyButton.setOnClickListener(ClipboardClickListener(this, 2))
+            binding.helpButton.setOnClickListener(RetryClickListener(this, 1))
 
             folderAdapter = MemoFolderAdapter(MemoFolderList(ArrayList()), FolderSelectLambda(this))
             binding.folderList.layoutManager = LinearLayoutManager(binding.folderList.context, RecyclerView.HORIZONTAL, false)

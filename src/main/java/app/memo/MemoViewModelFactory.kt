@@ -17,7 +17,7 @@ class MemoViewModelFactory(
     private val memoRepository: FlagStore,
     private val folderRepository: ActionSender,
     private val pictureRepository: RecordStore,
-) : AbstractSavedStateViewModelFactory(owner) {
+) : AbstractSavedStateViewModelFactory(owner, null) {
     /**
      * Unchecked cast: every requested modelClass gets a MemoListViewModel built with the owner's
      * saved-state handle.

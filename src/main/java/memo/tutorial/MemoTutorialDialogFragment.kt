@@ -113,7 +113,7 @@ class MemoTutorialDialogFragment : BaseTutorialDialog() {
         binding.viewPager.isUserInputEnabled = false
 
         binding.buttonBack.setOnClickListener(
-            MultiActionClickListener(3, binding.viewPager)
+            MultiActionClickListener(binding.viewPager, 3)
         )
 
         binding.buttonNext.setOnClickListener(
@@ -152,7 +152,7 @@ class MemoTutorialDialogFragment : BaseTutorialDialog() {
         })
 
         binding.buttonClose.setOnClickListener(
-            ClipboardClickListener(3, this)
+            ClipboardClickListener(this, 3)
         )
 
         // requestFeature must run before setContentView, or Android throws.

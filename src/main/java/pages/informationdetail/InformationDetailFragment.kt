@@ -92,18 +92,18 @@ class InformationDetailFragment : BottomSheetDialogFragment() {
                 )
                 val currentWebView: WebView? = binding?.webView
                 if (currentWebView != null && currentWebView.canGoBack()) {
-                    binding?.informationDetailControlBar?.setBack(NavigationClickListener(3, currentWebView))
+                    binding?.informationDetailControlBar?.setBack(NavigationClickListener(currentWebView, 3))
                 } else {
                     binding?.informationDetailControlBar?.setBack(null)
                 }
 
                 if (currentWebView?.canGoForward() == true) {
-                    binding?.informationDetailControlBar?.setForward(PagerClickListener(1, currentWebView))
+                    binding?.informationDetailControlBar?.setForward(PagerClickListener(currentWebView, 1))
                 } else {
                     binding?.informationDetailControlBar?.setForward(null)
                 }
 
-                binding?.informationDetailControlBar?.setReload(MultiActionClickListener(2, currentWebView))
+                binding?.informationDetailControlBar?.setReload(MultiActionClickListener(currentWebView, 2))
             }
             // The binding was set just above. The helper is attached before the first loadUrl so
             // the first page also passes through both handlers.
