@@ -30,7 +30,7 @@ class NextClickListener(
                 viewPager.setCurrentItem(2, false)
             }
             2 -> {
-                val viewModel = fragment.viewModel.value
+                val viewModel = fragment.viewModel
 
                 // This runs separately from the routing below, so a setMuted failure only shows an
                 // error and never blocks routing.

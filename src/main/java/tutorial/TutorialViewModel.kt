@@ -50,7 +50,7 @@ class TutorialViewModel(
                 } else if (current < next) {
                     // A forced update is needed only when the required version is strictly greater
                     // than the current one.
-                    viewerRef.get()?.submitCard(stored.pointCardNo, stored.pinCode)
+                    viewerRef.get()?.showForceUpdate(stored.pointCardNo, stored.pinCode)
                 } else if (stored.pointCardNo.isNotEmpty()) {
                     viewerRef.get()?.navigateToHome()
                 } else {

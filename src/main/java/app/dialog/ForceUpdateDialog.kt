@@ -14,7 +14,7 @@ class ForceUpdateDialog : DialogFragment() {
         val container = DialogForceUpdateBinding.inflate(layoutInflater, null, false)
         val binding: DialogForceUpdateBinding = container.apply {
             // zero + 6 evaluates to 6.
-            textGoStore.setOnClickListener(MultiActionClickListener(zero + 6, this@ForceUpdateDialog))
+            textGoStore.setOnClickListener(MultiActionClickListener(this@ForceUpdateDialog, zero + 6))
         }
 
         // Untitled dialog with a transparent window; outside taps do not close it.

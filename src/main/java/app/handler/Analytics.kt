@@ -8,7 +8,7 @@ object Analytics {
     /**
      * Created on first use of this object, so MainApplication.context must already be set.
      */
-    private val firebaseAnalytics = FirebaseAnalytics.getInstance(MainApplication.context)
+    private val firebaseAnalytics = FirebaseAnalytics.getInstance(MainApplication.getApplicationContext())
     /**
      * The same empty Bundle goes with every event.
      */

@@ -25,14 +25,14 @@ import jp.lantelix.MainApplication
 import jp.lantelix.R
 import jp.lantelix.databinding.PagerBinding
 import app.card.viewmodel.PagerClickListener
-import tutorial.ActionToFirstPage
 import tutorial.ActionToForceUpdate
-import tutorial.ActionToHome
-import tutorial.ActionToSecondPage
 import tutorial.BaseTutorialFragment
 import tutorial.NextClickListener
 import tutorial.TutorialPagerAdapter
-import tutorial.TutorialView
+import tutorial.TutorialViewer
+import app.ui.action.ActionToCard
+import app.ui.action.ActionToCardRegistration
+import app.ui.action.ActionToMaintenance
 import tutorial.TutorialViewModel
 import tutorial.TutorialViewModelFactory
 
@@ -40,7 +40,7 @@ import tutorial.TutorialViewModelFactory
  * チュートリアル画面
  */
 @AndroidEntryPoint
-class TutorialFragment : BaseTutorialFragment(R.layout.page_tutorial), TutorialView {
+class TutorialFragment : BaseTutorialFragment(R.layout.page_tutorial), TutorialViewer {
 
     @Inject
     lateinit var loadLocalCardUseCase: LoadLocalCardUseCase
@@ -67,7 +67,7 @@ class TutorialFragment : BaseTutorialFragment(R.layout.page_tutorial), TutorialV
      * Created lazily on first access, so the injected use cases must already be set by then;
      * reading them earlier throws UninitializedPropertyAccessException.
      */
-    private val viewModel: TutorialViewModel by viewModels {
+    val viewModel: TutorialViewModel by viewModels {
         TutorialViewModelFactory(
             this,
             WeakReference(this),
@@ -91,21 +91,21 @@ class TutorialFragment : BaseTutorialFragment(R.layout.page_tutorial), TutorialV
     override fun navigateToHome() {
         // Uses this fragment's own nav controller, unlike the other routes, which use the
         // entrypoint host.
-        NavHostFragment.findNavController(this).navigate(ActionToHome(false))
+        NavHostFragment.findNavController(this).navigate(ActionToCard(false))
     }
 
     override fun navigateToFirstPage() {
         // Navigation is skipped silently while the fragment has no activity.
         activity?.let {
             val navHostId = R.id.entrypoint_nav_host
-            Navigation.findNavController(it, navHostId).navigate(ActionToFirstPage(true))
+            Navigation.findNavController(it, navHostId).navigate(ActionToMaintenance(true))
         }
     }
 
     override fun navigateToSecondPage() {
         activity?.let {
             val navHostId = R.id.entrypoint_nav_host
-            Navigation.findNavController(it, navHostId).navigate(ActionToSecondPage(true))
+            Navigation.findNavController(it, navHostId).navigate(ActionToCardRegistration(true))
         }
     }
 
@@ -160,7 +160,7 @@ class TutorialFragment : BaseTutorialFragment(R.layout.page_tutorial), TutorialV
         @StringRes nextStringResId: Int
     ) {
         binding?.backButton?.setTextColor(ContextCompat.getColor(requireContext(), color))
-        binding?.nextButton?.text = MainApplication.getApplication().getString(nextStringResId)
+        binding?.nextButton?.text = MainApplication.getApplicationContext().getString(nextStringResId)
     }
 
     override fun showForceUpdate(cardNo: String, pinNo: String) {

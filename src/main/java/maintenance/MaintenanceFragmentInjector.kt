@@ -1,0 +1,7 @@
+package maintenance
+
+import jp.lantelix.pages.maintenance.MaintenanceFragment
+
+interface MaintenanceFragmentInjector {
+    fun injectMaintenanceFragment(maintenanceFragment: MaintenanceFragment)
+}
