@@ -18,21 +18,21 @@ class CardRegistrationClickListener(
             // The viewer is told before the request starts; a collected viewer is skipped
             // silently.
             viewerRef.get()?.onSuccess()
-            isLoading.j(true)
+            isLoading.value = true
             viewModelScope.launch {
                 runCatching { cardRegistrationUseCase.updatePair(cardNo, pin) }
                     .onSuccess {
-                        errorMessage.j(null)
+                        errorMessage.value = null
                         viewerRef.get()?.onLoading()
                     }.onFailure { t ->
                         if (t is HttpServerException && t.statusCode in listOf(400, 401)) {
-                            errorMessage.j("※ ${t.message}")
+                            errorMessage.value = "※ ${t.message}"
                         } else {
                             viewerRef.get()?.onError(t)
                         }
                     }
                 // This runs after either outcome, so loading always ends.
-                isLoading.j(false)
+                isLoading.value = false
             }
         }
     }

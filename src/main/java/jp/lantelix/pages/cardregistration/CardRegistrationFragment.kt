@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 
 import app.cardregistration.ActionToCard
-import app.cardregistration.ActionToLoginDirections
+import app.cardregistration.ActionToLogin
 import app.cardregistration.CardRegistrationCallbacks
 import app.cardregistration.CardRegistrationClickListener
 import app.cardregistration.CardRegistrationFragmentArgs
@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference
 
 import javax.inject.Inject
 
-internal class CardRegistrationFragment: HiltCardRegistrationFragmentBase<EditBindingBase>(R.layout.page_card_registration),
+class CardRegistrationFragment: HiltCardRegistrationFragmentBase(R.layout.page_card_registration),
     CardRegistrationCallbacks {
 
     companion object {
@@ -117,7 +117,7 @@ internal class CardRegistrationFragment: HiltCardRegistrationFragmentBase<EditBi
 
     override fun onCancel() {
         NavHostFragment.findNavController(this).apply {
-            val action = ActionToLoginDirections("1", true)
+            val action = ActionToLogin(true, "1")
             navigate(action)
         }
     }
@@ -142,53 +142,53 @@ internal class CardRegistrationFragment: HiltCardRegistrationFragmentBase<EditBi
                 FragmentClickListener(this, 1)
 
             // カード番号入力欄の制限処理
-            binding.cardRegistrationCardNoEdittext.also { cardNoEditText ->
+            binding.emailInput.also { cardNoEditText ->
                 EditTextWatcherBinder.bind(cardNoEditText) {
                     viewModel.apply {
-                        val hasError = if (binding.cardRegistrationCardNoEdittext.text.toString().isEmpty()) {
-                            cardNoErrorRes.j(R.string.card_registration_card_no_without_input)
+                        val hasError = if (binding.emailInput.text.toString().isEmpty()) {
+                            cardNumberHintId.value = R.string.card_registration_card_no_without_input
                             true
                         } else {
-                            val length = binding.cardRegistrationCardNoEdittext.text.toString().length
+                            val length = binding.emailInput.text.toString().length
                             // Accepts 13 to 16 characters, so 12 or 17 characters set the hint
                             // message as the error. Empty input was caught above with its own
                             // message.
                             if(13 <= length &&  length < 17) {
                                 false
                             } else {
-                                cardNoErrorRes.j(R.string.card_registration_card_no_hint)
+                                cardNumberHintId.value = R.string.card_registration_card_no_hint
                                 true
                             }
                         }
-                        isCardNoInvalid.j(hasError)
+                        cardNumberMissing.value = hasError
                         // Both watchers pass the current text of both fields, so editing either
                         // field re-validates the pair together.
-                        validateInputs(
-                            binding.cardRegistrationCardNoEdittext.text.toString(),
-                            binding.cardRegistrationPinEdittext.text.toString(),
+                        validateInput(
+                            binding.emailInput.text.toString(),
+                            binding.passwordInput.text.toString(),
                         )
                     }
                 }
             }
             // PIN入力欄の制限処理
-            binding.cardRegistrationPinEdittext.also { pinEditText ->
+            binding.passwordInput.also { pinEditText ->
                 EditTextWatcherBinder.bind(pinEditText) {
                     viewModel.apply {
                         // Emptiness is checked before length, so an empty PIN gets the
                         // without-input message rather than the length hint.
-                        val hasError = if (binding.cardRegistrationPinEdittext.text.toString().isEmpty()) {
-                            pinErrorRes.j(R.string.card_registration_pin_without_input)
+                        val hasError = if (binding.passwordInput.text.toString().isEmpty()) {
+                            passwordHintId.value = R.string.card_registration_pin_without_input
                             true
-                        } else if (binding.cardRegistrationPinEdittext.text.toString().length != 4) {
-                            pinErrorRes.j(R.string.card_registration_pin_hint)
+                        } else if (binding.passwordInput.text.toString().length != 4) {
+                            passwordHintId.value = R.string.card_registration_pin_hint
                             true
                         } else {
                             false
                         }
-                        isPinInvalid.j(hasError)
-                        validateInputs(
-                            binding.cardRegistrationCardNoEdittext.text.toString(),
-                            binding.cardRegistrationPinEdittext.text.toString(),
+                        passwordMissing.value = hasError
+                        validateInput(
+                            binding.emailInput.text.toString(),
+                            binding.passwordInput.text.toString(),
                         )
                     }
                 }
