@@ -17,20 +17,20 @@ import app.usecase.CredentialStore
 import java.lang.ref.WeakReference
 import jp.lantelix.R
 import jp.lantelix.databinding.LoginBindingBase
-import login.CityViewHolder
 import login.LoginBaseFragment
 import login.LoginClickListener
 import login.LoginViewModel
-import login.ProductListAdapter
-import login.ProductListItem
-import login.ProductListPresenter
-import navargs.NavArgsLazy
+import app.ui.action.ActionToCard
+import login.LoginFragmentArgs
+import login.LoginViewer
+import login.LoginViewModelFactory
+import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.NavHostFragment
 
-class LoginFragment : LoginBaseFragment(R.layout.page_login), ProductListPresenter {
+class LoginFragment : LoginBaseFragment(R.layout.page_login), LoginViewer {
     lateinit var useCase: CredentialStore
 
-    private val navArgs by NavArgsLazy(ProductListItem::class) {
+    private val navArgs by NavArgsLazy(LoginFragmentArgs::class) {
         // Resolved lazily. Reading navArgs on a fragment without arguments throws.
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
@@ -39,11 +39,11 @@ class LoginFragment : LoginBaseFragment(R.layout.page_login), ProductListPresent
         // The shared flag is set before navigating, so it is already true when the next
         // destination starts.
         sessionViewModel.autoRefresh = true
-        NavHostFragment.findNavController(this).navigate(ProductListAdapter(false))
+        NavHostFragment.findNavController(this).navigate(ActionToCard(false))
     }
 
     val loginViewModel: LoginViewModel by viewModels {
-        CityViewHolder(this, WeakReference(this), useCase)
+        LoginViewModelFactory(this, WeakReference(this), useCase)
     }
 
     private val stateViewModel: CountViewModel by activityViewModels()
@@ -56,20 +56,20 @@ class LoginFragment : LoginBaseFragment(R.layout.page_login), ProductListPresent
         val binding = LoginBindingBase.bind(view)
         if (binding != null) {
             binding.clickListener = LoginClickListener(0, this, binding)
-            EditTextWatcherBinder.bind(binding.edittextId) {
+            EditTextWatcherBinder.bind(binding.emailText) {
                 // Each validity flag tracks only its own field being non-empty. Both texts are
                 // passed on every edit so the view model sees the current pair.
-                loginViewModel.emailValid.set(binding.edittextId.text.toString().isNotEmpty())
+                loginViewModel.emailValid.set(binding.emailText.text.toString().isNotEmpty())
                 loginViewModel.onInputChanged(
-                    binding.edittextId.text.toString(),
-                    binding.edittextPassword.text.toString()
+                    binding.emailText.text.toString(),
+                    binding.passwordText.text.toString()
                 )
             }
-            EditTextWatcherBinder.bind(binding.edittextPassword) {
-                loginViewModel.passwordValid.set(binding.edittextPassword.text.toString().isNotEmpty())
+            EditTextWatcherBinder.bind(binding.passwordText) {
+                loginViewModel.passwordValid.set(binding.passwordText.text.toString().isNotEmpty())
                 loginViewModel.onInputChanged(
-                    binding.edittextId.text.toString(),
-                    binding.edittextPassword.text.toString()
+                    binding.emailText.text.toString(),
+                    binding.passwordText.text.toString()
                 )
             }
             binding.viewModel = loginViewModel
@@ -78,13 +78,13 @@ class LoginFragment : LoginBaseFragment(R.layout.page_login), ProductListPresent
 
             // Only an exact "menu" cityId shows the menu header. Any other value, including empty,
             // shows a back button instead. Both branches use the same title.
-            var isMenu = this.navArgs.cityId =="menu"
+            var isMenu = this.navArgs.from =="menu"
 
-            val header = binding.header
+            val header = binding.loginHeader
             if (isMenu) {
                 header.headerTitle = getString(R.string.login_login_text)
-                header.menu = FragmentDialogFactory.createMenu(requireActivity())
-                header.memo = FragmentDialogFactory.createMemo(requireActivity())
+                header.menu = FragmentDialogFactory.createFragmentHost(requireActivity())
+                header.memo = FragmentDialogFactory.createShowDialogListener(requireActivity())
             } else {
                 header.headerTitle = getString(R.string.login_login_text)
                 header.back = FragmentClickListener(this, 2)
@@ -94,7 +94,7 @@ class LoginFragment : LoginBaseFragment(R.layout.page_login), ProductListPresent
         }
         // This count lives in an activity-scoped view model, so resetting it here also affects
         // other fragments in the activity. It runs even when the binding is null.
-        stateViewModel.count.value = 0
+        stateViewModel.countFlow.value = 0
     }
 
     /**
