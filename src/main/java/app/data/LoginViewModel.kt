@@ -6,10 +6,11 @@ import androidx.lifecycle.ViewModel
 import app.usecase.FlagSource
 import app.usecase.RefreshTask
 import java.lang.ref.WeakReference
+import menu.LoginRequiredListener
 
 class LoginViewModel(
     savedStateHandle: SavedStateHandle,
-    val viewer: WeakReference<ProductListAdapter>,
+    val viewer: WeakReference<LoginRequiredListener>,
     val judgeLoginUseCase: FlagSource,
     val logoutUseCase: RefreshTask,
 ) : ViewModel() {
@@ -21,4 +22,8 @@ class LoginViewModel(
     val isLoggedIn: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply {
         value = null
     }
+
+    suspend fun judgeLogin() = JudgeLoginLambda(this)()
+
+    suspend fun logout() = LogoutLambda(this)()
 }

@@ -6,12 +6,13 @@ import androidx.lifecycle.ViewModel
 import app.usecase.FlagSource
 import app.usecase.RefreshTask
 import java.lang.ref.WeakReference
+import menu.LoginRequiredListener
 import jp.lantelix.pages.menu.MenuFragment
 
 @Suppress("UNCHECKED_CAST")
 class LoginViewModelFactory(
     fragment: MenuFragment,
-    val viewer: WeakReference<ProductListAdapter>,
+    val viewer: WeakReference<LoginRequiredListener>,
     val judgeLoginUseCase: FlagSource,
     val logoutUseCase: RefreshTask
 ) : AbstractSavedStateViewModelFactory(fragment, null) {

@@ -14,7 +14,7 @@ import app.handler.SafeClickListener.ShortDelayClickListener
 import app.emoney.history.ActionClickListener
 import jp.lantelix.R
 import kotlinx.coroutines.launch
-import menu.ActionToLogin
+import app.data.ActionToLoginArgs
 import menu.LoginRequiredListener
 import app.data.LoginViewModel
 import app.data.LoginViewModelFactory
@@ -65,7 +65,7 @@ class MenuFragment: PageFragment(R.layout.page_menu), LoginRequiredListener {
         // Set before navigating so the shared state already holds the flag when the login page
         // opens.
         loginViewModel.autoRefresh = true
-        findNavController().navigate(ActionToLogin("1"))
+        findNavController().navigate(ActionToLoginArgs("1"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -117,6 +117,13 @@ class MenuFragment: PageFragment(R.layout.page_menu), LoginRequiredListener {
         }
         // Runs on every onViewCreated, so the login state is checked again whenever the view is
         // rebuilt, such as after returning from the back stack.
+        with(menuViewModel) {
+            isLoading.value = true
+            viewModelScope.launch { judgeLogin() }
+        }
+    }
+
+    override fun onLoggedOut() {
         with(menuViewModel) {
             isLoading.value = true
             viewModelScope.launch { judgeLogin() }

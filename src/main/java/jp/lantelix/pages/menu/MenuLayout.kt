@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import jp.lantelix.databinding.ImageTextItemBinding
 import jp.lantelix.MainApplication
 import jp.lantelix.R
-import ui.visible
+import app.ui.setVisible
 
 class MenuLayout(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
@@ -32,7 +32,7 @@ class MenuLayout(context: Context, attrs: AttributeSet?) :
             val resId = a.getResourceId(2, R.drawable.register)
             binding?.imageStart?.setImageResource(resId)
         } else {
-            binding?.imageStart?.visible = false
+            binding?.imageStart?.setVisible(false)
             this.binding?.textView?.setPadding((this.resources.getDimension(R.dimen.app_space_8).toInt()),0,0,0)
         }
         if (a.hasValue(1)) {
