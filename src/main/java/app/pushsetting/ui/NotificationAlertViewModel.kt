@@ -14,4 +14,8 @@ internal class NotificationAlertViewModel(
     savedStateHandle: SavedStateHandle,
     val viewer: WeakReference<NotificationAlertView>,
     val notificationAlertDialogUseCase: DateStore
-): ViewModel()
+): ViewModel() {
+    suspend fun observeAlert() = ObserveAlertLambda(this)()
+
+    suspend fun recordAlertTime() = RecordAlertTimeLambda(this)()
+}

@@ -6,7 +6,7 @@ internal class ObserveAlertLambda(private val viewModel: NotificationAlertViewMo
             // A failure is dropped, so the switch keeps its current state.
             viewModel.notificationAlertDialogUseCase.isExpired()
         }.onSuccess { isExpired ->
-            viewModel.viewer.get()?.setChecked(isExpired)
+            viewModel.viewer.get()?.showPushDialogIfNeeded(isExpired)
         }
     }
 }

@@ -38,14 +38,14 @@ class PushSwitchListener(
             )
 
 
-            PPSDKManager.sharedManager(MainApplication.ApplicationHolder.get())
+            PPSDKManager.sharedManager(MainApplication.getApplicationContext())
                 .serviceStart(activity,
                 params,
                 PpsdkResultLogger
             )
 
             // ダイアログ
-            if (!fragment.skipPushDialog) {
+            if (!fragment.notificationsEnabled) {
                 // The dialog is shown after serviceStart. Its result goes back to the fragment
                 // under pushDialogRequestCode.
                 ConfirmDialogFragment
@@ -54,7 +54,7 @@ class PushSwitchListener(
                         ResourceStrings.getString(R.string.app_action_ok),
                         ResourceStrings.getString(R.string.app_action_cancel),
                         fragment,
-                        requestCode = fragment.pushDialogRequestCode
+                        targetRequestCode = fragment.requestCode
                     )
                     .show(fragment.parentFragmentManager, "t")
             }
@@ -62,7 +62,7 @@ class PushSwitchListener(
         } else {
 
             // サービスの停止
-            PPSDKManager.sharedManager(MainApplication.ApplicationHolder.get())
+            PPSDKManager.sharedManager(MainApplication.getApplicationContext())
                 .serviceStop()
 
         }

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.switchmaterial.SwitchMaterial
-import jp.lantelix.databinding.NavigationHolder
+import jp.lantelix.databinding.PagePushNotificationSettingBinding
 import app.dialog.ConfirmDialogFragment
 import jp.lantelix.MainApplication
 import jp.lantelix.R
@@ -33,15 +33,15 @@ class PushNotificationSettingFragment : BaseFragment(R.layout.page_push_notifica
         const val DEFAULT_CODE = 0
     }
 
-    private var binding: NavigationHolder? = null
+    private var binding: PagePushNotificationSettingBinding? = null
 
-    private val requestCode = 1
+    val requestCode = 1
 
     /**
      * Read once when the fragment is constructed, so a change made in system settings is seen only
      * by a new instance.
      */
-    private val notificationsEnabled = NotificationManagerCompat.from(MainApplication.applicationContext()).areNotificationsEnabled()
+    val notificationsEnabled = NotificationManagerCompat.from(MainApplication.getApplicationContext()).areNotificationsEnabled()
 
     lateinit var notificationAlertDialogUseCase: DateStore
 
@@ -62,14 +62,14 @@ class PushNotificationSettingFragment : BaseFragment(R.layout.page_push_notifica
         // the caller asks for it.
         if (!notificationsEnabled) {
             // 出力先のないPPSDK状態メッセージ
-            val message = "PPSDK状態 = ${PPSDKManager.sharedManager(MainApplication.applicationContext()).getServiceFlag()}"
-            if (PPSDKManager.sharedManager(MainApplication.applicationContext()).getServiceFlag() && showToSettings) {
+            val message = "PPSDK状態 = ${PPSDKManager.sharedManager(MainApplication.getApplicationContext()).getServiceFlag()}"
+            if (PPSDKManager.sharedManager(MainApplication.getApplicationContext()).getServiceFlag() && showToSettings) {
                 // This fragment is the target, so the button choice comes back through
                 // onActivityResult with requestCode.
                 ConfirmDialogFragment.Factory.createWithoutTitle(
-                        MainApplication.applicationContext().getString(R.string.push_dialog_message),
-                        MainApplication.applicationContext().getString(R.string.app_action_ok),
-                        MainApplication.applicationContext().getString(R.string.app_action_cancel),
+                        MainApplication.getApplicationContext().getString(R.string.push_dialog_message),
+                        MainApplication.getApplicationContext().getString(R.string.app_action_ok),
+                        MainApplication.getApplicationContext().getString(R.string.app_action_cancel),
                         this@PushNotificationSettingFragment,
                         requestCode
                 ).show(parentFragmentManager, "t")
@@ -95,7 +95,7 @@ class PushNotificationSettingFragment : BaseFragment(R.layout.page_push_notifica
                 // Declining turns the service off and unchecks the switch to match.
                 Activity.RESULT_CANCELED -> {
                     // ユーザーが否定的にボタンをクリックした場合
-                    PPSDKManager.sharedManager(MainApplication.applicationContext()).serviceStop()
+                    PPSDKManager.sharedManager(MainApplication.getApplicationContext()).serviceStop()
                     toggleStatus?.isChecked = false
                 }
             }
@@ -109,10 +109,10 @@ class PushNotificationSettingFragment : BaseFragment(R.layout.page_push_notifica
         val toggleStatus = (binding?.toggleLaunchPushSetting as SwitchMaterial?)
         if (toggleStatus != null) {
             // 出力先のないPPSDK状態メッセージ
-            val message = "PPSDK状態 = ${PPSDKManager.sharedManager(MainApplication.applicationContext()).getServiceFlag()}"
+            val message = "PPSDK状態 = ${PPSDKManager.sharedManager(MainApplication.getApplicationContext()).getServiceFlag()}"
             // Synced from the SDK flag on every resume so the switch reflects changes made while
             // away.
-            toggleStatus.isChecked = PPSDKManager.sharedManager(MainApplication.applicationContext()).getServiceFlag()
+            toggleStatus.isChecked = PPSDKManager.sharedManager(MainApplication.getApplicationContext()).getServiceFlag()
         }
         toggleStatus?.setOnCheckedChangeListener(PushSwitchListener(this))
         viewModel.run {
@@ -125,7 +125,7 @@ class PushNotificationSettingFragment : BaseFragment(R.layout.page_push_notifica
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = NavigationHolder.bind(view)
+        binding = PagePushNotificationSettingBinding.bind(view)
         binding?.run {
             // ヘッダータイトル表示
             header.setHeaderTitle(getString(R.string.push_notification_setting_title))

@@ -1,0 +1,7 @@
+package pushnotificationsetting
+
+import jp.lantelix.pages.pushnotificationsetting.PushNotificationSettingFragment
+
+interface PushNotificationSettingFragmentInjector {
+    fun injectPushNotificationSettingFragment(pushNotificationSettingFragment: PushNotificationSettingFragment)
+}
