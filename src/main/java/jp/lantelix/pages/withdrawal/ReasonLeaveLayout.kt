@@ -7,7 +7,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
-import b0.CategoryStyleables
 import app.ui.DrawableLoader
 import androidx.core.content.ContextCompat
 import jp.lantelix.MainApplication
@@ -24,7 +23,7 @@ class ReasonLeaveLayout @JvmOverloads constructor(
     init {
         context.theme.obtainStyledAttributes(
             attrs,
-            CategoryStyleables.ReasonLeaveView,
+            R.styleable.ReasonLeaveView,
             0,
             0
         ).apply {
@@ -43,7 +42,7 @@ class ReasonLeaveLayout @JvmOverloads constructor(
                     0,
                     R.string.withdrawal_reason_leave_forgot_id_or_password
                 ).also { resId ->
-                    setContentReason(MainApplication.getApplication().getString(resId))
+                    setContentReason(MainApplication.getApplicationContext().getString(resId))
                 }
             }
         }
@@ -63,7 +62,7 @@ class ReasonLeaveLayout @JvmOverloads constructor(
         )
         @DrawableRes
         val icon = if (isSelected) R.drawable.icon_radio_button_active else R.drawable.icon_radio_button
-        binding?.icon?.background = DrawableLoader.loadDrawable(MainApplication.getApplication(), icon)
+        binding?.icon?.background = DrawableLoader.loadDrawable(MainApplication.getApplicationContext(), icon)
     }
 
     private fun setContentReason(reason: String) {

@@ -5,13 +5,12 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import common.createFragmentHost
-import common.createShowDialogListener
-import common.loadDrawable
-import common.openUrl
+import app.ui.DrawableLoader
+import app.ui.EditTextWatcherBinder
+import app.ui.ErrorDialogs
+import app.ui.FragmentDialogFactory
+import app.ui.IntentHelpers
 import app.ui.setVisible
-import common.setupCommentEditText
-import app.ui.showError
 import jp.lantelix.databinding.WithdrawalBaseBinding
 import app.dialog.WithdrawalConfirmDialog
 import app.dialog.WithdrawalErrorDialog
@@ -21,11 +20,11 @@ import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment
 import app.usecase.KeyValueWriter
 import app.withdrawal.ui.ActionToCardRegistrationDirections
-import withdrawal.AgreeCheckChangeListener
+import app.withdrawal.ui.AgreeCheckChangeListener
 import app.withdrawal.ui.BaseHiltFragment
 import app.withdrawal.ui.WithdrawalCallback
 import app.withdrawal.ui.WithdrawalViewModel
-import withdrawal.WithdrawalViewModelFactory
+import app.withdrawal.ui.WithdrawalViewModelFactory
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -37,17 +36,17 @@ class WithdrawalFragment : BaseHiltFragment(R.layout.page_withdrawal), Withdrawa
          */
         private fun resetReasonSelection(fragment: WithdrawalFragment) {
             val binding = fragment.binding ?: return
-            binding.reason1Layout.setActive(false)
-            binding.reason2Layout.setActive(false)
-            binding.reason3Layout.setActive(false)
-            binding.reason4Layout.setActive(false)
-            binding.reason5Layout.setActive(false)
-            binding.reason6Layout.setActive(false)
+            binding.reason1Layout.updateSelected(false)
+            binding.reason2Layout.updateSelected(false)
+            binding.reason3Layout.updateSelected(false)
+            binding.reason4Layout.updateSelected(false)
+            binding.reason5Layout.updateSelected(false)
+            binding.reason6Layout.updateSelected(false)
             binding.cardView.setCardBackgroundColor(
                 ContextCompat.getColor(fragment.requireContext(), R.color.app_white)
             )
             binding.cardView.strokeWidth = 0
-            binding.leaveIcon.background = loadDrawable(fragment.requireContext(), R.drawable.icon_radio_button)
+            binding.leaveIcon.background = DrawableLoader.loadDrawable(fragment.requireContext(), R.drawable.icon_radio_button)
             binding.otherReasonGuide.setVisible(false)
             binding.otherReasonEdit.setVisible(false)
         }
@@ -63,8 +62,8 @@ class WithdrawalFragment : BaseHiltFragment(R.layout.page_withdrawal), Withdrawa
 
     override fun onFinish() {
         WithdrawalErrorDialog(this) {
-            openUrl(this, "https://www.store.example/front/app/mypage/mypage/")
-        }.show()
+            IntentHelpers.openUrl(this, "https://www.store.example/front/app/mypage/mypage/")
+        }.show(childFragmentManager, "e")
     }
 
     /**
@@ -72,7 +71,7 @@ class WithdrawalFragment : BaseHiltFragment(R.layout.page_withdrawal), Withdrawa
      * not keep a destroyed fragment reachable. The factory lambda runs lazily on first access in
      * onViewCreated, after withdrawalDetailUseCase has been injected.
      */
-    private val viewModel: WithdrawalViewModel by viewModels(
+    val viewModel: WithdrawalViewModel by viewModels(
         factoryProducer = {
             val weakRef = WeakReference(this as WithdrawalCallback)
             WithdrawalViewModelFactory(owner = this, weakRef, withdrawalDetailUseCase)
@@ -95,45 +94,45 @@ class WithdrawalFragment : BaseHiltFragment(R.layout.page_withdrawal), Withdrawa
         val title = getString(R.string.withdrawal_title)
         binding.header.apply {
             headerTitle = title
-            menu = createFragmentHost(requireActivity())
-            memo = createShowDialogListener(requireActivity())
+            menu = FragmentDialogFactory.createFragmentHost(requireActivity())
+            memo = FragmentDialogFactory.createShowDialogListener(requireActivity())
         }
 
         // The reason codes do not follow the layout numbering (reason3 sends "01", reason1 sends
         // "03"). Keep each layout paired with its code when reordering.
         binding.reason3ClickListener = ShortDelayClickListener {
             resetReasonSelection(this)
-            binding.reason3Layout.setActive(true)
+            binding.reason3Layout.updateSelected(true)
             viewModel.selectReason("01")
         }
 
         binding.reason5ClickListener = ShortDelayClickListener {
             resetReasonSelection(this)
-            binding.reason5Layout.setActive(true)
+            binding.reason5Layout.updateSelected(true)
             viewModel.selectReason("02")
         }
 
         binding.reason1ClickListener = ShortDelayClickListener {
             resetReasonSelection(this)
-            binding.reason1Layout.setActive(true)
+            binding.reason1Layout.updateSelected(true)
             viewModel.selectReason("03")
         }
 
         binding.reason2ClickListener = ShortDelayClickListener {
             resetReasonSelection(this)
-            binding.reason2Layout.setActive(true)
+            binding.reason2Layout.updateSelected(true)
             viewModel.selectReason("04")
         }
 
         binding.reason4ClickListener = ShortDelayClickListener {
             resetReasonSelection(this)
-            binding.reason4Layout.setActive(true)
+            binding.reason4Layout.updateSelected(true)
             viewModel.selectReason("05")
         }
 
         binding.reason6ClickListener = ShortDelayClickListener {
             resetReasonSelection(this)
-            binding.reason6Layout.setActive(true)
+            binding.reason6Layout.updateSelected(true)
             viewModel.selectReason("06")
         }
 
@@ -148,7 +147,7 @@ class WithdrawalFragment : BaseHiltFragment(R.layout.page_withdrawal), Withdrawa
             val strokeWidth = resources.getDimensionPixelSize(R.dimen.app_space_1)
             binding.cardView.strokeWidth = strokeWidth
             binding.leaveIcon.background =
-                loadDrawable(
+                DrawableLoader.loadDrawable(
                     requireContext(),
                     R.drawable.icon_radio_button_active
                 )
@@ -169,11 +168,11 @@ class WithdrawalFragment : BaseHiltFragment(R.layout.page_withdrawal), Withdrawa
                     viewModel.submitWithdrawalReason(comment)
                 }
             }
-            withdrawalDialog.show()
+            withdrawalDialog.show(childFragmentManager, "w")
         }
 
         // コメント入力欄
-        setupCommentEditText(binding.otherReasonEdit) {
+        EditTextWatcherBinder.bind(binding.otherReasonEdit) {
             viewModel.updateComment(binding.otherReasonEdit.text.toString())
         }
 
@@ -183,7 +182,7 @@ class WithdrawalFragment : BaseHiltFragment(R.layout.page_withdrawal), Withdrawa
     override fun onError(error: Throwable) {
         // activity is null once the fragment is detached, and the error is then dropped.
         activity?.let {
-            showError(it, error, childFragmentManager)
+            ErrorDialogs.showError(it, error, childFragmentManager)
         }
     }
 
