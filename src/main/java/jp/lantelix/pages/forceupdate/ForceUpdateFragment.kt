@@ -9,10 +9,10 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
-import barcode.BarcodeRenderer
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import androidx.viewbinding.ViewBindings
 import jp.lantelix.databinding.ButtonRowBinding
-import encoding.BarcodeType
+import com.google.zxing.BarcodeFormat
 import app.forceupdate.ForceUpdateFragmentArgs
 import jp.lantelix.MainApplication
 import jp.lantelix.R
@@ -109,11 +109,11 @@ class ForceUpdateFragment : Fragment(R.layout.page_force_update) {
                             // Only a 13-character value is drawn as EAN-13; every other length
                             // falls back to Code 128.
                             when (length) {
-                                13 -> BarcodeType.EAN_13
-                                else -> BarcodeType.CODE_128
+                                13 -> BarcodeFormat.EAN_13
+                                else -> BarcodeFormat.CODE_128
                             }
                         }
-                        with(BarcodeRenderer.render(args.barcodeInfo, format, 1, 100)) {
+                        with(BarcodeEncoder().encodeBitmap(args.barcodeInfo, format, 1, 100)) {
                             // Scaling without filtering keeps the bar edges sharp instead of
                             // blending them into grey.
                             (binding?.view as AppCompatImageView?)?.setImageBitmap(
