@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.m_2
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.z
+import androidx.fragment.app.setFragmentResult
 import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.card.MaterialCardView
@@ -77,7 +77,7 @@ class CardExplanationDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs on every dismissal, after base handling, whichever control closed the dialog.
-        z.e(m_2.e(), this, "REQUEST_CARD_SET_SECURE_WINDOW_FLAG")
+        setFragmentResult("REQUEST_CARD_SET_SECURE_WINDOW_FLAG", bundleOf())
     }
 
     override fun onStart() {
