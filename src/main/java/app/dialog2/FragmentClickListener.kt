@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import app.bottomsheet.CloseableBottomSheet
+import app.dialog.PageMemoBottomSheet
 import app.dialog.MemoCompleteDialog
 import app.dialog.MemoMoveDialog
 
@@ -44,7 +44,7 @@ class FragmentClickListener(
                 (fragment as InformationDetailFragment).dismiss()
             }
             TYPE_MEMO_COMPLETE_COPY -> {
-                (fragment as CloseableBottomSheet).dismiss()
+                (fragment as PageMemoBottomSheet).dismiss()
             }
             TYPE_MEMO_COMPLETE_MOVE -> {
                 (fragment as MemoCompleteDialog).run {
