@@ -5,5 +5,7 @@ import app.entrypoint2.EntrypointInjector;
 /**
  * Collects the interfaces ActivityComponentImpl must implement; it adds no members.
  */
-public abstract class ActivityComponentBase implements h8.a_2.a_3, dagger.hilt.android.internal.managers.f_2.a_2, k8.a_2, EntrypointInjector {
+public abstract class ActivityComponentBase implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent, EntrypointInjector,
+        dagger.hilt.android.components.ActivityComponent {
 }

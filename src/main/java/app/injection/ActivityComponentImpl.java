@@ -21,15 +21,15 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
 
     /**
      * Builds a new ViewModelFactoryImpl on every call. The two class names must stay in step with
-     * the keys registered in ViewModelMapProvider.a().
+     * the keys registered in ViewModelMapProvider.getHiltViewModelMap().
      */
     @Override
-    public final h8.a_2.c_2 a() {
-        return new h8.a_2.c_2(b5.f_2.h(2, "jp.lantelix.pages.informationdetail.InformationDetailViewModel", "jp.lantelix.pages.information.InformationViewModel"), new ViewModelFactoryImpl(this.appComponent, this.applicationComponentImpl));
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.internal.LazyClassKeyMap.of(java.util.Map.of("jp.lantelix.pages.informationdetail.InformationDetailViewModel", true, "jp.lantelix.pages.information.InformationViewModel", true)), new ViewModelFactoryImpl(this.appComponent, this.applicationComponentImpl));
     }
 
     @Override
-    public final FragmentComponentBuilder c() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         return new FragmentComponentBuilder(this.appComponent, this.applicationComponentImpl, this.activityComponentImpl);
     }
 

@@ -3,6 +3,6 @@ package app.injection;
 /**
  * Base of ApplicationComponentImpl; it only combines interfaces and declares no members.
  */
-public abstract class ApplicationComponentBase implements e8.a_2, dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.c_2.c_3, k8.a_2 {
+public abstract class ApplicationComponentBase implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -6,21 +6,21 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
 
     public final ApplicationComponentImpl applicationComponentImpl = this;
 
-    public t8.a_2<d8.a_2> lifecycleProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
     public ApplicationComponentImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
-        this.lifecycleProvider = l8.a_2.a(new LifecycleProvider<>());
+        this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new LifecycleProvider<>());
     }
 
     /**
      * get() creates a new object on every call. The unchecked cast holds only while T is a
      * supertype of that object.
      */
-    public static final class LifecycleProvider<T> implements t8.a_2<T> {
+    public static final class LifecycleProvider<T> implements javax.inject.Provider<T> {
         @Override
         public final T get() {
-            return (T) new h8.e_2();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 
@@ -28,12 +28,12 @@ public final class ApplicationComponentImpl extends ApplicationComponentBase {
      * Returns a new pair on each call, sharing this component's references.
      */
     @Override
-    public final ComponentPair b() {
+    public final ComponentPair activityComponentBuilder() {
         return new ComponentPair(this.appComponent, this.applicationComponentImpl);
     }
 
     @Override
-    public final d8.a_2 a() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return this.lifecycleProvider.get();
     }
 }

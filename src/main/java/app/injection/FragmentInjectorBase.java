@@ -9,7 +9,7 @@ import app.purchasehistory2.PurchaseHistoryDetailFragmentInjector;
 import bonuspoint.BonusPointFragmentInjector;
 import calendar.CalendarFragmentInjector;
 import card.CardFragmentInjector;
-import cardregistration.CardRegistrationFragmentInjector;
+import app.cardregistration.CardRegistrationInjector;
 import flyerlist.FlyerListFragmentInjector;
 import flyerlist.SelectMyStoreFragmentInjector;
 import limitedprice.LimitedPriceFragmentInjector;
@@ -23,7 +23,7 @@ import productlist.ProductListFragmentInjector;
 import pushnotificationsetting.PushNotificationSettingFragmentInjector;
 import recipelist.RecipeListFragmentInjector;
 import release.ReleaseCallback;
-import splash.SplashFragmentInjector;
+import app.ui.action.SplashInjector;
 import norronix.NorroNixFragmentInjector;
 import tutorial.TutorialFragmentInjector;
 import app.withdrawal.ui.WithdrawalFragmentInjector;
@@ -33,13 +33,14 @@ import app.withdrawal.ui.WithdrawalFragmentInjector;
  * so a single FragmentInjectorImpl serves all the listed fragments. Adding an injector interface
  * here requires a matching method in FragmentInjectorImpl, or that class no longer compiles.
  */
-public abstract class FragmentInjectorBase implements h8.a_2.b_2, k8.a_2, CardFragmentInjector,
-        SelectPaymentDialogFragmentInjector, CardRegistrationFragmentInjector, EmoneyHistoryFragmentInjector,
+public abstract class FragmentInjectorBase implements dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.components.FragmentComponent, CardFragmentInjector,
+        SelectPaymentDialogFragmentInjector, CardRegistrationInjector, EmoneyHistoryFragmentInjector,
         BonusPointFragmentInjector, CalendarFragmentInjector, FlyerListFragmentInjector,
         SelectMyStoreFragmentInjector, LimitedPriceFragmentInjector, ProductListFragmentInjector,
         LoginFragmentInjector, MaintenanceFragmentInjector, MemoFragmentInjector,
         MemoTutorialDialogFragmentInjector, MenuFragmentInjector, MyStoreSettingFragmentInjector, ClearCallback,
         PointHistoryFragmentInjector, PurchaseHistoryFragmentInjector, PurchaseHistoryDetailFragmentInjector,
-        PushNotificationSettingFragmentInjector, RecipeListFragmentInjector, SplashFragmentInjector,
+        PushNotificationSettingFragmentInjector, RecipeListFragmentInjector, SplashInjector,
         NorroNixFragmentInjector, TutorialFragmentInjector, WithdrawalFragmentInjector, ReleaseCallback {
 }

@@ -42,8 +42,8 @@ public final class FragmentInjectorImpl extends FragmentInjectorBase {
      * model class names, with a fresh factory per call.
      */
     @Override
-    public final h8.a_2.c_2 a() {
-        return this.activityComponentImpl.a();
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.activityComponentImpl.getHiltInternalFactoryFactory();
     }
 
     /**

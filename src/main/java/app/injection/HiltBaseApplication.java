@@ -4,25 +4,30 @@ import android.app.Application;
 
 import jp.lantelix.MainApplication;
 
-public abstract class HiltBaseApplication extends Application implements k8.b_2 {
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {});
+public abstract class HiltBaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new app.di.ContextModule(HiltBaseApplication.this));
+        }
+    });
     /**
      * Ensures injection runs at most once per instance.
      */
     public boolean injected = false;
 
     @Override
-    public final Object k() {
-        return componentManager.k();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         if (!injected) {
             injected = true;
-            // The component returned by k() must implement MainApplicationInjector, or this cast
+            // The component returned by generatedComponent() must implement MainApplicationInjector, or this cast
             // throws ClassCastException.
-            MainApplicationInjector injector = (MainApplicationInjector) k();
+            MainApplicationInjector injector = (MainApplicationInjector) generatedComponent();
             // the application instance must be the concrete MainApplication
             MainApplication application = (MainApplication) this;
             injector.injectMainApplication();
