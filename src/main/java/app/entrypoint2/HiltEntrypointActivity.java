@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class HiltEntrypointActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltEntrypointActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -24,7 +24,7 @@ public abstract class HiltEntrypointActivity extends AppCompatActivity implement
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking. Because componentManager is volatile, the unlocked read never
         // sees a half-built manager.
         if (this.componentManager == null) {
@@ -35,7 +35,12 @@ public abstract class HiltEntrypointActivity extends AppCompatActivity implement
                 }
             }
         }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // Every caller shares the single manager created above.
-        return this.componentManager.generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 }

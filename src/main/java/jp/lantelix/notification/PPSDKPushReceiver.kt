@@ -5,6 +5,7 @@ import android.content.Intent
 
 import androidx.core.content.ContextCompat
 
+import jp.lantelix.entrypoint.EntrypointActivity
 import jp.co.evvetro.ppsdk.notice.PPNotice
 import jp.co.evvetro.ppsdk.notice.PPNoticeReceiver
 
@@ -27,8 +28,7 @@ internal class PPSDKPushReceiver: PPNoticeReceiver() {
      */
     override fun noticeDidClick(context: Context?, notice: PPNotice): Boolean {
         // 指定のURLを表示する
-        // EntrypointActivity by name: it is not in the build yet
-        Intent().setClassName(context?.packageName ?: "", "jp.lantelix.entrypoint.EntrypointActivity").apply {
+        Intent(context, EntrypointActivity::class.java).apply {
             // "onIntoTap" carries the notice URL to EntrypointActivity.
             putExtra("onIntoTap", notice.url)
             // Starting an activity from a receiver context needs FLAG_ACTIVITY_NEW_TASK.
