@@ -61,8 +61,8 @@ class Start {
     private fun perform(step: String) {
         val (verb, arg) = step.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> clickable(find(arg) ?: error("no view '$arg'")).performClick()
-            "type" -> (find(arg.substringBefore('=')) as? EditText ?: error("no field '$arg'")).setText(arg.substringAfter('='))
+            "tap" -> tap(arg)
+            "type" -> type(arg.substringBefore('='), arg.substringAfter('='))
             "back" -> windows().last().let { root ->
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
                 root.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
@@ -72,29 +72,9 @@ class Start {
         }
     }
 
-    /** A view by `#id` name or by its text, looked for from the top window down. */
-    private fun find(key: String): View? = windows().reversed().firstNotNullOfOrNull { root ->
-        views(root).firstOrNull { v ->
-            v.isShown && if (key.startsWith("#")) v.id != View.NO_ID && idName(v) == key.drop(1)
-            else (v as? TextView)?.text?.toString()?.trim() == key
-        }
-    }
-
-    private fun clickable(view: View): View {
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        return v ?: view
-    }
-
     private fun show(n: Int, step: String) {
         println("== [$n] $step")
-        windows().forEach { root ->
-            val texts = views(root).filter { it.isShown }.mapNotNull { v ->
-                (v as? TextView)?.let { t -> t.text?.toString()?.trim().takeUnless { it.isNullOrEmpty() }
-                    ?: (t as? EditText)?.hint?.let { "[$it]" } }
-            }
-            println("  window ${root.javaClass.simpleName}: " + texts.joinToString(" | ") { it.replace('\n', ' ') })
-        }
+        windows().forEach { root -> println("  window ${root.javaClass.simpleName}: " + texts(root).joinToString(" | ")) }
         println("  screenshot: " + screenshot(n).absolutePath)
     }
 
@@ -119,11 +99,38 @@ class Start {
 
     private fun isSheet(root: View) = views(root).any { it.javaClass.simpleName.contains("CoordinatorLayout") }
 
-    private fun idName(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
-
-    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     companion object {
+        /** Taps the view found by `#id` or by its text (or the clickable view around it). */
+        fun tap(key: String) {
+            var v: View? = find(key) ?: error("no view '$key'")
+            while (v != null && !v.isClickable) v = v.parent as? View
+            (v ?: find(key))!!.performClick()
+        }
+
+        /** Types into the field with the id name `#id` (or `id`). */
+        fun type(id: String, text: String) =
+            (find("#" + id.removePrefix("#")) as? EditText ?: error("no field '$id'")).setText(text)
+
+        /** A view by `#id` name or by its text, looked for from the top window down. */
+        fun find(key: String): View? = windows().reversed().firstNotNullOfOrNull { root ->
+            views(root).firstOrNull { v ->
+                v.isShown && if (key.startsWith("#")) v.id != View.NO_ID && idName(v) == key.drop(1)
+                else (v as? TextView)?.text?.toString()?.trim() == key
+            }
+        }
+
+        /** The visible texts (and the hints of empty fields) of one window, or of all windows. */
+        fun texts(root: View? = null): List<String> = (root?.let { listOf(it) } ?: windows()).flatMap { w ->
+            views(w).filter { it.isShown }.mapNotNull { v ->
+                (v as? TextView)?.let { t -> t.text?.toString()?.trim().takeUnless { it.isNullOrEmpty() }
+                    ?: (t as? EditText)?.hint?.let { "[$it]" } }?.replace('\n', ' ')
+            }
+        }
+
+        private fun idName(v: View) = runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
         /** What the system does at process start (Robolectric starts no manifest providers), then the launcher activity. */
         fun launch(app: Application): ActivityScenario<Activity> {
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
