@@ -1,7 +1,10 @@
 package jp.lantelix.entrypoint
 
+import android.app.Activity
 import android.app.Application
 import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.common.dataStore
 import app.datastore.PreferenceFlagStore
@@ -38,9 +41,28 @@ class EntrypointTest {
     @After
     fun stop() = server.close()
 
+    private lateinit var scenario: ActivityScenario<Activity>
+
     private fun started(tutorialSeen: Boolean = true): List<String> {
         if (tutorialSeen) runBlocking { PreferenceFlagStore(app.dataStore).saveFlag(true) }
-        launch(app)
+        scenario = launch(app)
+        settle()
+        return texts()
+    }
+
+    /** The seeded member's card, registered through the card registration screen that the splash opens. */
+    private fun registered(): List<String> {
+        started()
+        type("card_registration_card_no_edittext", "2900000000018")
+        type("card_registration_pin_edittext", "1234"); settle(500)
+        tap("Register"); settle()
+        return texts()
+    }
+
+    /** The app to the background and back (onStop, onRestart). */
+    private fun resumed(): List<String> {
+        scenario.moveToState(Lifecycle.State.CREATED)
+        scenario.moveToState(Lifecycle.State.RESUMED)
         settle()
         return texts()
     }
@@ -51,20 +73,30 @@ class EntrypointTest {
     }
 
     @Test
-    fun withTheTutorialSeenAndNoCardTheSplashGoesToCardRegistration() {
+    fun withTheTutorialSeenTheSplashGoesToCardRegistrationOrWithACardToTheCardScreen() {
         assertTrue("Card registration" in started())
+        registered()
+        scenario.close()
+        assertTrue(started().containsAll(listOf("Member card", "1200")))
     }
 
     @Test
     fun maintenanceStopsTheSplashOnTheMaintenanceScreen() {
         appApi.maintenance = true
         assertTrue("The service is under maintenance." in started())
+        appApi.maintenance = false
+        assertTrue("Card registration" in resumed())
     }
 
     @Test
-    fun aRequiredVersionAboveTheAppsShowsTheForceUpdate() {
+    fun aRequiredVersionAboveTheAppsShowsTheForceUpdateWithTheCard() {
         appApi.androidForceUpdateVersion = "9.0.0"
         assertTrue("Update required" in started())
+        appApi.androidForceUpdateVersion = "0.0.0"
+        scenario.close()
+        registered()
+        appApi.androidForceUpdateVersion = "9.0.0"
+        assertTrue(resumed().containsAll(listOf("2 900000 000018", "PIN 1234", "Update the app")))
     }
 
     @Test
@@ -75,11 +107,7 @@ class EntrypointTest {
 
     @Test
     fun aRegisteredCardOpensTheCardTabAndTheTabsSwitchDestinations() {
-        started()
-        type("card_registration_card_no_edittext", "2900000000018")
-        type("card_registration_pin_edittext", "1234"); settle(500)
-        tap("Register"); settle()
-        assertTrue(texts().containsAll(listOf("Member card", "1200")))
+        assertTrue(registered().containsAll(listOf("Member card", "1200")))
         tap("Flyers"); settle()
         assertTrue("Set my store" in texts())
     }
