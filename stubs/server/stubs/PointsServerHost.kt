@@ -96,7 +96,7 @@ class PointsServerHost : StubServer.Host {
             "api/belc/GetPurchaseHistory" -> page(purchases[body.getString("point_card_no")].orEmpty(), body, "purchase_history_list")
             "api/belc/GetPurchaseHistoryItem" -> purchases[body.getString("point_card_no")].orEmpty().firstOrNull { p ->
                 listOf("store_code", "pos_no", "receipt_no").all { p.getString(it) == body.getString(it) } &&
-                    p.getString("datetime") == body.getString("transaction_datetime")
+                    p.getString("date") == body.getString("transaction_datetime")
             }?.let { p ->
                 ok().put("purchase_history_item", JSONObject(p.toString()).put("point_card_no", body.getString("point_card_no"))
                     .put("product_list", p.optJSONArray("products") ?: JSONArray()))
