@@ -7,6 +7,7 @@ import app.di.module.CardModule
 import app.di.module.MainServiceModule
 import app.realm.MyStoreDao
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -20,6 +21,10 @@ class LoginTest : ServerTest() {
         MainServiceModule().provideMyStoreApi(brainForce),
         card,
     )
+
+    /** The member's stores stay in the in-memory Realm of the process; later tests start without them. */
+    @After
+    fun forgetMyStores() { MyStoreDao().setItems(listOf()) }
 
     @Test
     fun loginSendsThePasswordHashedWithTheServersSaltKeepsTheTokenAndPullsTheMembersCard() = runBlocking {

@@ -8,8 +8,10 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
+import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
 import androidx.datastore.preferences.core.edit
@@ -125,6 +127,27 @@ class CardJobsTest {
         assertTrue("About e-money" in texts(windows().last()))
         val web = views(windows().last()).filterIsInstance<WebView>().single()
         assertEquals("https://pay.shop.example/", shadowOf(web).lastLoadedUrl)
+        // A link to another site opens outside the app.
+        val link = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("https://www.example.org/")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link))
+        assertEquals("https://www.example.org/", shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theCardWindowIsSecureExceptWhileASheetIsOpen() {
+        register()
+        tap("What is e-money?"); settle(1000)
+        assertTrue(activity { it.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE == 0 })
+        windows().last().let { root -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        settle(1000)
+        assertTrue(activity { it.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 })
     }
 
     @Test
@@ -160,7 +183,7 @@ class CardJobsTest {
         scenario = ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra("onIntoTap", "belc-scheme://flyer/"))
         settle()
-        assertTrue("Set my store" in texts())
+        assertTrue(texts().containsAll(listOf("Flyer", "Products", "Time sale")) && "Member card" !in texts())
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.common.dataStore
 import app.datastore.PreferenceFlagStore
+import app.realm.MyStoreDao
 import jp.lantelix.start.Start.Companion.launch
 import jp.lantelix.start.Start.Companion.seed
 import jp.lantelix.start.Start.Companion.settle
@@ -41,8 +42,9 @@ class HistoryJobsTest {
     @Before
     fun start() = runBlocking<Unit> { app.dataStore.edit { it.clear() }; server.start() }
 
+    /** Logging in keeps the member's stores in the in-memory Realm of the process: later tests start without them. */
     @After
-    fun stop() = server.close()
+    fun stop() { server.close(); MyStoreDao().setItems(listOf()) }
 
     /** Registers the card through the card registration screen; with [member] the member then logs in. */
     private fun cardScreen(cardNo: String = HANAKO, pin: String = "1234", member: Boolean = true) {
