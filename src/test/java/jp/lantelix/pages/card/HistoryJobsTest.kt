@@ -9,6 +9,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.dataStore
 import app.datastore.PreferenceFlagStore
 import app.realm.MyStoreDao
+import jp.lantelix.R
 import jp.lantelix.start.Start.Companion.launch
 import jp.lantelix.start.Start.Companion.seed
 import jp.lantelix.start.Start.Companion.settle
@@ -99,11 +100,17 @@ class HistoryJobsTest {
     }
 
     @Test
-    fun thePurchaseHistoryListsTheMembersReceipts() {
-        points.purchases[HANAKO] = mutableListOf(purchase())
+    fun thePurchaseHistoryListsTheMembersReceiptsTenAPageAndGoesBackToTheLastPage() {
+        points.purchases[HANAKO] = (1..12).map { purchase().put("receipt_no", "R%02d".format(it)) }.toMutableList()
         cardScreen()
         tap("Purchase history"); settle()
-        assertTrue(sheet().containsAll(listOf("2026/11/30 18:30", "Lantelix Ekimae", "Receipt 0042", "432 yen", "4 pt earned")))
+        assertTrue(sheet().containsAll(listOf("2026/11/30 18:30", "Lantelix Ekimae", "Receipt R01", "432 yen", "4 pt earned")))
+        val list = views(windows().last()).filterIsInstance<RecyclerView>().first()
+        list.scrollToPosition(list.adapter!!.itemCount - 1); settle(500)
+        tap("2"); settle()
+        assertTrue("Receipt R11" in sheet() && "Receipt R01" !in sheet())
+        views(windows().last()).first { it.contentDescription?.toString() == app.getString(R.string.webview_back) }.performClick(); settle()
+        assertTrue("Receipt R01" in sheet())
     }
 
     @Test
