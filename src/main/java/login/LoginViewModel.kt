@@ -38,7 +38,7 @@ class LoginViewModel(
         viewerRef.get()?.hideKeyboard()
         loading.value = true
         viewModelScope.launch {
-            runCatching { useCase.putPair(email, password) }
+            runCatching { useCase.putPair(email, password); useCase.reset() }
                 .onSuccess {
                     message.value = null
                     viewerRef.get()?.onLoginComplete()

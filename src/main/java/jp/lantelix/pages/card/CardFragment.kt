@@ -222,7 +222,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
                 if (it.isNullOrEmpty()) textBalanceExpiredDate.visibility = View.GONE
             }
             if (args.showCardExplanation) {
-                if (childFragmentManager.findFragmentByTag(CardExplanationDialog.TAG) == null) {
+                if (parentFragmentManager.findFragmentByTag(CardExplanationDialog.TAG) == null) {
                     CardExplanationDialog().show(parentFragmentManager, CardExplanationDialog.TAG)
                     setSecureWindow(false)
                 }

@@ -1,0 +1,149 @@
+package jp.lantelix.pages.onboarding
+
+import android.app.Activity
+import android.app.Application
+import android.database.sqlite.SQLiteDatabase
+import android.view.WindowManager
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.common.dataStore
+import app.datastore.PreferenceFlagStore
+import app.realm.MyStoreDao
+import jp.lantelix.start.Start.Companion.find
+import jp.lantelix.start.Start.Companion.launch
+import jp.lantelix.start.Start.Companion.seed
+import jp.lantelix.start.Start.Companion.settle
+import jp.lantelix.start.Start.Companion.tap
+import jp.lantelix.start.Start.Companion.texts
+import jp.lantelix.start.Start.Companion.type
+import jp.lantelix.start.Start.Companion.views
+import jp.lantelix.start.Start.Companion.windows
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.PointsServerHost
+import stubs.AppApiHost
+import stubs.PpsdkServerHost
+import stubs.StubServer
+
+/** J04–J07, J10: the tutorial with the old app's data, card registration, the temporary card, login and the card explanation. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingJobsTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val points = PointsServerHost().also { seed(it) }
+    private val appApi = AppApiHost(points)
+    private val server = StubServer(listOf(points, appApi, PpsdkServerHost()))
+    private lateinit var scenario: ActivityScenario<Activity>
+
+    @Before
+    fun start() = runBlocking<Unit> { app.dataStore.edit { it.clear() }; server.start() }
+
+    /** Logging in and the old app's data put the member's stores into the process-wide in-memory Realm. */
+    @After
+    fun stop() { server.close(); MyStoreDao().setItems(listOf()) }
+
+    /** The card registration screen, opened by the splash once the tutorial was seen. */
+    private fun registration() {
+        runBlocking { PreferenceFlagStore(app.dataStore).saveFlag(true) }
+        scenario = launch(app); settle()
+    }
+
+    /** The shown one of the login area's two buttons (the header's title reads "Log in" too). */
+    private fun logIn() { views(find("#layout_login_button")!!).last { it.isShown }.performClick(); settle() }
+
+    private fun stored(key: String) = runBlocking { app.dataStore.data.first()[stringPreferencesKey(key)] }
+
+    private fun secure(): Boolean { var flags = 0; scenario.onActivity { flags = it.window.attributes.flags }; return flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
+
+    @Test
+    fun theTutorialPagesBackAndForthAndImportsTheOldAppsCardAndStoresOnTheWayToTheCard() {
+        SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("RKStorage").apply { parentFile!!.mkdirs() }, null).use { db ->
+            db.execSQL("CREATE TABLE catalystLocalStorage (key TEXT PRIMARY KEY, value TEXT)")
+            db.execSQL("INSERT INTO catalystLocalStorage VALUES (?, ?), (?, ?)", arrayOf("card", """{"rawData":{"no":"2900000000018","pinCode":"1234"}}""",
+                "myStores", """{"rawData":[{"code":"0061","name":"Lantelix Kawagoe"}]}"""))
+        }
+        scenario = launch(app); settle()
+        tap("Next"); tap("Back"); tap("Next"); tap("Next")
+        assertTrue(texts().containsAll(listOf("Back", "Start")))
+        tap("Start"); settle()
+        assertTrue(texts().containsAll(listOf("Member card", "2 900000 000018", "PIN 1234", "1200")))
+        assertEquals(listOf("0061"), MyStoreDao().getItems().map { it.storeCode })
+        val flags = runBlocking { app.dataStore.data.first() }
+        assertEquals(true, flags[booleanPreferencesKey("isFinishTutorial")])
+        assertEquals(true, flags[booleanPreferencesKey("isCapturedAsyncStorage")])
+    }
+
+    @Test
+    fun aWrongPinIsShownUnderTheFieldsAndNoCardIsKept() {
+        registration()
+        type("card_registration_card_no_edittext", "2900000000018")
+        type("card_registration_pin_edittext", "9999"); settle(500)
+        tap("Register"); settle()
+        assertTrue(texts().containsAll(listOf("Card registration", "※ error 3100")))
+        assertEquals(null, stored("thirteenDigitCardNo"))
+    }
+
+    /** Issues a temporary card from the card registration screen; the app API keeps an e-money account for it. */
+    private fun issued(): PointsServerHost.Card {
+        registration()
+        appApi.emoney["6000000000000001"] = AppApiHost.Emoney(0, null, "2026-12-01T10:00:00Z")
+        tap("Issue a card in the app"); settle()
+        return points.cards.getValue("6000000000000001")
+    }
+
+    private fun explanations() = windows().count { "Your member card" in texts(it) }
+
+    @Test
+    fun aTemporaryCardIsIssuedAndShownWithTheCardExplanation() {
+        val card = issued()
+        assertEquals(card.number, stored("sixteenDigitCardNo"))
+        assertTrue(texts().containsAll(listOf("6000 0000 0000 0001", "PIN ${card.pin}", "This is a temporary card")))
+        assertEquals(1, explanations())
+    }
+
+    @Test
+    fun theCardExplanationLeavesTheWindowUnsecuredUntilClosedStaysSingleAndLinksToTheCardPage() {
+        issued()
+        assertTrue(!secure())
+        tap("About the member card")
+        assertEquals("https://www.shop.example/service/card", shadowOf(app).nextStartedActivity.dataString)
+        scenario.recreate(); settle()
+        assertEquals(1, explanations())
+        tap("#button_close"); settle(1000)
+        assertEquals(windows().map { texts(it) }.toString(), 1, windows().size)
+        assertTrue(secure())
+    }
+
+    @Test
+    fun loggingInFromCardRegistrationShowsTheMembersCardWithItsHistory() {
+        registration()
+        tap("Log in with member ID"); settle(1000)
+        type("edittext_id", "hanako")
+        type("edittext_password", "hanako-pw"); settle(500)
+        logIn()
+        assertTrue(texts().toString(), texts().containsAll(listOf("Member card", "2 900000 000018", "PIN 1234", "1200", "Point history")))
+        assertEquals(listOf("0054"), MyStoreDao().getItems().map { it.storeCode })
+    }
+
+    @Test
+    fun aWrongPasswordIsShownUnderTheFieldsAndTheResetLinkOpensTheMemberSite() {
+        registration()
+        tap("Log in with member ID"); settle(1000)
+        type("edittext_id", "hanako")
+        type("edittext_password", "wrong"); settle(500)
+        logIn()
+        assertTrue(texts().containsAll(listOf("Member ID", "※ error 2010")))
+        tap("Forgot your password?")
+        assertEquals("https://members.shop.example/mypage/PasswordReset", shadowOf(app).nextStartedActivity.dataString)
+    }
+}
