@@ -65,13 +65,24 @@ class OnboardingJobsTest {
 
     private fun secure(): Boolean { var flags = 0; scenario.onActivity { flags = it.window.attributes.flags }; return flags and WindowManager.LayoutParams.FLAG_SECURE != 0 }
 
-    @Test
-    fun theTutorialPagesBackAndForthAndImportsTheOldAppsCardAndStoresOnTheWayToTheCard() {
+    /** The old app's database (React Native AsyncStorage) with the member's card and one of their stores. */
+    private fun oldApp() =
         SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("RKStorage").apply { parentFile!!.mkdirs() }, null).use { db ->
             db.execSQL("CREATE TABLE catalystLocalStorage (key TEXT PRIMARY KEY, value TEXT)")
             db.execSQL("INSERT INTO catalystLocalStorage VALUES (?, ?), (?, ?)", arrayOf("card", """{"rawData":{"no":"2900000000018","pinCode":"1234"}}""",
                 "myStores", """{"rawData":[{"code":"0061","name":"Lantelix Kawagoe"}]}"""))
         }
+
+    /** A fresh install through the tutorial's three pages. */
+    private fun tutorial(): List<String> {
+        scenario = launch(app); settle()
+        tap("Next"); tap("Next"); tap("Start"); settle()
+        return texts()
+    }
+
+    @Test
+    fun theTutorialPagesBackAndForthAndImportsTheOldAppsCardAndStoresOnTheWayToTheCard() {
+        oldApp()
         scenario = launch(app); settle()
         tap("Next"); tap("Back"); tap("Next"); tap("Next")
         assertTrue(texts().containsAll(listOf("Back", "Start")))
@@ -84,12 +95,36 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun aWrongPinIsShownUnderTheFieldsAndNoCardIsKept() {
+    fun theOldAppsDataIsImportedOnlyOnce() {
+        oldApp()
+        runBlocking { app.dataStore.edit { it[booleanPreferencesKey("isCapturedAsyncStorage")] = true } }
+        assertTrue("Card registration" in tutorial())
+        assertEquals(null, stored("thirteenDigitCardNo"))
+    }
+
+    @Test
+    fun atTheTutorialsEndMaintenanceShowsTheMaintenanceScreenAndARequiredUpdateTheUpdateScreenWithTheCard() {
+        appApi.maintenance = true
+        assertTrue("The service is under maintenance." in tutorial())
+        scenario.close()
+        runBlocking { app.dataStore.edit { it.clear() } }
+        appApi.maintenance = false
+        appApi.androidForceUpdateVersion = "9.0.0"
+        oldApp()
+        assertTrue(tutorial().containsAll(listOf("2 900000 000018", "PIN 1234", "Update the app")))
+    }
+
+    @Test
+    fun theFieldsSayWhatIsMissingAndAWrongPinIsShownUnderThemWithNoCardKept() {
         registration()
+        type("card_registration_card_no_edittext", "290000000001")
+        type("card_registration_pin_edittext", "12"); settle(500)
+        assertTrue(texts().containsAll(listOf("Enter the 13 or 16 digit card number", "Enter the 4 digit PIN")))
         type("card_registration_card_no_edittext", "2900000000018")
         type("card_registration_pin_edittext", "9999"); settle(500)
         tap("Register"); settle()
         assertTrue(texts().containsAll(listOf("Card registration", "※ error 3100")))
+        assertTrue("Enter the 4 digit PIN" !in texts())
         assertEquals(null, stored("thirteenDigitCardNo"))
     }
 
@@ -112,16 +147,21 @@ class OnboardingJobsTest {
     }
 
     @Test
-    fun theCardExplanationLeavesTheWindowUnsecuredUntilClosedStaysSingleAndLinksToTheCardPage() {
+    fun theCardExplanationLeavesTheWindowUnsecuredUntilClosedAndLinksToTheCardPage() {
         issued()
         assertTrue(!secure())
         tap("About the member card")
         assertEquals("https://www.shop.example/service/card", shadowOf(app).nextStartedActivity.dataString)
+        tap("#button_close"); settle(1000)
+        assertEquals(1, windows().size)
+        assertTrue(secure())
+    }
+
+    @Test
+    fun theCardExplanationStaysSingleWhenTheActivityIsRecreated() {
+        issued()
         scenario.recreate(); settle()
         assertEquals(1, explanations())
-        tap("#button_close"); settle(1000)
-        assertEquals(windows().map { texts(it) }.toString(), 1, windows().size)
-        assertTrue(secure())
     }
 
     @Test
@@ -131,7 +171,7 @@ class OnboardingJobsTest {
         type("edittext_id", "hanako")
         type("edittext_password", "hanako-pw"); settle(500)
         logIn()
-        assertTrue(texts().toString(), texts().containsAll(listOf("Member card", "2 900000 000018", "PIN 1234", "1200", "Point history")))
+        assertTrue(texts().containsAll(listOf("Member card", "2 900000 000018", "PIN 1234", "1200", "Point history")))
         assertEquals(listOf("0054"), MyStoreDao().getItems().map { it.storeCode })
     }
 
