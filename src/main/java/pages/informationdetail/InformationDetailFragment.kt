@@ -122,7 +122,7 @@ class InformationDetailFragment : BottomSheetDialogFragment() {
         }
 
         /* 端末のバックキーでWebView内の戻る(html)が出来る様にする。 */
-        val onBackPressedDispatcher = requireActivity().onBackPressedDispatcher
+        val onBackPressedDispatcher = (requireDialog() as BottomSheetDialog).onBackPressedDispatcher
         // Tied to this fragment's lifecycle. With empty history the callback removes itself before
         // re-dispatching back. If it stayed registered, the dispatcher would hand the press
         // straight back to it.
@@ -135,7 +135,7 @@ class InformationDetailFragment : BottomSheetDialogFragment() {
             } else {
                 // 通常のバック処理.
                 remove()
-                activity?.onBackPressedDispatcher?.onBackPressed()
+                onBackPressedDispatcher.onBackPressed()
             }
         }
     }
