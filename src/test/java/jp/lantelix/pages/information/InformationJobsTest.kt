@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.common.dataStore
 import app.datastore.PreferenceFlagStore
 import jp.lantelix.start.Start.Companion.launch
+import jp.lantelix.views.loading.CenteringLoader
 import jp.lantelix.start.Start.Companion.seed
 import jp.lantelix.start.Start.Companion.settle
 import jp.lantelix.start.Start.Companion.tap
@@ -83,6 +84,11 @@ class InformationJobsTest {
         val base = windows().size
         assertEquals("https://www.store.example/", shadowOf(page).lastLoadedUrl)
         assertTrue(texts().containsAll(listOf("Information", "Sales", "Notices")))
+        // The loader shows until the page has loaded.
+        val loader = views(windows().first()).single { it is CenteringLoader }
+        assertTrue(loader.isShown)
+        shadowOf(page).webViewClient.onPageFinished(page, "https://www.store.example/"); settle(500)
+        assertFalse(loader.isShown)
 
         assertEquals("https://www.store.example/sale/", shadowOf(sheet("Sales")).lastLoadedUrl)
         assertEquals(base + 1, windows().size)

@@ -14,6 +14,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ActivityScenario
@@ -22,6 +23,7 @@ import app.common.dataStore
 import app.datastore.PreferenceFlagStore
 import app.realm.MemoFolderDao
 import app.realm.model.Checklist
+import app.realm.model.Photo
 import app.realm.model.TodoItem
 import io.realm.RealmList
 import java.io.ByteArrayInputStream
@@ -167,13 +169,34 @@ class MemoJobsTest {
     }
 
     @Test
+    fun aFolderIsRenamedLosesAMemoAndItsPhotoAndIsThenDeleted() {
+        folders.areAllSelected(listOf(Checklist(1, "list", RealmList<TodoItem>().apply { add(TodoItem("milk", 0, false)); add(TodoItem("eggs", 1, false)) },
+            photo = Photo("content://album/1", "2025/01/01 10:00:00"))))
+        picture("content://album/1")
+        cardScreen()
+        assertTrue(openMemo().containsAll(listOf("list", "milk", "eggs", "2025/01/01 Photo")))
+        tap("#image_folder_edit"); settle(500)
+        type("edittext", "market"); tap("Save"); settle(1000)
+        rows(R.id.image_memo_item_delete)[0].performClick(); settle(500)
+        assertTrue("Delete \"milk\"?" in texts(windows().last()))
+        tap("#button_delete"); settle(1000)
+        tap("Delete photo"); settle(1000)
+        assertEquals(listOf("market" to listOf("eggs")), folders.getItems().map { it.title to it.items.map { m -> m.description } })
+        assertEquals(null, folders.getItems().single().photo)
+        tap("#image_folder_delete"); settle(500)
+        tap("#button_delete"); settle(1000)
+        assertEquals(emptyList<Checklist>(), folders.getItems())
+    }
+
+    @Test
     fun tenFoldersTurnOffNewFolderAndThirtyMemosHideTheInput() {
         folders.areAllSelected((1..10).map { id ->
             Checklist(id, "folder $id", RealmList<TodoItem>().apply { if (id == 1) repeat(30) { add(TodoItem("item $it", it, false)) } })
         })
         cardScreen()
         assertTrue(openMemo().containsAll(listOf("folder 1", "item 0")))
-        assertTrue(find("#edittext_memo") == null)
+        (find("#recycler_view_memo_list") as RecyclerView).scrollToPosition(31); settle(500)
+        assertTrue("Type an item and press enter" in texts(windows().last()) && find("#edittext_memo") == null)
         tap("#image_new_folder"); settle(500)
         assertTrue("Add" !in texts())
     }
