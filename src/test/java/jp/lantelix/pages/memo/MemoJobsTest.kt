@@ -14,6 +14,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -202,11 +203,11 @@ class MemoJobsTest {
     }
 
     @Test
-    fun theMemoTutorialOpensOnceAndPagesThroughFivePages() {
+    fun theMemoTutorialOpensUntilSeenAndPagesThroughFivePages() {
         cardScreen(tutorialSeen = false)
         openMemo()
-        repeat(4) { assertEquals("Next", (find("#button_next") as android.widget.TextView).text); tap("#button_next"); settle(500) }
-        assertEquals("Start", (find("#button_next") as android.widget.TextView).text)
+        repeat(4) { assertEquals("Next", (find("#button_next") as TextView).text); tap("#button_next"); settle(500) }
+        assertEquals("Start", (find("#button_next") as TextView).text)
         tap("#button_next"); settle(500)
         assertTrue(find("#button_next") == null)
         assertEquals(true, runBlocking { app.dataStore.data.first()[TUTORIAL] })
