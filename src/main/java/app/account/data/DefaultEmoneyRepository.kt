@@ -34,7 +34,7 @@ open class DefaultEmoneyRepository(
         // A non-empty balance that is not an integer makes toInt throw NumberFormatException.
         return EmoneyBalance(
             // An empty stored balance counts as zero
-            balance = if (getEmoney().isEmpty()) 0 else getEmoney().toInt(),
+            balance = if (getEmoney().isNullOrEmpty()) 0 else getEmoney().toInt(),
             expiresDate = getEmoneyExpiredAt(),
             updatedAt = getEmoneyUpdatedAt()
         )
