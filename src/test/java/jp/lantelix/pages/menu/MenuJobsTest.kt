@@ -1,11 +1,17 @@
 package jp.lantelix.pages.menu
 
+import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
+import android.provider.Settings
+import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.common.dataStore
 import app.datastore.PreferenceFlagStore
@@ -43,6 +49,7 @@ class MenuJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val points = PointsServerHost().also { seed(it) }
     private val server = StubServer(listOf(points, AppApiHost(points), PpsdkServerHost()))
+    private lateinit var scenario: ActivityScenario<Activity>
 
     @Before
     fun start() = runBlocking<Unit> { app.dataStore.edit { it.clear() }; server.start() }
@@ -60,7 +67,7 @@ class MenuJobsTest {
     /** The card screen of the seeded card; with [member] the member logs in from it. */
     private fun cardScreen(member: Boolean = true) {
         runBlocking { PreferenceFlagStore(app.dataStore).saveFlag(true) }
-        launch(app); settle()
+        scenario = launch(app); settle()
         type("card_registration_card_no_edittext", HANAKO)
         type("card_registration_pin_edittext", "1234"); settle(500)
         tap("Register"); settle()
@@ -80,6 +87,21 @@ class MenuJobsTest {
         views(windows().last()).first { it.isShown && it.contentDescription == description }.performClick(); settle()
     }
 
+    /** The push setting page, opened from the menu (from the card screen at first); its switch. */
+    private fun pushSetting(): CompoundButton {
+        if (find("#toggle_launch_push_setting") == null) {
+            if (!::scenario.isInitialized) cardScreen(member = false)
+            if (find("Push notifications") == null) menu()
+            tap("Push notifications"); settle()
+        }
+        return find("#toggle_launch_push_setting") as CompoundButton
+    }
+
+    private fun back() {
+        windows().last().let { root -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        settle(1000)
+    }
+
     private fun stored(key: String) = runBlocking { app.dataStore.data.first()[stringPreferencesKey(key)] }
 
     private fun opened() = shadowOf(app).nextStartedActivity?.dataString
@@ -93,7 +115,9 @@ class MenuJobsTest {
         tap("FAQ"); assertEquals("https://www.shop.example/faq", opened())
         tap("Contact"); assertEquals("https://www.shop.example/contact", opened())
         tap("Website"); assertEquals("https://www.shop.example/", opened())
-        tap("Log in"); settle()
+        tap("My stores"); settle()
+        assertTrue("My store setting" in texts())
+        back(); tap("Log in"); settle()
         assertTrue(find("#edittext_id") != null)
     }
 
@@ -127,14 +151,33 @@ class MenuJobsTest {
     }
 
     @Test
-    fun thePushSwitchStartsAndStopsTheNoticeServiceAndShowsItsState() {
-        cardScreen(member = false)
-        menu()
-        tap("Push notifications"); settle()
-        val switch = find("#toggle_launch_push_setting") as CompoundButton
+    fun thePushSwitchStartsAndStopsTheNoticeServiceAndShowsItsStateAgain() {
+        val switch = pushSetting()
         assertFalse(switch.isChecked)
         switch.performClick(); settle()
         assertTrue(PPSDKManager.sharedManager(app).getServiceFlag())
+        scenario.onActivity { assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS),
+            shadowOf(it).lastRequestedPermission.requestedPermissions.toList()) }
+        back()
+        assertTrue(pushSetting().isChecked)
+        pushSetting().performClick(); settle()
+        assertFalse(PPSDKManager.sharedManager(app).getServiceFlag())
+    }
+
+    @Test
+    fun withNotificationsOffTheSwitchOffersTheSettingsOnceADayOrIsTurnedOffAgain() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        pushSetting().performClick(); settle()
+        assertTrue("Turn on notifications to get flyer news" in texts())
+        tap("OK"); settle()
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
+        assertTrue(stored("LastShowedNotificationAlertDialogDate") != null)
+        back()
+        assertTrue(pushSetting().isChecked && "Turn on notifications to get flyer news" !in texts())
+        // Turned on again: Cancel stops the service and the switch goes off.
+        pushSetting().performClick(); settle(); pushSetting().performClick(); settle()
+        tap("Cancel"); settle()
+        assertFalse(PPSDKManager.sharedManager(app).getServiceFlag() || pushSetting().isChecked)
     }
 
     @Test
@@ -149,7 +192,7 @@ class MenuJobsTest {
         assertEquals("09", points.withdrawals.single().getString("reason"))
         assertEquals("moving away", points.withdrawals.single().getString("comment"))
         assertTrue("Card registration" in texts())
-        assertEquals(null, stored("thirteenDigitCardNo"))
+        assertEquals(listOf(null, null, null, null), listOf("thirteenDigitCardNo", "pinNo", "brainForceToken", "appApiToken").map { stored(it) })
     }
 
     @Test
@@ -162,6 +205,7 @@ class MenuJobsTest {
         tap("Leave"); settle(1000)
         tap("#button_withdraw"); settle()
         assertTrue("The membership could not be ended. Please end it from My page of the online shop." in texts())
+        assertEquals(HANAKO, stored("thirteenDigitCardNo"))
         tap("Log in to the online shop")
         assertEquals("https://www.store.example/front/app/mypage/mypage/", opened())
     }
