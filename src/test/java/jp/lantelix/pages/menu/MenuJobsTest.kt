@@ -18,6 +18,7 @@ import app.datastore.PreferenceFlagStore
 import app.realm.MyStoreDao
 import jp.co.evvetro.ppsdk.core.PPSDKManager
 import jp.co.evvetro.ppsdk.core.l2.PP3CSDKController
+import jp.co.evvetro.ppsdk.notice.l2.PP3NNoticeController
 import jp.lantelix.start.Start.Companion.find
 import jp.lantelix.start.Start.Companion.launch
 import jp.lantelix.start.Start.Companion.seed
@@ -52,14 +53,16 @@ class MenuJobsTest {
     private lateinit var scenario: ActivityScenario<Activity>
 
     @Before
-    fun start() = runBlocking<Unit> { app.dataStore.edit { it.clear() }; server.start() }
+    fun start() = runBlocking<Unit> { forgetSdk(); app.dataStore.edit { it.clear() }; server.start() }
 
-    /** Logging in keeps the member's stores in the process-wide Realm; the notice SDK keeps process-wide singletons. */
+    /** Logging in keeps the member's stores in the process-wide Realm. */
     @After
-    fun stop() {
-        server.close()
-        MyStoreDao().setItems(listOf())
-        listOf(PPSDKManager::class.java to "sharedManager", PP3CSDKController::class.java to "instance").forEach { (type, field) ->
+    fun stop() { server.close(); MyStoreDao().setItems(listOf()); forgetSdk() }
+
+    /** The notice SDK keeps process-wide singletons (also of earlier test classes); each test starts a fresh one. */
+    private fun forgetSdk() {
+        listOf(PPSDKManager::class.java to "sharedManager", PP3CSDKController::class.java to "instance",
+            PP3NNoticeController::class.java to "instance").forEach { (type, field) ->
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
     }
@@ -173,7 +176,8 @@ class MenuJobsTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(app).nextStartedActivity.action)
         assertTrue(stored("LastShowedNotificationAlertDialogDate") != null)
         back()
-        assertTrue(pushSetting().isChecked && "Turn on notifications to get flyer news" !in texts())
+        assertTrue(pushSetting().isChecked)
+        assertTrue("Turn on notifications to get flyer news" !in texts())
         // Turned on again: Cancel stops the service and the switch goes off.
         pushSetting().performClick(); settle(); pushSetting().performClick(); settle()
         tap("Cancel"); settle()
