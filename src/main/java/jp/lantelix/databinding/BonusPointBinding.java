@@ -233,7 +233,7 @@ public final class BonusPointBinding
             
         }
         
-        flyerSearchBinding.executePendingBindings();
+        executeBindingsOn(flyerSearchBinding);
     }
     
     @Override

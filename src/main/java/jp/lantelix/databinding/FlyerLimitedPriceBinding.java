@@ -106,7 +106,7 @@ public final class FlyerLimitedPriceBinding extends PageFlyerLimitedPriceBinding
             this.mboundView2.setVisibility(viewModelLoadingViewGoneViewVisible);
         }
         // Runs on every pass, whatever the dirty bits.
-        this.headerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
     }
     
     /**

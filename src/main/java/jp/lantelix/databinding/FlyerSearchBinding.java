@@ -123,7 +123,7 @@ public final class FlyerSearchBinding extends ProductListBinding {
             this.loader.setVisibility(viewModelLoadingVisibleInt2);
         }
         // run the pending bindings of the included search view
-        this.flyerSearchView.executePendingBindings();
+        executeBindingsOn(this.flyerSearchView);
     }
 
     @Override
