@@ -107,7 +107,7 @@ class FlyerJobsTest {
 
     private fun stored(key: String) = runBlocking { app.dataStore.data.first()[stringPreferencesKey(key)] }
 
-    private fun webUrl() = shadowOf(views(windows().last()).filterIsInstance<WebView>().single { it.isShown || it.id != 0 }).lastLoadedUrl
+    private fun webUrl() = shadowOf(views(windows().last()).filterIsInstance<WebView>().single()).lastLoadedUrl
 
     private fun selected(id: String) = find("#$id")!!.isSelected
 
