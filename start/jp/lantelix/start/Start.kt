@@ -17,6 +17,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.provider.FirebaseInitProvider
+import com.squareup.picasso.PicassoProvider
 import java.io.File
 import java.time.Duration
 import org.json.JSONObject
@@ -134,6 +135,7 @@ class Start {
         /** What the system does at process start (Robolectric starts no manifest providers), then the launcher activity. */
         fun launch(app: Application): ActivityScenario<Activity> {
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "${app.packageName}.firebaseinitprovider")
+            Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
             WorkManagerTestInitHelper.initializeTestWorkManager(app)
             return ActivityScenario.launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
@@ -165,16 +167,16 @@ class Start {
             listOf("0054" to "Lantelix Ekimae", "0061" to "Lantelix Kawagoe", "0072" to "Lantelix Tokorozawa").forEachIndexed { i, (code, name) ->
                 points.stores += JSONObject().put("store_code", code).put("store_name", name).put("postal_code", "350-000$i")
                     .put("address1", "埼玉県").put("address2", "川越市").put("address3", "$i-1").put("phone_number", "049-000-000$i")
-                    .put("business_open", "09:00").put("business_close", "21:00").put("latitude", 35.9 + i / 100.0)
+                    .put("business_open", "0900").put("business_close", "2100").put("delish_kitchen_id", "dk$code").put("latitude", 35.9 + i / 100.0)
                     .put("longitude", 139.4 + i / 100.0).put("belcpay_available", true)
             }
             listOf("牛乳" to "01", "食パン" to "02", "たまご" to "01").forEachIndexed { i, (name, category) ->
                 val item = JSONObject().put("store_code", "0054").put("product_code", "P$i").put("product_name", name)
                     .put("jan_code", ean13("49000000000$i")).put("category_code", category).put("standard", "1個")
                     .put("manufacturer_name", "maker").put("limited_comment1", "").put("limited_comment2", "")
-                    .put("product_image_url", "").put("product_small_image_url", "").put("start_date", "20250401")
+                    .put("product_image_url", "android.resource://jp.lantelix/drawable/ic_launcher").put("product_small_image_url", "").put("start_date", "20250401")
                     .put("end_date", "20991231").put("price", 198 + i).put("tax_price", 213 + i).put("shelf_allocation", "")
-                    .put("tax_type", 1).put("tax_rate", 0.08)
+                    .put("tax_type", 1).put("tax_rate", 8)
                 points.products += item
                 points.bonusPoints += JSONObject(item.toString()).put("point_type", "1").put("point", 10 * (i + 1))
                 points.limitedPrices += JSONObject(item.toString()).put("time_sale_start", "10:00").put("time_sale_end", "12:00")

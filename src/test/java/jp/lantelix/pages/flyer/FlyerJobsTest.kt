@@ -16,7 +16,6 @@ import app.datastore.PreferenceFlagStore
 import app.realm.MemoFolderDao
 import app.realm.MyStoreDao
 import app.realm.model.LabeledItem
-import com.squareup.picasso.PicassoProvider
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -41,7 +40,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -58,11 +56,6 @@ class FlyerJobsTest {
     private val appApi = AppApiHost(points)
     private val server = StubServer(listOf(points, appApi, PpsdkServerHost()))
     private lateinit var scenario: ActivityScenario<Activity>
-
-    init {
-        points.stores.forEach { it.put("delish_kitchen_id", "dk" + it.getString("store_code")) }
-        (points.products + points.bonusPoints + points.limitedPrices).forEach { it.put("product_image_url", "file:///none.png") }
-    }
 
     @Before
     fun start() = runBlocking<Unit> { app.dataStore.edit { it.clear() }; server.start() }
@@ -82,8 +75,6 @@ class FlyerJobsTest {
     private fun flyers(vararg myStores: String, member: Boolean = false, tutorial: Boolean = false): List<String> {
         MyStoreDao().setItems(myStores.map { LabeledItem(storeCode = it) })
         if (!tutorial) runBlocking { PreferenceFlagStore(app.dataStore).saveFlag(true) }
-        // What the manifest's Picasso provider does at process start (Robolectric starts no providers).
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         scenario = launch(app); settle()
         if (tutorial) { tap("Next"); tap("Next"); tap("Start"); settle() }
         type("card_registration_card_no_edittext", "2900000000018")
@@ -230,7 +221,9 @@ class FlyerJobsTest {
 
     @Test
     fun aLoggedInMembersStoresComeFromTheServerAndAnAddedStoreIsSentThere() {
-        flyers(member = true); tap("Set my store"); settle()
+        flyers(member = true)
+        views(windows().last()).first { it.isShown && it.contentDescription == "Menu" }.performClick(); settle()
+        tap("My stores"); settle()
         assertTrue("Lantelix Ekimae" in texts())
         tap("埼玉県"); settle(1000); tap("川越市"); settle(1000); tap("Add"); settle()
         assertEquals(listOf("0054", "0061"), points.accounts.getValue("hanako").myStores)
