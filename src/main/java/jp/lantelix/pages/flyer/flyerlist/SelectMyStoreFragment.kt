@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.card.viewmodel.FragmentActionClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -103,11 +103,11 @@ class SelectMyStoreFragment : HiltBottomSheet() {
 
   // Saves the chosen store and returns its position to the target fragment
   private fun onClickItem(position: Int) {
-    // The position indexes myStores directly. The save runs in viewModelScope and is not awaited,
-    // so the result is sent and the sheet dismissed at once.
+    // The position indexes myStores directly. The save runs in the activity's scope, which outlives
+    // this sheet, and is not awaited, so the result is sent and the sheet dismissed at once.
     myStores?.let {
       val storeCode = it[position].storeCode
-      viewModel.viewModelScope.launch {
+      requireActivity().lifecycleScope.launch {
         setSelectedStore(viewModel, storeCode)
       }
     }
