@@ -4,12 +4,15 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.json.JSONArray
 import org.json.JSONObject
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /**
  * Stand-in for the app API (api.appv2.example, api.appv2.store.example): app tokens for a card and
  * PIN that the points server knows, e-money balance and history, moving e-money to a new card, and
  * the static files bin/v1/maintenance.json and bin/v1/shops.json (the points server's stores).
  *
+ * A 16-digit card that the points server knows and that has no e-money record holds a zero balance.
  * An error is `{code, message}`: 400 "400900" for a card or PIN it does not know, 400 "400800"
  * for any call but maintenance.json during maintenance, 401 "401000" for a missing or unknown
  * token (header `Access-Token`) and 401 "401010" for an expired one. Tests and the start command
@@ -52,8 +55,10 @@ class AppApiHost(private val points: PointsServerHost) : StubServer.Host {
         return when (path) {
             "api/v1/auth/emoney/balance", "api/v1/auth/emoney/history" -> {
                 val cardNo = body.getString("card_no")
-                val money = emoney[cardNo]
-                if (cardNo != tokenCard || card(cardNo, body.getString("pin")) == null || money == null) return error(400, "400900")
+                if (cardNo != tokenCard || card(cardNo, body.getString("pin")) == null) return error(400, "400900")
+                // A 16-digit card is issued as an e-money card, so one with no record yet holds nothing.
+                val money = if (cardNo.length != 16) emoney[cardNo] ?: return error(400, "400900")
+                    else emoney.getOrPut(cardNo) { Emoney(0, null, Instant.now().truncatedTo(ChronoUnit.SECONDS).toString()) }
                 answer(if (path.endsWith("balance")) JSONObject().put("balance", money.balance)
                     .put("expires_date", money.expiresDate ?: JSONObject.NULL).put("updated_at", money.updatedAt)
                 else JSONObject().put("card_no", cardNo).put("balance", money.balance).put("history", JSONArray(money.history)))

@@ -36,7 +36,7 @@ open class DefaultEmoneyRepository(
             // An empty stored balance counts as zero
             balance = if (getEmoney().isNullOrEmpty()) 0 else getEmoney().toInt(),
             expiresDate = getEmoneyExpiredAt(),
-            updatedAt = getEmoneyUpdatedAt()
+            updatedAt = getEmoneyUpdatedAt() ?: ""
         )
     }
 

@@ -89,6 +89,19 @@ class EntrypointTest {
     }
 
     @Test
+    fun maintenanceThatEndsWhileTheAppIsAwayReturnsAMemberFromTheTutorialToTheCard() {
+        started(tutorialSeen = false)
+        tap("Next"); tap("Next"); tap("Start"); settle()
+        type("card_registration_card_no_edittext", "2900000000018")
+        type("card_registration_pin_edittext", "1234"); settle(500)
+        tap("Register"); settle()
+        appApi.maintenance = true
+        assertTrue("The service is under maintenance." in resumed())
+        appApi.maintenance = false
+        assertTrue(resumed().containsAll(listOf("Member card", "1200")))
+    }
+
+    @Test
     fun aRequiredVersionAboveTheAppsShowsTheForceUpdateWithTheCard() {
         appApi.androidForceUpdateVersion = "9.0.0"
         assertTrue("Update required" in started())

@@ -246,9 +246,10 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
             if (it){
                 refreshViewModel.isSingleDigit.value = false
                 pageState.autoRefresh = true
-                // This swaps in a fresh CardFragment. autoRefresh is set first so the new
-                // instance's onStart reloads balance and points once. showCardExplanation is false
-                // so the explanation dialog does not open again.
+                // This swaps in a fresh CardFragment under this one's tag, the back stack entry
+                // that the navigator knows it by. autoRefresh is set first so the new instance's
+                // onStart reloads balance and points once. showCardExplanation is false so the
+                // explanation dialog does not open again.
                 parentFragmentManager
                     .beginTransaction()
                     .setReorderingAllowed(false)
@@ -256,7 +257,7 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
                         arguments = bundleOf(
                             "showCardExplanation" to false,
                         )
-                    })
+                    }, tag)
                     .commit()
             }
         }

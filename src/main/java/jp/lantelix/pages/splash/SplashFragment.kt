@@ -61,7 +61,8 @@ class SplashFragment : HiltFragmentBase(R.layout.page_splash) {
         super.onViewCreated(view, savedInstanceState)
 
         // The view model is activity-scoped, so this load runs in its scope, not the view's. Each
-        // new view starts it again.
+        // new view starts it again, from the initial state.
+        splashViewModel.state.value = SplashViewModel.SplashState.SPLASH
         splashViewModel.viewModelScope.launch {
 
             // Reads false until one of the branches below has set a state.
@@ -126,8 +127,8 @@ class SplashFragment : HiltFragmentBase(R.layout.page_splash) {
             splashViewModel.loadCompleted = true
         }
 
-        // State lives in the activity-scoped view model, so a re-created view gets the last value
-        // again and repeats its action. The initial SPLASH state falls into the empty branch.
+        // State lives in the activity-scoped view model, so each new view has set it back to
+        // SPLASH above, which falls into the empty branch, and acts on what its own load sets.
         splashViewModel.state.observe(viewLifecycleOwner) {
             when (it) {
                 SplashViewModel.SplashState.MAINTENANCE -> {

@@ -88,6 +88,8 @@ class CardJobsTest {
         assertTrue("Point history" !in shown)
         assertNotNull(((find("#image_barcode") as ImageView).drawable as BitmapDrawable).bitmap)
         assertTrue(activity { it.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 })
+        tap("Flyers"); settle(); tap("Card"); settle()
+        assertTrue("Error" !in texts()); assertTrue("1200" in texts())
     }
 
     @Test
@@ -110,6 +112,8 @@ class CardJobsTest {
         assertTrue(texts().containsAll(listOf("6000 0123 4567 8901", "PIN 5678", "800")))
         assertEquals(EMONEY, stored("sixteenDigitCardNo"))
         assertEquals(EMONEY, appApi.tokens[stored("appApiToken")])
+        tap("Flyers"); settle(); tap("Card"); settle()
+        assertTrue(texts().containsAll(listOf("6000 0123 4567 8901", "PIN 5678", "800")))
     }
 
     @Test
@@ -190,7 +194,6 @@ class CardJobsTest {
     fun aTemporaryMemberRegistersOnTheMemberSite() {
         runBlocking { PreferenceFlagStore(app.dataStore).saveFlag(true) }
         scenario = launch(app); settle()
-        appApi.emoney["6000000000000001"] = AppApiHost.Emoney(0, null, "2026-12-01T10:00:00Z")
         tap("Issue a card in the app"); settle()
         assertTrue("This is a temporary card" in texts())
         tap("Register"); settle(1000)

@@ -19,7 +19,9 @@ import app.realm.model.LabeledItem
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
 import java.util.Date
+import java.util.Locale
 import jp.co.evvetro.ppsdk.core.PPSDKManager
 import jp.lantelix.start.Start.Companion.find
 import jp.lantelix.start.Start.Companion.launch
@@ -199,12 +201,15 @@ class FlyerJobsTest {
     @Test
     fun theCalendarShowsTheStoresEventsOfTheNextTwoWeeks() {
         fun event(days: Long, name: String) = JSONObject().put("store_code", "0054")
-            .put("event_datetime", LocalDate.now().plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE) + "000000")
+            .put("event_datetime", LocalDate.now().plusDays(days).format(DateTimeFormatter.BASIC_ISO_DATE))
             .put("event1", name).put("color1", "#FF0000").put("important_day_flg", "1").put("evening_market_holding_flg", "0")
             .apply { (2..5).forEach { put("event$it", "").put("color$it", "") } }
         points.events += listOf(event(2, "Egg day"), event(20, "Far day"))
         flyers("0054"); tap("Calendar"); settle()
         assertTrue("Egg day" in texts() && "Far day" !in texts())
+        val day = LocalDate.now().plusDays(2)
+        val shown = listOf(day.format(DateTimeFormatter.ofPattern("dd")), day.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.JAPAN), "Egg day")
+        assertTrue(shown in texts().windowed(3))
     }
 
     @Test

@@ -128,10 +128,9 @@ class OnboardingJobsTest {
         assertEquals(null, stored("thirteenDigitCardNo"))
     }
 
-    /** Issues a temporary card from the card registration screen; the app API keeps an e-money account for it. */
+    /** Issues a temporary card from the card registration screen. */
     private fun issued(): PointsServerHost.Card {
         registration()
-        appApi.emoney["6000000000000001"] = AppApiHost.Emoney(0, null, "2026-12-01T10:00:00Z")
         tap("Issue a card in the app"); settle()
         return points.cards.getValue("6000000000000001")
     }
@@ -144,6 +143,7 @@ class OnboardingJobsTest {
         assertEquals(card.number, stored("sixteenDigitCardNo"))
         assertTrue(texts().containsAll(listOf("6000 0000 0000 0001", "PIN ${card.pin}", "This is a temporary card")))
         assertEquals(1, explanations())
+        assertTrue(listOf("0", "yen") in texts().windowed(2) && "Error" !in texts())
     }
 
     @Test
