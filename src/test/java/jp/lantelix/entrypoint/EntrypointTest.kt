@@ -50,9 +50,10 @@ class EntrypointTest {
         return texts()
     }
 
-    /** The seeded member's card, registered through the card registration screen that the splash opens. */
-    private fun registered(): List<String> {
-        started()
+    /** The seeded member's card, registered through the card registration screen that the splash (or the tutorial) opens. */
+    private fun registered(tutorial: Boolean = false): List<String> {
+        started(tutorialSeen = !tutorial)
+        if (tutorial) { tap("Next"); tap("Next"); tap("Start"); settle() }
         type("card_registration_card_no_edittext", "2900000000018")
         type("card_registration_pin_edittext", "1234"); settle(500)
         tap("Register"); settle()
@@ -90,11 +91,7 @@ class EntrypointTest {
 
     @Test
     fun maintenanceThatEndsWhileTheAppIsAwayReturnsAMemberFromTheTutorialToTheCard() {
-        started(tutorialSeen = false)
-        tap("Next"); tap("Next"); tap("Start"); settle()
-        type("card_registration_card_no_edittext", "2900000000018")
-        type("card_registration_pin_edittext", "1234"); settle(500)
-        tap("Register"); settle()
+        registered(tutorial = true)
         appApi.maintenance = true
         assertTrue("The service is under maintenance." in resumed())
         appApi.maintenance = false
