@@ -51,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubs.AppApiHost
 import stubs.PointsServerHost
@@ -203,9 +204,12 @@ class MemoJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMemoTutorialOpensUntilSeenAndPagesThroughFivePages() {
         cardScreen(tutorialSeen = false)
         openMemo()
+        // The pager sets Next's text while it lays out, so that text's layout is made when it is drawn (onPreDraw).
+        for (button in listOf("#button_back", "#button_next")) (find(button) as TextView).run { onPreDraw(); assertTrue(layout.height <= height - totalPaddingTop - totalPaddingBottom) }
         repeat(4) { assertEquals("Next", (find("#button_next") as TextView).text); tap("#button_next"); settle(500) }
         assertEquals("Start", (find("#button_next") as TextView).text)
         tap("#button_next"); settle(500)

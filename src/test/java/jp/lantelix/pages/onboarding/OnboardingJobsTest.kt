@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -31,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.PointsServerHost
 import stubs.AppApiHost
 import stubs.PpsdkServerHost
@@ -138,11 +140,13 @@ class OnboardingJobsTest {
     private fun explanations() = windows().count { "Your member card" in texts(it) }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aTemporaryCardIsIssuedAndShownWithTheCardExplanation() {
         val card = issued()
         assertEquals(card.number, stored("sixteenDigitCardNo"))
         assertTrue(texts().containsAll(listOf("6000 0000 0000 0001", "PIN ${card.pin}", "This is a temporary card")))
         assertEquals(1, explanations())
+        (find("A temporary member card has been issued. Show its barcode at the register to collect points.") as TextView).run { assertTrue(layout.height <= height - totalPaddingTop - totalPaddingBottom) }
         assertTrue(listOf("0", "yen") in texts().windowed(2) && "Error" !in texts())
     }
 
