@@ -12,7 +12,7 @@ import app.model2.Memo
 import app.card.viewmodel.MultiActionClickListener
 
 class MemoDeleteConfirmDialog(
-    val onConfirm: (Memo) -> Unit
+    val onConfirm: (Memo) -> Unit = {}
 ) : DialogFragment() {
     companion object {
         const val UNSET_VALUE: Int = 0
