@@ -48,6 +48,7 @@ class MessageDialogFragment : DialogFragment() {
             builder.setNegativeButton(R.string.app_action_close, CloseClickListener(this))
         } else {
             builder.setCancelable(false)
+            isCancelable = false
         }
 
         val canRetry = arguments?.getBoolean(ARGS_CAN_RETRY) == true
