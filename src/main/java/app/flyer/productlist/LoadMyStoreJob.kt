@@ -1,6 +1,7 @@
 package app.flyer.productlist
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -11,7 +12,13 @@ class LoadMyStoreJob(private val viewModel: ProductListViewModel) {
         runCatching { viewModel.myStoreUseCase.loadAllItems() }.onSuccess {
             // SelectStoreJob reads the stores again; this result is only used as a success check.
             viewModel.viewModelScope.launch {
-                SelectStoreJob(viewModel) { viewModel.loadProducts() }.run()
+                try {
+                    SelectStoreJob(viewModel) { viewModel.loadProducts() }.run()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    viewModel.viewerRef.get()?.onError(e)
+                }
             }
         }.onFailure {
             // On failure, products are never loaded.
