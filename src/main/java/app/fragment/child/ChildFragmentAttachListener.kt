@@ -13,7 +13,7 @@ class ChildFragmentAttachListener(private val owner: ProductListItem) : Fragment
     override fun onAttachFragment(fm: FragmentManager, fragment: Fragment) {
         // Only child fragments whose tag is still pending get the observer, and only once
         if (owner.pendingChildTags.remove(fragment.tag)) {
-            fragment.lifecycle.a(owner.childLifecycleObserver)
+            fragment.lifecycle.addObserver(owner.childLifecycleObserver)
         }
     }
 
