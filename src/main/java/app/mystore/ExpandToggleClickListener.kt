@@ -1,7 +1,6 @@
 package app.mystore
 
 import android.view.View
-import android.view.ViewGroup
 import jp.lantelix.databinding.ItemMyStoreSettingPrefectureBinding
 
 /**
@@ -32,7 +31,10 @@ class ExpandToggleClickListener(
             val view = binding.linearLayoutStoreDetail
             // Measure the full height, then start from zero height and show the view so the
             // animation grows it to targetHeight.
-            view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec((view.parent as View).width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
             val targetHeight = view.measuredHeight
             view.layoutParams.height = 0
             view.visibility = View.VISIBLE
