@@ -2,6 +2,7 @@ package app.mystore
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +47,9 @@ class FlyerFragment2 : BottomSheetDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(
+            (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+        )
         val root = inflater.inflate(R.layout.store_flyer, container, false)
         // The minimum height is the full screen height, so the sheet's content is at least as tall
         // as the display.
