@@ -64,8 +64,9 @@ class ShopListViewModel(savedStateHandle: SavedStateHandle,
 
             } catch (e: Throwable) {
                 viewer.get()?.showError(e)
+            } finally {
+                isLoading.value = false
             }
-            isLoading.value = false
         }
     }
 
