@@ -1,5 +1,6 @@
 package app.mystore.select
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +31,8 @@ class StoreSelectAdapter(
      */
     val items: ArrayList<MyStore> = ArrayList()
 
+    private var defaultBackground: Drawable.ConstantState? = null
+
     override fun getItemCount(): Int {
         return items.size
     }
@@ -54,6 +57,8 @@ class StoreSelectAdapter(
                         else -> R.drawable.button_frameless_selected_red
                     }
                 )
+            } else {
+                background = defaultBackground?.newDrawable(resources)
             }
             // The click reports the position captured at bind time, not a fresh adapter position.
             setOnClickListener(StoreClickListener(this@StoreSelectAdapter, position))
@@ -66,6 +71,7 @@ class StoreSelectAdapter(
     ): StoreViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.item_select_mystore, parent, false)
+        defaultBackground = defaultBackground ?: view.background?.constantState
         return StoreViewHolder(view)
     }
 
