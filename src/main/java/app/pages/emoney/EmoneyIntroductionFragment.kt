@@ -54,7 +54,7 @@ class EmoneyIntroductionFragment : BottomSheetDialogFragment() {
 			javaScriptEnabled = true
 			shouldOverrideUrl = { view, request ->
 				viewModel.loading.value = true
-				if (request?.url.toString().contains("https://pay.shop.example/")) {
+				if (request?.url.toString().startsWith("https://pay.shop.example/")) {
 					false
 				} else {
 					// Cleared here because no page finishes loading in the WebView for this link.
