@@ -1,6 +1,8 @@
 package app.paymentselect
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -8,11 +10,14 @@ import app.model.PaymentApp
 import app.model.PaymentAppCatalog
 import jp.lantelix.MainApplication
 import jp.lantelix.R
+import java.util.WeakHashMap
 
 class PaymentServiceAdapter(
     private val onClick: (PaymentApp) -> Unit,
     private val paymentService: Int?,
 ) : RecyclerView.Adapter<PaymentServiceViewHolder>() {
+
+    private val defaultBackgrounds = WeakHashMap<View, Drawable?>()
 
     /**
      * Item count and binding both read PaymentAppCatalog.SERVICES, so an adapter position
@@ -27,12 +32,15 @@ class PaymentServiceAdapter(
 
         val holderPosition = holder.bindingAdapterPosition
         val view = holder.itemView
+        if (!defaultBackgrounds.containsKey(view)) defaultBackgrounds[view] = view.background
         // 選択済みのときのみ別背景にする
         if ((paymentService != null) && (holderPosition == paymentService)) {
             view.background = ContextCompat.getDrawable(
                 MainApplication.getApplicationContext(),
                 R.drawable.button_frameless_selected_red
             )
+        } else {
+            view.background = defaultBackgrounds[view]
         }
 
         // Each bind sets a new listener, replacing the old one. A recycled view therefore reports
