@@ -7,10 +7,10 @@ class PaginationScrollListener(private val fragment: PurchaseHistoryFragment) : 
     // Accumulates the vertical scroll offset of the current page
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         fragment.viewModel.apply {
-            // An empty history starts at (0, 0); otherwise dy is added to the stored offset, e.g.
+            // A page with no stored entry starts at (0, 0); otherwise dy is added to the stored offset, e.g.
             // 120 + 30 = 150.
             val position =
-                if (1 <= pageScrollHistory.size) {
+                if (pageIndex < pageScrollHistory.size) {
                     Pair(pageScrollHistory[pageIndex].first, pageScrollHistory[pageIndex].second + dy)
                 } else {
                     Pair(0, 0)
