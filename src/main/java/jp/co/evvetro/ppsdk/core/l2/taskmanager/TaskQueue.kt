@@ -105,6 +105,7 @@ class TaskQueue {
             this.mStopped = false
             this.mPhase = phase
             this.mTaskList.forEach { currentTask ->
+                currentTask.mPreTaskNum = 0
                 currentTask.mPreTasks.let {
                     if (it.isNotEmpty()) {
                         it.forEach {
