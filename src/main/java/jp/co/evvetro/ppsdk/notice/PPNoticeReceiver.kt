@@ -61,6 +61,7 @@ abstract class PPNoticeReceiver : BroadcastReceiver() {
                 notice.id = intent.getStringExtra("notification_id")
                 notice.title = intent.getStringExtra("notification_title")
                 notice.message = intent.getStringExtra("notification_message")
+                notice.data = intent.getStringExtra("notification_data")
                 notice.url = intent.getStringExtra("notification_url")
                 notice.pushStart = NoticeTimeUtil.convertPushTime(
                     intent.getStringExtra("jp.evvetro.ppsdk3.android.notice.pushStart")
