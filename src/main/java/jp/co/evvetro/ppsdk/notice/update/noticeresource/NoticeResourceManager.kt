@@ -447,6 +447,8 @@ internal class NoticeResourceManager(
 
                 // The DB head is consumed both on deletion and on a match. The S3 head is only
                 // removed on a match, so after a deletion it is compared with the next DB row.
+                // マーカーの設定
+                marker = s3FilePathList[0].noticeS3FilePath
                 s3FilePathList.removeAt(0)
                 continue
             } else {
