@@ -125,8 +125,8 @@ class FlyerListFragment : HiltFlyerListFragment(R.layout.page_flyer_list), ListC
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     if (requestCode == myStoreRequestCode) {
-      data?.getIntExtra("MY_STORE", 0)?.let {
-        // Relies on onMystoresLoaded having stored a non-empty list. The index defaults to 0 when
+      data?.takeIf { ::mystores.isInitialized }?.getIntExtra("MY_STORE", 0)?.let {
+        // Skipped until onMystoresLoaded has stored a non-empty list. The index defaults to 0 when
         // the extra is absent.
         loadShopWidget(mystores[it].delishKitchenId)
         selectedIndex = it
