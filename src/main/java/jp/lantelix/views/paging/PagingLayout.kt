@@ -304,6 +304,8 @@ class PagingLayout(context: Context, attrs: AttributeSet) : ConstraintLayout(con
                         setPageButton(
                             binding.buttonPaging03, this.currentPage + 2, false
                         )
+                        binding.buttonPaging04.isVisible = true
+                        binding.buttonPaging04.setTextColor(ContextCompat.getColor(binding.buttonPaging04.context, R.color.app_text_black_normal))
                         binding.buttonPaging04.setBackgroundResource(R.drawable.button_paging)
                         binding.buttonPaging04.text = context.getString(R.string.point_history_item_footer_collapse)
                         setPageButton(
@@ -376,6 +378,7 @@ class PagingLayout(context: Context, attrs: AttributeSet) : ConstraintLayout(con
             isLast: Boolean
         ) {
             button.text = pageNumber.toString()
+            button.isVisible = true
             if (isLast) {
                 button.setTextColor(ContextCompat.getColor(button.context, R.color.app_white))
                 button.setBackgroundResource(R.drawable.button_paging_selected)
