@@ -28,7 +28,7 @@ internal class MemoUrlInterceptor(private val fragment: RecipeListFragment) :
         // checked.
         when {
             // レシピページ以外とPDFは外部で開く
-            !inputUri.contains("https://www.shop.example/recipe") || inputUri.endsWith("pdf") -> {
+            !inputUri.startsWith("https://www.shop.example/recipe") || inputUri.endsWith("pdf") -> {
                 val intent = Intent(Intent.ACTION_VIEW, request?.url)
                 fragment.startActivity(intent)
             }
