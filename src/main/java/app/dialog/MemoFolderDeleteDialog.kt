@@ -12,7 +12,7 @@ import jp.lantelix.R
 import app.model2.MemoFolder
 
 class MemoFolderDeleteDialog(
-    val onConfirm: (MemoFolder) -> Unit
+    val onConfirm: (MemoFolder) -> Unit = {}
 ) : DialogFragment() {
 
     companion object {

@@ -31,7 +31,7 @@ import app.ui.setOnSafeClickListener
  * bundle.
  */
 class SelectCategoryFragment(
-    val onClickCategory: (String) -> Unit
+    val onClickCategory: (String) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     companion object {
