@@ -44,8 +44,8 @@ internal class PrefectureToggleListener(
                         // Measures the natural height while the section may still be GONE, giving
                         // the height to grow to.
                         linearLayout.measure(
-                            LinearLayoutCompat.LayoutParams.MATCH_PARENT,
-                            LinearLayoutCompat.LayoutParams.WRAP_CONTENT)
+                            View.MeasureSpec.makeMeasureSpec((linearLayout.parent as View).width, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
                         val targetHeight = linearLayout.measuredHeight
 
                         // Height 0 before VISIBLE keeps the section from flashing at full size
