@@ -69,7 +69,7 @@ class InformationDetailFragment : BottomSheetDialogFragment() {
 
                 var override = false
                 //PDFの場合はブラウザーで表示する
-                if (!url.contains(INDICATOR_URL) || url.contains(PDF_INDICATOR)) {
+                if (!url.startsWith(INDICATOR_URL) || url.contains(PDF_INDICATOR)) {
                     viewModel.inProgress.value = false
                     startActivity(Intent(Intent.ACTION_VIEW, request?.url))
                     override = true
