@@ -191,6 +191,16 @@ class MemoJobsTest {
     }
 
     @Test
+    fun theMemoDeleteDialogIsShownAgainWhenTheActivityIsRecreated() {
+        folders.areAllSelected(listOf(Checklist(1, "list", RealmList<TodoItem>().apply { add(TodoItem("milk", 0, false)) })))
+        cardScreen()
+        openMemo()
+        rows(R.id.image_memo_item_delete)[0].performClick(); settle(500)
+        scenario.recreate(); settle()
+        assertTrue("Delete \"milk\"?" in texts())
+    }
+
+    @Test
     fun tenFoldersTurnOffNewFolderAndThirtyMemosHideTheInput() {
         folders.areAllSelected((1..10).map { id ->
             Checklist(id, "folder $id", RealmList<TodoItem>().apply { if (id == 1) repeat(30) { add(TodoItem("item $it", it, false)) } })
