@@ -8,15 +8,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 public interface TransactionStore {
-    Object saveAccount(MemoFolder folder, Continuation<? super Unit> continuation);
+    Object saveFolder(MemoFolder folder, Continuation<? super Unit> continuation);
     /**
-     * Transactions and accounts are both addressed by an int id.
+     * Folders are addressed by their int id.
      */
-    Object deleteTransaction(int id, Continuation<? super Unit> continuation);
-    Object loadTransactions(Continuation<? super MemoFolderList> continuation);
-    Object loadAccountById(int id, Continuation<? super MemoFolder> continuation);
+    Object deleteFolder(int id, Continuation<? super Unit> continuation);
+    Object loadFolders(Continuation<? super MemoFolderList> continuation);
+    Object loadFolderById(int id, Continuation<? super MemoFolder> continuation);
     /**
-     * updateAccount adds a folder; saveAccount replaces one with the same id.
+     * addFolder adds a folder; saveFolder replaces one with the same id.
      */
-    Object updateAccount(MemoFolder folder, Continuation<? super Unit> continuation);
+    Object addFolder(MemoFolder folder, Continuation<? super Unit> continuation);
 }

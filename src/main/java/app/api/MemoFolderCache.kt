@@ -12,7 +12,7 @@ class MemoFolderCache(memoFolderRepository: TransactionStore) : TransactionStore
     val repository = memoFolderRepository
     var folders = MemoFolderList(mutableListOf())
 
-    override suspend fun loadAccountById(id: Int): MemoFolder? {
+    override suspend fun loadFolderById(id: Int): MemoFolder? {
         return folders.find { it.id == id }
     }
 
@@ -20,7 +20,7 @@ class MemoFolderCache(memoFolderRepository: TransactionStore) : TransactionStore
      * Appends without checking the id, so adding an existing id leaves duplicates, and lookups
      * return the first one.
      */
-    override suspend fun updateAccount(memoFolder: MemoFolder) {
+    override suspend fun addFolder(memoFolder: MemoFolder) {
         val folders = folders.toMutableList()
         folders.add(memoFolder)
         this.folders = MemoFolderList(folders)
@@ -29,7 +29,7 @@ class MemoFolderCache(memoFolderRepository: TransactionStore) : TransactionStore
     /**
      * Replaces only the first folder with a matching id. An unknown id leaves the list unchanged.
      */
-    override suspend fun saveAccount(memoFolder: MemoFolder) {
+    override suspend fun saveFolder(memoFolder: MemoFolder) {
         val folders = folders.toMutableList()
 
         folders.find { it.id == memoFolder.id }?.let { folder ->
@@ -39,14 +39,14 @@ class MemoFolderCache(memoFolderRepository: TransactionStore) : TransactionStore
         this.folders = MemoFolderList(folders)
     }
 
-    override suspend fun loadTransactions(): MemoFolderList {
+    override suspend fun loadFolders(): MemoFolderList {
         return folders
     }
 
     /**
      * Removes only the first folder with this id. A missing id is ignored.
      */
-    override suspend fun deleteTransaction(id: Int) {
+    override suspend fun deleteFolder(id: Int) {
         val folders = folders.toMutableList()
 
         folders.find { it.id == id }?.let { folder ->

@@ -24,7 +24,7 @@ internal fun MemoFolderViewModel.registerMemos(
             recipes
                 .filter { memos.contains(it).not() }
                 .forEach { memo ->
-                    memoUseCase.sendFlag(isRegisterFolder.id, memo, false)
+                    memoUseCase.addMemo(isRegisterFolder.id, memo, false)
                 }
 
             viewer.get()?.showResult(
@@ -35,9 +35,9 @@ internal fun MemoFolderViewModel.registerMemos(
         } else if (foldersSize < 10) {
             // A folder is created only while fewer than 10 exist; its returned id receives every
             // recipe.
-            val latestFolderIndex = memoFolderUseCase.removeByName(memoFolderName)
+            val latestFolderIndex = memoFolderUseCase.createFolder(memoFolderName)
             recipes.forEach { memo ->
-                memoUseCase.sendFlag(latestFolderIndex, memo, false)
+                memoUseCase.addMemo(latestFolderIndex, memo, false)
             }
             viewer.get()?.showResult(MemoRegisterResult.REGISTER_COMPLETED)
         } else viewer.get()?.showResult(MemoRegisterResult.FOLDER_IS_FULL_ERROR)

@@ -28,7 +28,7 @@ class CameraPhotoSaveJob(
             }
 
             val folderId = viewModel.folderUseCase
-                .removeByName(defaultFolderName)
+                .createFolder(defaultFolderName)
 
             // Folders are reloaded after the update so the list shows the new picture.
             viewModel.folderUseCase.update(folderId, pictureUri.toString())

@@ -3,7 +3,7 @@ package app.memo
 internal suspend fun renameFolder(viewModel: MemoListViewModel, folderName: String) {
     // Does nothing when no folder is selected; the list reloads only after the update.
     viewModel.currentFolder?.let { folder ->
-        viewModel.memoUseCase.sendFlag(folder.id, folderName, false)
+        viewModel.memoUseCase.addMemo(folder.id, folderName, false)
         viewModel.reloadFolders()
     }
 }

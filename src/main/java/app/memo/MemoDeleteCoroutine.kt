@@ -10,7 +10,7 @@ suspend fun deleteMemo(
     viewModel.currentFolder
         ?.let {
             viewModel.memoUseCase
-                .sendPacket(
+                .updateMemo(
                     it.id,
                     memo
                 )

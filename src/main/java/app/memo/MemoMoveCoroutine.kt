@@ -13,7 +13,7 @@ suspend fun moveMemo(
     viewModel.currentFolder
         ?.let {
             viewModel.memoUseCase
-                .sendRecord(
+                .moveMemo(
                     it.id,
                     folder.id,
                     memo

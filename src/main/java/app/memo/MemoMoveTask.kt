@@ -5,7 +5,7 @@ import app.model2.Memo
 internal suspend fun moveMemo(viewModel: MemoListViewModel, memo: Memo) {
     // Skipped when no folder is selected; the reload follows the call.
     viewModel.currentFolder?.let { folder ->
-        viewModel.memoUseCase.sendPacket(folder.id, memo)
+        viewModel.memoUseCase.updateMemo(folder.id, memo)
             .also {
                 viewModel.reloadFolders()
             }

@@ -5,15 +5,15 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Four senders with different argument sets; every one resumes with Unit and returns no data.
+ * The memos of one folder: add, update, remove and move; every one resumes with Unit and returns no data.
  */
 public interface ActionSender {
 
-    Object sendFlag(int id, String text, boolean flag, Continuation<? super Unit> continuation);
+    Object addMemo(int folderId, String description, boolean isChecked, Continuation<? super Unit> continuation);
 
-    Object sendPacket(int id, Memo memo, Continuation<? super Unit> continuation);
+    Object updateMemo(int folderId, Memo memo, Continuation<? super Unit> continuation);
 
-    Object sendPing(int first, int second, Continuation<? super Unit> continuation);
+    Object removeMemo(int folderId, int memoId, Continuation<? super Unit> continuation);
 
-    Object sendRecord(int first, int second, Memo memo, Continuation<? super Unit> continuation);
+    Object moveMemo(int fromFolderId, int toFolderId, Memo memo, Continuation<? super Unit> continuation);
 }

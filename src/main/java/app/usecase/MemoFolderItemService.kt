@@ -8,30 +8,30 @@ class MemoFolderItemService(
     val memoFolderRepository: TransactionStore
 ) : ActionSender {
 
-    override suspend fun sendPing(folderId: Int, memoId: Int) {
-        val transaction = memoFolderRepository.loadAccountById(folderId) ?: return
-        val items = transaction.memos.toMutableList()
-        val pingIndex = items.indexOfFirst { it.id == memoId }
-        if (pingIndex != -1) {
-            items.removeAt(pingIndex)
+    override suspend fun removeMemo(folderId: Int, memoId: Int) {
+        val folder = memoFolderRepository.loadFolderById(folderId) ?: return
+        val items = folder.memos.toMutableList()
+        val memoIndex = items.indexOfFirst { it.id == memoId }
+        if (memoIndex != -1) {
+            items.removeAt(memoIndex)
         }
-        memoFolderRepository.saveAccount(transaction.copy(memos = MemoItemList(items)))
+        memoFolderRepository.saveFolder(folder.copy(memos = MemoItemList(items)))
     }
 
-    override suspend fun sendPacket(folderId: Int, memo: Memo) {
-        val transaction = memoFolderRepository.loadAccountById(folderId) ?: return
-        val items = transaction.memos.toMutableList()
+    override suspend fun updateMemo(folderId: Int, memo: Memo) {
+        val folder = memoFolderRepository.loadFolderById(folderId) ?: return
+        val items = folder.memos.toMutableList()
         // A memo whose id is absent is not added; the folder is still saved unchanged.
-        val packetIndex = items.indexOfFirst { it.id == memo.id }
-        if (packetIndex != -1) {
-            items[packetIndex] = memo
+        val memoIndex = items.indexOfFirst { it.id == memo.id }
+        if (memoIndex != -1) {
+            items[memoIndex] = memo
         }
-        memoFolderRepository.saveAccount(transaction.copy(memos = MemoItemList(items)))
+        memoFolderRepository.saveFolder(folder.copy(memos = MemoItemList(items)))
     }
 
-    override suspend fun sendFlag(folderId: Int, description: String, isChecked: Boolean) {
-        val transaction = memoFolderRepository.loadAccountById(folderId) ?: return
-        val memos = transaction.memos
+    override suspend fun addMemo(folderId: Int, description: String, isChecked: Boolean) {
+        val folder = memoFolderRepository.loadFolderById(folderId) ?: return
+        val memos = folder.memos
         // A folder holds at most 30 memos.
         if (memos.items.size == 30) return
 
@@ -50,15 +50,15 @@ class MemoFolderItemService(
         } else {
             MemoItemList(arrayListOf(Memo(description, 0, isChecked)))
         }
-        memoFolderRepository.saveAccount(transaction.copy(memos = updated))
+        memoFolderRepository.saveFolder(folder.copy(memos = updated))
     }
 
-    override suspend fun sendRecord(fromFolderId: Int, toFolderId: Int, item: Memo) {
-        memoFolderRepository.loadAccountById(fromFolderId) ?: return
-        memoFolderRepository.loadAccountById(toFolderId) ?: return
+    override suspend fun moveMemo(fromFolderId: Int, toFolderId: Int, item: Memo) {
+        memoFolderRepository.loadFolderById(fromFolderId) ?: return
+        memoFolderRepository.loadFolderById(toFolderId) ?: return
         // Both folders were checked first, so removal runs only when the target exists; the copied
         // memo gets a fresh id in the target folder.
-        sendPing(fromFolderId, item.id)
-        sendFlag(toFolderId, item.description, item.isChecked)
+        removeMemo(fromFolderId, item.id)
+        addMemo(toFolderId, item.description, item.isChecked)
     }
 }

@@ -13,23 +13,23 @@ class MemoFolderManager(
 ) : MemoViewModel {
 
     override suspend fun save(memoFolder: MemoFolder) {
-        memoFolderRepository.saveAccount(memoFolder)
+        memoFolderRepository.saveFolder(memoFolder)
     }
 
     override suspend fun delete(memoFolderId: Int) {
-        memoFolderRepository.deleteTransaction(memoFolderId)
+        memoFolderRepository.deleteFolder(memoFolderId)
     }
 
     override suspend fun loadAllRecords(): MemoFolderList? {
-        return memoFolderRepository.loadTransactions()
+        return memoFolderRepository.loadFolders()
     }
 
     override suspend fun findById(memoFolderId: Int): MemoFolder? {
-        return memoFolderRepository.loadAccountById(memoFolderId)
+        return memoFolderRepository.loadFolderById(memoFolderId)
     }
 
-    override suspend fun removeByName(folderName: String): Int {
-        val memoFolders = memoFolderRepository.loadTransactions()
+    override suspend fun createFolder(folderName: String): Int {
+        val memoFolders = memoFolderRepository.loadFolders()
         var maxId = 0
         // An empty or missing list keeps id 0; otherwise the next id follows the highest one
         if (memoFolders != null && !memoFolders.isEmpty()) {
@@ -48,13 +48,13 @@ class MemoFolderManager(
             createdAt = SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(Date()),
             memoPicture = null,
         )
-        // The new folder is written with updateAccount, not saveAccount.
-        memoFolderRepository.updateAccount(memoFolder)
+        // The new folder is written with addFolder, not saveFolder.
+        memoFolderRepository.addFolder(memoFolder)
         return maxId
     }
 
     override suspend fun findByName(folderName: String): MemoFolder? {
-        val memoFolders = memoFolderRepository.loadTransactions() ?: return null
+        val memoFolders = memoFolderRepository.loadFolders() ?: return null
         // The first folder whose name matches wins, and later duplicates are never returned.
         memoFolders.forEach { memoFolder ->
             if (memoFolder.name == folderName) {
@@ -69,9 +69,9 @@ class MemoFolderManager(
      * current time. An unknown id changes nothing.
      */
     override suspend fun update(memoFolderId: Int, password: String?) {
-        val memoFolder = memoFolderRepository.loadAccountById(memoFolderId)
+        val memoFolder = memoFolderRepository.loadFolderById(memoFolderId)
         memoFolder?.let {
-            memoFolderRepository.saveAccount(
+            memoFolderRepository.saveFolder(
                 it.copy(
                     memoPicture = password?.let { pass ->
                         MemoPicture(

@@ -16,10 +16,10 @@ public interface RecordStore {
     Object loadAllRecords(Continuation<? super MemoFolderList> continuation);
 
     /**
-     * Raw Continuation, so the result type of removeByName is unchecked, unlike delete by id,
+     * Raw Continuation, so the result type of createFolder is unchecked, unlike delete by id,
      * which resumes with Unit.
      */
-    Object removeByName(String name, Continuation<? super Integer> continuation);
+    Object createFolder(String name, Continuation<? super Integer> continuation);
 
     Object save(MemoFolder memoFolder, Continuation<? super Unit> continuation);
 

@@ -62,7 +62,7 @@ class RecipeMemoTest {
 
     @Test
     fun anEleventhFolderIsRefusedButAnExistingRecipeStillTakesIngredients() {
-        runBlocking { (1..10).forEach { folders.removeByName("recipe $it") } }
+        runBlocking { (1..10).forEach { folders.createFolder("recipe $it") } }
 
         assertEquals(MemoRegisterResult.FOLDER_IS_FULL_ERROR, register("Curry", "onion"))
         assertEquals(null, memosOf("Curry"))

@@ -92,7 +92,7 @@ class MemoSheetTest {
 
     @Test
     fun deletingTheSelectedFolderSelectsTheNextOrElseThePreviousAndTenFoldersTurnOffNewFolder() {
-        runBlocking { (0..9).forEach { viewModel.folderUseCase.removeByName("folder $it") } }
+        runBlocking { (0..9).forEach { viewModel.folderUseCase.createFolder("folder $it") } }
         run { viewModel.reloadFolders() }
         assertEquals(false, sheet.newFolderActive)
         assertEquals("folder 0", sheet.bound?.name)

@@ -70,7 +70,7 @@ class MemoFolderRepositoryImpl(
         )
     }
 
-    override suspend fun loadTransactions(): MemoFolderList? {
+    override suspend fun loadFolders(): MemoFolderList? {
         return withContext(Dispatchers.IO) {
             val items = memoFolderDao.getItems()
             // A null result from getItems stays null. An empty result gives an empty
@@ -82,34 +82,34 @@ class MemoFolderRepositoryImpl(
         }
     }
 
-    override suspend fun loadAccountById(accountId: Int): MemoFolder? {
+    override suspend fun loadFolderById(folderId: Int): MemoFolder? {
         return withContext(Dispatchers.IO) {
-            val item = memoFolderDao.getItemAt(accountId)
-            // Returns null when getItemAt finds nothing for accountId.
+            val item = memoFolderDao.getItemAt(folderId)
+            // Returns null when getItemAt finds nothing for folderId.
             if (null == item) null
             else (item).fromRealm()
         }
     }
 
     /**
-     * saveAccount and updateAccount both pass the converted folder to areAllSelected, so a save
+     * saveFolder and addFolder both pass the converted folder to areAllSelected, so a save
      * and an update behave identically.
      */
-    override suspend fun saveAccount(account: MemoFolder) {
+    override suspend fun saveFolder(folder: MemoFolder) {
         return withContext(Dispatchers.IO) {
-            memoFolderDao.areAllSelected(account.toRealm())
+            memoFolderDao.areAllSelected(folder.toRealm())
         }
     }
 
-    override suspend fun updateAccount(account: MemoFolder) {
+    override suspend fun addFolder(folder: MemoFolder) {
         return withContext(Dispatchers.IO) {
-            memoFolderDao.areAllSelected(account.toRealm())
+            memoFolderDao.areAllSelected(folder.toRealm())
         }
     }
 
-    override suspend fun deleteTransaction(transactionId: Int) {
+    override suspend fun deleteFolder(folderId: Int) {
         return withContext(Dispatchers.IO) {
-            memoFolderDao.removeAt(transactionId)
+            memoFolderDao.removeAt(folderId)
         }
     }
 }

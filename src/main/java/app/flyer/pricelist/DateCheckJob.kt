@@ -12,8 +12,8 @@ class DateCheckJob(
         val dateKey = SimpleDateFormat("MM/dd").format(Date())
 
         if (viewModel.memoFolderUseCase.findByName(dateKey) == null) {
-            val folderId = viewModel.memoFolderUseCase.removeByName(dateKey)
-            viewModel.memoUseCase.sendFlag(folderId, description, false)
+            val folderId = viewModel.memoFolderUseCase.createFolder(dateKey)
+            viewModel.memoUseCase.addMemo(folderId, description, false)
             viewModel.viewerRef.get()?.onMemoRegistered(false)
         } else {
             val matchingItems = viewModel.memoFolderUseCase.findByName(dateKey)
@@ -28,7 +28,7 @@ class DateCheckJob(
                 // The folder is looked up again; if it is gone by now, nothing is sent or
                 // reported.
                 val folderId = (viewModel.memoFolderUseCase.findByName(dateKey) ?: return).id
-                viewModel.memoUseCase.sendFlag(folderId, description, false)
+                viewModel.memoUseCase.addMemo(folderId, description, false)
                 viewModel.viewerRef.get()?.onMemoRegistered(false)
             }
         }

@@ -14,8 +14,8 @@ class LoadFlyerByStoreCoroutine(
         val today = SimpleDateFormat("MM/dd").format(Date())
         val folder = viewModel.memoFolderUseCase.findByName(today)
         if (folder == null) {
-            viewModel.memoFolderUseCase.removeByName(today).also {
-                viewModel.memoUseCase.sendFlag(it, storeId, false)
+            viewModel.memoFolderUseCase.createFolder(today).also {
+                viewModel.memoUseCase.addMemo(it, storeId, false)
             }
         } else {
             val storeIds = viewModel.memoFolderUseCase.findByName(today)
@@ -33,7 +33,7 @@ class LoadFlyerByStoreCoroutine(
 
             // If the folder is gone since the earlier lookup, return without sending a flag or
             // reporting loading.
-            viewModel.memoUseCase.sendFlag(
+            viewModel.memoUseCase.addMemo(
                 viewModel.memoFolderUseCase.findByName(today)?.id ?: return,
                 storeId,
                 false

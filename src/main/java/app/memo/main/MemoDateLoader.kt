@@ -12,8 +12,8 @@ class MemoDateLoader(private val viewModel: MemoListViewModel, private val key: 
         val name = formatter.format(Date())
         var folder = viewModel.memoFolderUseCase.findByName(name)
         if (folder == null) {
-            val memoId = viewModel.memoFolderUseCase.removeByName(name)
-            viewModel.memoUseCase.sendFlag(memoId, key, false)
+            val memoId = viewModel.memoFolderUseCase.createFolder(name)
+            viewModel.memoUseCase.addMemo(memoId, key, false)
         } else {
             folder = viewModel.memoFolderUseCase.findByName(name)
             val result = folder?.memos?.items?.any {
@@ -30,7 +30,7 @@ class MemoDateLoader(private val viewModel: MemoListViewModel, private val key: 
             // If the folder is not found on this third lookup, the method returns without sending
             // a flag or turning loading off.
             folder ?: return
-            viewModel.memoUseCase.sendFlag(folder.id, key, false)
+            viewModel.memoUseCase.addMemo(folder.id, key, false)
         }
         viewModel.viewer.get()
             ?.showMemoResult(false)
