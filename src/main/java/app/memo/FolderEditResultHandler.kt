@@ -12,7 +12,7 @@ class FolderEditResultHandler(private val fragment: MemoFragment) : (String, Bun
             ?.also {
                 fragment.viewModel.also { viewModel ->
                     viewModel.viewModelScope.launch {
-                        deleteFolder(viewModel, it)
+                        saveFolder(viewModel, it)
                     }
                 }
             }

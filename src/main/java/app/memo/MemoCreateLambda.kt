@@ -7,14 +7,14 @@ class MemoCreateLambda(
     private val fragment: MemoFragment,
 ) : (String) -> Unit {
     /**
-     * Runs FolderRenameTask with the entered text in the view model's ViewModelScopes scope.
+     * Runs MemoAddTask with the entered text in the view model's ViewModelScopes scope.
      */
     override fun invoke(memoDescription: String) {
         val viewmodel: MemoListViewModel =
             fragment.viewModel
         viewmodel.viewModelScope
             .launch {
-                renameFolder(viewmodel, memoDescription)
+                addMemo(viewmodel, memoDescription)
             }
     }
 }

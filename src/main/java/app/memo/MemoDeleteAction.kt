@@ -8,7 +8,7 @@ class MemoDeleteAction(private val fragment: MemoFragment) : (Memo) -> Unit {
     override fun invoke(memo: Memo) {
         fragment.viewModel.also { viewModel ->
             viewModel.viewModelScope.launch {
-                deleteMemo(viewModel, memo)
+                checkMemo(viewModel, memo)
             }
         }
     }

@@ -17,7 +17,7 @@ class MemoEditResultLambda(
         if (memo != null)
         fragment.viewModel.apply {
             viewModelScope.launch {
-                moveMemo(this@apply, memo)
+                editMemo(this@apply, memo)
             }
         }
     }

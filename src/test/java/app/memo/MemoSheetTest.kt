@@ -82,7 +82,7 @@ class MemoSheetTest {
         assertThrows(ApiError::class.java) { viewModel.buildCopyText() }
 
         run { updateDateTitle(viewModel, "milk") }
-        run { renameFolder(viewModel, "eggs") }
+        run { addMemo(viewModel, "eggs") }
 
         assertEquals(SimpleDateFormat("MM/dd").format(Date()), sheet.bound?.name)
         assertEquals(listOf("milk", "eggs"), sheet.bound?.memos?.map { it.description })
@@ -112,14 +112,14 @@ class MemoSheetTest {
     @Test
     fun checkingOffTheLastMemoAsksToCompleteTheFolderAndAMovedMemoLeavesItsFolder() {
         run { createFolder(viewModel, "list") }
-        run { renameFolder(viewModel, "milk") }
-        run { renameFolder(viewModel, "eggs") }
+        run { addMemo(viewModel, "milk") }
+        run { addMemo(viewModel, "eggs") }
         val milk = sheet.bound!!.memos[0]
         val eggs = sheet.bound!!.memos[1]
 
-        run { deleteMemo(viewModel, milk.copy(isChecked = true)) }
+        run { checkMemo(viewModel, milk.copy(isChecked = true)) }
         assertEquals(0, sheet.completeDialogs.size)
-        run { deleteMemo(viewModel, eggs.copy(isChecked = true)) }
+        run { checkMemo(viewModel, eggs.copy(isChecked = true)) }
         assertEquals(listOf("list"), sheet.completeDialogs.map { it.name })
 
         run { createFolder(viewModel, "other") }

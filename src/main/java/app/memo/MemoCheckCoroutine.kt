@@ -2,7 +2,7 @@ package app.memo
 
 import app.model2.Memo
 
-suspend fun deleteMemo(
+suspend fun checkMemo(
     viewModel: MemoListViewModel,
     memo: Memo,
 ) {
