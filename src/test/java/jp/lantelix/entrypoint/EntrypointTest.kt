@@ -26,7 +26,7 @@ import stubs.PointsServerHost
 import stubs.PpsdkServerHost
 import stubs.StubServer
 
-/** J01–J03, J40–J42: the process start, the entry activity and the splash screen's routing. */
+/** The process start, the entry activity and the splash screen's routing. */
 @RunWith(RobolectricTestRunner::class)
 class EntrypointTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -47,7 +47,7 @@ import stubs.PointsServerHost
 import stubs.PpsdkServerHost
 import stubs.StubServer
 
-/** J08, J09, J11, J12, J14, J15, J19: the member card screen and the sheets and apps that it opens. */
+/** The member card screen and the sheets and apps that it opens. */
 @RunWith(RobolectricTestRunner::class)
 class CardJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

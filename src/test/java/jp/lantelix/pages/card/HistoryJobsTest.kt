@@ -32,7 +32,7 @@ import stubs.PointsServerHost
 import stubs.PpsdkServerHost
 import stubs.StubServer
 
-/** J13, J16, J17, J18: the e-money, point and purchase histories and the receipt that the card screen opens. */
+/** The e-money, point and purchase histories and the receipt that the card screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -50,7 +50,7 @@ import stubs.PointsServerHost
 import stubs.PpsdkServerHost
 import stubs.StubServer
 
-/** J20–J29: the flyer tab with its five pages, the store sheet, the category sheet, the my-store setting and the store flyer. */
+/** The flyer tab with its five pages, the store sheet, the category sheet, the my-store setting and the store flyer. */
 @RunWith(RobolectricTestRunner::class)
 class FlyerJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

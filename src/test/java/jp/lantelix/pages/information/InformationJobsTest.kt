@@ -35,7 +35,7 @@ import stubs.PointsServerHost
 import stubs.PpsdkServerHost
 import stubs.StubServer
 
-/** J33, J34: the information tab's web page and the detail sheet that its buttons open. */
+/** The information tab's web page and the detail sheet that its buttons open. */
 @RunWith(RobolectricTestRunner::class)
 class InformationJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

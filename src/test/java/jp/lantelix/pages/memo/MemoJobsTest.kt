@@ -58,7 +58,7 @@ import stubs.PointsServerHost
 import stubs.PpsdkServerHost
 import stubs.StubServer
 
-/** J30, J31, J32: the shopping memo sheet, its tutorial and the recipe list that adds ingredients to it. */
+/** The shopping memo sheet, its tutorial and the recipe list that adds ingredients to it. */
 @RunWith(RobolectricTestRunner::class)
 class MemoJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

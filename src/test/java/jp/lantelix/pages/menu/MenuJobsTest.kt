@@ -44,7 +44,7 @@ import stubs.PointsServerHost
 import stubs.PpsdkServerHost
 import stubs.StubServer
 
-/** J35–J39: the menu, logout, the terms, the push setting and leaving the membership. */
+/** The menu, logout, the terms, the push setting and leaving the membership. */
 @RunWith(RobolectricTestRunner::class)
 class MenuJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -38,7 +38,7 @@ import stubs.AppApiHost
 import stubs.PpsdkServerHost
 import stubs.StubServer
 
-/** J04–J07, J10: the tutorial with the old app's data, card registration, the temporary card, login and the card explanation. */
+/** The tutorial with the old app's data, card registration, the temporary card, login and the card explanation. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingJobsTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
