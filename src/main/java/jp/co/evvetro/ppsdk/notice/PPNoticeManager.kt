@@ -169,7 +169,6 @@ object PPNoticeManager {
      */
     @JvmStatic
     fun onSendError(msgId: String, exception: Exception, context: Context) {
-        exception.toString()
         PPSDKManager.sharedManager(context) // 管理用クラスを初期化
         val noticeController = PP3NNoticeController.getInstance()
         // ログ

@@ -24,7 +24,6 @@ abstract class PPNoticeReceiver : BroadcastReceiver() {
      * 通知情報を受け取った際に呼び出される
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        intent.toString()
 
         // レスポンスパラメータ取得
         if (intent != null) {

@@ -124,7 +124,6 @@ class PP3NNoticeController private constructor() {
                 notificationManager.onRemotePushNotification(message)
             }
         } catch (exception: Exception) {
-            exception.message
         }
     }
 
@@ -150,7 +149,6 @@ class PP3NNoticeController private constructor() {
                         mSdkContext?.userDataManager?.setDeviceToken(deviceToken)
                     }
                 } catch (exception: Exception) {
-                    exception.message
                 }
             }
         }
@@ -180,7 +178,6 @@ class PP3NNoticeController private constructor() {
                             onNotificationClick(intent)
                         }
                     } catch (exception: Exception) {
-                        exception.message
                     }
                 }
             }
@@ -282,7 +279,6 @@ class PP3NNoticeController private constructor() {
                         mSdkContext!!.applicationContext!!.startActivity(intentWeb)
                     }
                 } catch (exception: Exception) {
-                    exception.toString()
                 }
             }
         }
@@ -374,7 +370,6 @@ class PP3NNoticeController private constructor() {
                     "debug", "期限切れ通知イベント削除タスク終了", null
                 )
             } catch (exception: Exception) {
-                exception.message
             }
 
             return 1
@@ -454,7 +449,6 @@ class PP3NNoticeController private constructor() {
                                 updateDeviceToken(sdkContext)
                             }
                         } catch (exception: Exception) {
-                            exception.message
                         }
                     }
                 } else if (oldState && !nowState) {
@@ -468,7 +462,6 @@ class PP3NNoticeController private constructor() {
                             // Disabling the feature clears the stored device token.
                             mSdkContext?.userDataManager?.setDeviceToken(null)
                         } catch (exception: Exception) {
-                            exception.message
                         }
                     }
                 }
@@ -556,7 +549,6 @@ class PP3NNoticeController private constructor() {
                     "debug", "デバイストークン更新タスク終了", null
                 )
             } catch (exception: Exception) {
-                exception.message
             }
 
             return 1

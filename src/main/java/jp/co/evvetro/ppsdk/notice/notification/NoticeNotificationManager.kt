@@ -68,7 +68,6 @@ class NoticeNotificationManager(
                 handleLocalNotification(this@NoticeNotificationManager, it)
             } catch (ec: Exception) {
                 //例外は握り潰す
-                ec.message
             }
         }
     }
@@ -183,7 +182,6 @@ class NoticeNotificationManager(
                                     tmpArray.add(item)
                                 }
                             } catch (e: Exception) {
-                                e.message
                             }
                             //条件が無い場合は一致扱い
                             if (tmpArray.size != 0) {

@@ -95,10 +95,8 @@ class PP3NNoticeOpenReceiver : BroadcastReceiver() {
                     }
                 }
             } catch (e: Exception) {
-                e.message
             }
         } catch (e: Exception) {
-            e.message
         }
 
     }

@@ -87,14 +87,12 @@ internal class PP3CJobWorkerJobWorker constructor(
                 // Entries are only appended and never trimmed, so the stored array grows by one
                 // object on every run.
                 jobHistoryArray.put(jsonObject)
-                jobHistoryArray.toString()
                 (PP3CSDKController.getInstance(context).mSdkContext.sharePreferenceAccessor as PP3CSharePreferenceAccessor)
                     .putString(
                         "debug.pp3c_debug_job_history_info_key",
                         jobHistoryArray.toString()
                     )
             } catch (exception: Exception) {
-                exception.message
             }
         }
     }

@@ -43,8 +43,6 @@ class TaskManager(private val mSdkContext: PP3CSDKContextIF) : PP3CTaskManagerIF
      * copy.
      */
     override fun addTask(task: PP3CBaseTask, foreground: Boolean) {
-        task.mTaskId
-        task.mPreTasks.toString()
         (if (foreground) mForegroundQueue else mBackgroundQueue).enqueue(task)
     }
 
@@ -54,7 +52,6 @@ class TaskManager(private val mSdkContext: PP3CSDKContextIF) : PP3CTaskManagerIF
 
     @Synchronized override fun updateState(sdkThread: HandlerThread) {
         val pPSdkState = mSdkContext.ppsdkStateAccessor.ppSdkState
-        pPSdkState.toString()
         when (pPSdkState) {
             PP3CPPSdkState.LOADING,
             PP3CPPSdkState.WORK,

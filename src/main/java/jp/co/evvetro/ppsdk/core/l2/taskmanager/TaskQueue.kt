@@ -52,7 +52,6 @@ class TaskQueue {
                 return null
             }
             if (finish != null) {
-                this.mRunList.size
                 if (this.mPendingList.size > 0) {
                     val it = this.mPendingList.iterator()
                     while (it.hasNext()) {
@@ -73,7 +72,6 @@ class TaskQueue {
                             it.remove()
                         }
                     }
-                    this.mRunList.size
                 }
                 return null
             }
@@ -86,7 +84,6 @@ class TaskQueue {
                 this.mCompletedCount++
             }
 
-            nextTask?.mTaskId
             return nextTask
         }
     }
@@ -127,8 +124,6 @@ class TaskQueue {
                     }
                 }.add(currentTask)
             }
-            this.mRunList.size
-            this.mPendingList.size
         }
     }
 
@@ -148,8 +143,6 @@ class TaskQueue {
             }
         }
         mTaskList.add(task)
-        mTaskList.size
-        task.mTaskId
     }
 
     /**
@@ -159,7 +152,6 @@ class TaskQueue {
     fun isFinished(): Boolean {
         // With no tasks, 0 <= 0 makes the queue finished at once.
         val finished = (mStopped || (mTotalCount <= mCompletedCount))
-        mPendingList.size
         return finished
     }
 

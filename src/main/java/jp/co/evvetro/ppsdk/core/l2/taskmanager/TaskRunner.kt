@@ -28,8 +28,6 @@ internal class TaskRunner(
 
                 queue.checkPhase()
 
-                task.mTaskId
-
                 run {
                     val debugLogGenerator = PP3CSDKController.getInstance(context).mSdkContext.debugLogGenerator
                     ("タスク 実行開始 TaskID:${task.mTaskId}").also { debugLogGenerator.generateDebugLog("debug", it, null) }
@@ -41,8 +39,6 @@ internal class TaskRunner(
 
                     queue.checkPhase()
 
-                    task.mTaskId
-
                     run {
                         val debugLogGenerator =
                             PP3CSDKController.getInstance(context).mSdkContext.debugLogGenerator
@@ -52,7 +48,6 @@ internal class TaskRunner(
                 } catch (e: Exception) {
                     queue.checkPhase()
 
-                    e.message
                 }
 
                 // This is reported whether doTask returned or threw, so dependents are released
@@ -62,7 +57,6 @@ internal class TaskRunner(
         } catch (e: Exception) {
             queue.checkPhase()
 
-            e.message
         } finally {
             queue.checkPhase()
         }

@@ -166,7 +166,6 @@ internal class NoticeResourceManager(
 
             } catch (e: Exception) {
                 result = false
-                e.message
             }
             return result
         }
@@ -230,7 +229,6 @@ internal class NoticeResourceManager(
                     }
                 } catch (e: Exception) {
                     result = false
-                    e.message
                 }
 
                 // 通知リソースの更新日時を保存
@@ -241,7 +239,6 @@ internal class NoticeResourceManager(
                 }
 
             } catch (e: Exception) {
-                e.message
             }
         }
     }
@@ -530,7 +527,6 @@ internal class NoticeResourceManager(
                 sdkContext.debugLogGenerator.generateDebugLog(
                     "debug", "定期通知リソース更新確認終了", null)
             } catch (e: Exception) {
-                e.message
             }
 
             return 1
