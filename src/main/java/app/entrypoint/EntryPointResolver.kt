@@ -26,8 +26,8 @@ object EntryPointResolver {
                 }
                 current = current.baseContext
             } while (current !is Application)
-            // The loop only exits on an Application, so this cast cannot fail.
-            current as Application
+            // The loop only exits on an Application.
+            current
         }
         return EntryPoints.get(hiltAppContext, entryPoint) as T
     }

@@ -2,7 +2,6 @@ package app.mystore
 
 import android.view.View
 import android.view.animation.Animation
-import androidx.appcompat.widget.LinearLayoutCompat
 import jp.lantelix.databinding.ItemMyStoreSettingCityBinding
 
 /**
@@ -19,7 +18,7 @@ internal class PrefectureToggleListener(
             binding.let { b ->
                 viewHolder.let { holder ->
                     if (it.isExpanded) {
-                        val linearLayout = b.linearLayoutPrefecture as LinearLayoutCompat
+                        val linearLayout = b.linearLayoutPrefecture
                         // The collapse starts from the height the section has now.
                         val initialHeight = linearLayout.measuredHeight
 
@@ -31,7 +30,7 @@ internal class PrefectureToggleListener(
                             AddCityAnimationListener(holder, b)
                         )
 
-                        (b.linearLayoutPrefecture as LinearLayoutCompat).startAnimation(
+                        b.linearLayoutPrefecture.startAnimation(
                             animation)
                         // The flag flips when the animation starts, not when it ends, so a rebind
                         // during it draws the target state.
@@ -40,7 +39,7 @@ internal class PrefectureToggleListener(
                         // Reports the holder's position first, so the adapter collapses the
                         // previously expanded city.
                         holder.onClickItem.invoke(holder.bindingAdapterPosition)
-                        val linearLayout = b.linearLayoutPrefecture as LinearLayoutCompat
+                        val linearLayout = b.linearLayoutPrefecture
                         // Measures the natural height while the section may still be GONE, giving
                         // the height to grow to.
                         linearLayout.measure(
@@ -60,7 +59,7 @@ internal class PrefectureToggleListener(
                             DeleteCityAnimationListener(holder, b)
                         )
 
-                        (b.linearLayoutPrefecture as LinearLayoutCompat).startAnimation(
+                        b.linearLayoutPrefecture.startAnimation(
                             animation)
                         it.isExpanded = true
                     }

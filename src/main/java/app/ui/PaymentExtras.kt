@@ -16,6 +16,6 @@ fun Intent.getPaymentServiceExtra(): java.io.Serializable? {
         )
     } else {
         @Suppress("DEPRECATION")
-        getSerializableExtra("PAYMENT_SERVICE") as? java.io.Serializable
+        getSerializableExtra("PAYMENT_SERVICE")
     }
 }

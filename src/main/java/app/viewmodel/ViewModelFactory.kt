@@ -15,7 +15,7 @@ class ViewModelFactory(
          return initializers.fold(
             null as ViewModel?
         ) { value: ViewModel?, it: ViewModelInitializer<*> ->
-            if (it.viewModelClass == modelClass) it.initializer(extras) as? ViewModel else value
+            if (it.viewModelClass == modelClass) it.initializer(extras) else value
         } as? T ?: throw IllegalArgumentException("No initializer set for given class ${modelClass.name}")
     }
 }

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import com.google.android.material.switchmaterial.SwitchMaterial
 import jp.lantelix.databinding.PagePushNotificationSettingBinding
 import app.dialog.ConfirmDialogFragment
 import jp.lantelix.MainApplication
@@ -80,7 +79,7 @@ class PushNotificationSettingFragment : BaseFragment(R.layout.page_push_notifica
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results for other request codes go to the base class.
         if (requestCode == this.requestCode) {
-            val toggleStatus = (binding?.toggleLaunchPushSetting as SwitchMaterial?)
+            val toggleStatus = binding?.toggleLaunchPushSetting
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // ユーザーが肯定的にボタンをクリックした場合
@@ -106,7 +105,7 @@ class PushNotificationSettingFragment : BaseFragment(R.layout.page_push_notifica
 
     override fun onResume() {
         super.onResume()
-        val toggleStatus = (binding?.toggleLaunchPushSetting as SwitchMaterial?)
+        val toggleStatus = binding?.toggleLaunchPushSetting
         if (toggleStatus != null) {
             // 出力先のないPPSDK状態メッセージ
             val message = "PPSDK状態 = ${PPSDKManager.sharedManager(MainApplication.getApplicationContext()).getServiceFlag()}"

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import jp.co.evvetro.ppsdk.core.l2.PP3CSDKController
-import jp.co.evvetro.ppsdk.core.l3.PP3CSharePreferenceAccessor
 import jp.co.evvetro.ppsdk.core.util.NetworkUtils
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -69,7 +68,7 @@ internal class PP3CJobWorkerJobWorker constructor(
         mutex.withLock {
             try {
                 val sharePreferenceAccessor = PP3CSDKController
-                    .getInstance(context).mSdkContext.sharePreferenceAccessor as PP3CSharePreferenceAccessor
+                    .getInstance(context).mSdkContext.sharePreferenceAccessor
                 val preferencesCache: String? = sharePreferenceAccessor.getString(
                     "debug.pp3c_debug_job_history_info_key", null
                 )
@@ -87,7 +86,7 @@ internal class PP3CJobWorkerJobWorker constructor(
                 // Entries are only appended and never trimmed, so the stored array grows by one
                 // object on every run.
                 jobHistoryArray.put(jsonObject)
-                (PP3CSDKController.getInstance(context).mSdkContext.sharePreferenceAccessor as PP3CSharePreferenceAccessor)
+                PP3CSDKController.getInstance(context).mSdkContext.sharePreferenceAccessor
                     .putString(
                         "debug.pp3c_debug_job_history_info_key",
                         jobHistoryArray.toString()
