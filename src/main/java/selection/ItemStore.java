@@ -11,12 +11,12 @@ import app.realm.model.Checklist;
 public interface ItemStore {
    ArrayList<Checklist> getItems();
 
-   void removeAt(int position);
+   void removeFolder(int id);
 
    /**
     * Saves the given folders, replacing any stored folder with the same id.
     */
-   Boolean areAllSelected(List<? extends Checklist> items);
+   Boolean saveFolders(List<? extends Checklist> items);
 
-   Checklist getItemAt(int position);
+   Checklist getFolder(int id);
 }

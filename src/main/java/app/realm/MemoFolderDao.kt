@@ -12,13 +12,13 @@ class MemoFolderDao : ItemStore {
         ArrayList(realm.copyFromRealm(realm.where(Checklist::class.java).sort("id").findAll()))
     }
 
-    override fun removeAt(position: Int) = Realm.getDefaultInstance().use { realm ->
+    override fun removeFolder(id: Int) = Realm.getDefaultInstance().use { realm ->
         realm.executeTransaction {
-            it.where(Checklist::class.java).equalTo("id", position).findAll().deleteAllFromRealm()
+            it.where(Checklist::class.java).equalTo("id", id).findAll().deleteAllFromRealm()
         }
     }
 
-    override fun areAllSelected(items: List<Checklist>): Boolean = Realm.getDefaultInstance().use { realm ->
+    override fun saveFolders(items: List<Checklist>): Boolean = Realm.getDefaultInstance().use { realm ->
         realm.executeTransaction {
             items.forEach { folder ->
                 it.where(Checklist::class.java).equalTo("id", folder.id).findAll().deleteAllFromRealm()
@@ -28,7 +28,7 @@ class MemoFolderDao : ItemStore {
         true
     }
 
-    override fun getItemAt(position: Int): Checklist? = Realm.getDefaultInstance().use { realm ->
-        realm.where(Checklist::class.java).equalTo("id", position).findFirst()?.let { realm.copyFromRealm(it) }
+    override fun getFolder(id: Int): Checklist? = Realm.getDefaultInstance().use { realm ->
+        realm.where(Checklist::class.java).equalTo("id", id).findFirst()?.let { realm.copyFromRealm(it) }
     }
 }

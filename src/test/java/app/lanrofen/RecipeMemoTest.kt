@@ -31,7 +31,7 @@ class RecipeMemoTest {
     fun start() {
         initRealm(ApplicationProvider.getApplicationContext())
         val dao = MemoFolderDao()
-        dao.getItems().forEach { dao.removeAt(it.id) }
+        dao.getItems().forEach { dao.removeFolder(it.id) }
         val repository = MemoFolderRepositoryImpl(dao)
         folders = MemoFolderManager(repository)
         viewModel = MemoFolderViewModel(SavedStateHandle(), WeakReference(viewer), folders, MemoFolderItemService(repository))

@@ -48,7 +48,7 @@ class MemoSheetTest {
     fun start() {
         initRealm(ApplicationProvider.getApplicationContext())
         val dao = MemoFolderDao()
-        dao.getItems().forEach { dao.removeAt(it.id) }
+        dao.getItems().forEach { dao.removeFolder(it.id) }
         val repository = MemoFolderRepositoryImpl(dao)
         val tutorial = object : FlagStore {
             override suspend fun isActive() = true

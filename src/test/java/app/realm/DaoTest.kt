@@ -23,7 +23,7 @@ class DaoTest {
     @Before
     fun start() {
         initRealm(ApplicationProvider.getApplicationContext())
-        memoFolders.getItems().forEach { memoFolders.removeAt(it.id) }
+        memoFolders.getItems().forEach { memoFolders.removeFolder(it.id) }
         myStores.setItems(listOf())
     }
 
@@ -37,18 +37,18 @@ class DaoTest {
 
     @Test
     fun memoFoldersAreKeptByIdWithTheirMemosAndPhoto() {
-        memoFolders.areAllSelected(listOf(folder(2, "01/02", "milk", "eggs"), folder(0, "01/01", "rice")))
-        memoFolders.areAllSelected(listOf(folder(2, "renamed", "milk")))
+        memoFolders.saveFolders(listOf(folder(2, "01/02", "milk", "eggs"), folder(0, "01/01", "rice")))
+        memoFolders.saveFolders(listOf(folder(2, "renamed", "milk")))
 
         assertEquals(listOf(0, 2), memoFolders.getItems().map { it.id })
-        val saved = memoFolders.getItemAt(2)!!
+        val saved = memoFolders.getFolder(2)!!
         assertEquals("renamed", saved.title)
         assertEquals(listOf("milk"), saved.items.map { it.description })
         assertEquals(true, saved.items[0].isCompleted)
         assertEquals("content://photo/2", saved.photo?.imagePath)
 
-        memoFolders.removeAt(2)
-        assertNull(memoFolders.getItemAt(2))
+        memoFolders.removeFolder(2)
+        assertNull(memoFolders.getFolder(2))
         assertEquals(listOf("01/01"), memoFolders.getItems().map { it.title })
     }
 

@@ -84,32 +84,32 @@ class MemoFolderRepositoryImpl(
 
     override suspend fun loadFolderById(folderId: Int): MemoFolder? {
         return withContext(Dispatchers.IO) {
-            val item = memoFolderDao.getItemAt(folderId)
-            // Returns null when getItemAt finds nothing for folderId.
+            val item = memoFolderDao.getFolder(folderId)
+            // Returns null when getFolder finds nothing for folderId.
             if (null == item) null
             else (item).fromRealm()
         }
     }
 
     /**
-     * saveFolder and addFolder both pass the converted folder to areAllSelected, so a save
+     * saveFolder and addFolder both pass the converted folder to saveFolders, so a save
      * and an update behave identically.
      */
     override suspend fun saveFolder(folder: MemoFolder) {
         return withContext(Dispatchers.IO) {
-            memoFolderDao.areAllSelected(folder.toRealm())
+            memoFolderDao.saveFolders(folder.toRealm())
         }
     }
 
     override suspend fun addFolder(folder: MemoFolder) {
         return withContext(Dispatchers.IO) {
-            memoFolderDao.areAllSelected(folder.toRealm())
+            memoFolderDao.saveFolders(folder.toRealm())
         }
     }
 
     override suspend fun deleteFolder(folderId: Int) {
         return withContext(Dispatchers.IO) {
-            memoFolderDao.removeAt(folderId)
+            memoFolderDao.removeFolder(folderId)
         }
     }
 }

@@ -67,7 +67,7 @@ class FlyerJobsTest {
     fun stop() {
         server.close()
         MyStoreDao().setItems(listOf())
-        MemoFolderDao().let { dao -> dao.getItems().forEach { dao.removeAt(it.id) } }
+        MemoFolderDao().let { dao -> dao.getItems().forEach { dao.removeFolder(it.id) } }
     }
 
     /**

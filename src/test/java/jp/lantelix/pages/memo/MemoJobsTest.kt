@@ -75,7 +75,7 @@ class MemoJobsTest {
     fun stop() { forget(); server.close() }
 
     /** The memo folders live in the process-wide Realm stand-in. */
-    private fun forget() = folders.getItems().forEach { folders.removeAt(it.id) }
+    private fun forget() = folders.getItems().forEach { folders.removeFolder(it.id) }
 
     /** The card screen of the seeded member, with the memo tutorial seen unless [tutorialSeen] is false. */
     private fun cardScreen(tutorialSeen: Boolean = true) {
@@ -172,7 +172,7 @@ class MemoJobsTest {
 
     @Test
     fun aFolderIsRenamedLosesAMemoAndItsPhotoAndIsThenDeleted() {
-        folders.areAllSelected(listOf(Checklist(1, "list", RealmList<TodoItem>().apply { add(TodoItem("milk", 0, false)); add(TodoItem("eggs", 1, false)) },
+        folders.saveFolders(listOf(Checklist(1, "list", RealmList<TodoItem>().apply { add(TodoItem("milk", 0, false)); add(TodoItem("eggs", 1, false)) },
             photo = Photo("content://album/1", "2025/01/01 10:00:00"))))
         picture("content://album/1")
         cardScreen()
@@ -192,7 +192,7 @@ class MemoJobsTest {
 
     @Test
     fun theMemoDeleteDialogIsShownAgainWhenTheActivityIsRecreated() {
-        folders.areAllSelected(listOf(Checklist(1, "list", RealmList<TodoItem>().apply { add(TodoItem("milk", 0, false)) })))
+        folders.saveFolders(listOf(Checklist(1, "list", RealmList<TodoItem>().apply { add(TodoItem("milk", 0, false)) })))
         cardScreen()
         openMemo()
         rows(R.id.image_memo_item_delete)[0].performClick(); settle(500)
@@ -202,7 +202,7 @@ class MemoJobsTest {
 
     @Test
     fun tenFoldersTurnOffNewFolderAndThirtyMemosHideTheInput() {
-        folders.areAllSelected((1..10).map { id ->
+        folders.saveFolders((1..10).map { id ->
             Checklist(id, "folder $id", RealmList<TodoItem>().apply { if (id == 1) repeat(30) { add(TodoItem("item $it", it, false)) } })
         })
         cardScreen()
