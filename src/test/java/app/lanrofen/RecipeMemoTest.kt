@@ -31,7 +31,7 @@ class RecipeMemoTest {
     fun start() {
         initRealm(ApplicationProvider.getApplicationContext())
         val dao = MemoFolderDao()
-        dao.getItems().forEach { dao.removeAt(it.id) }
+        dao.getItems().forEach { dao.removeFolder(it.id) }
         val repository = MemoFolderRepositoryImpl(dao)
         folders = MemoFolderManager(repository)
         viewModel = MemoFolderViewModel(SavedStateHandle(), WeakReference(viewer), folders, MemoFolderItemService(repository))
@@ -62,7 +62,7 @@ class RecipeMemoTest {
 
     @Test
     fun anEleventhFolderIsRefusedButAnExistingRecipeStillTakesIngredients() {
-        runBlocking { (1..10).forEach { folders.removeByName("recipe $it") } }
+        runBlocking { (1..10).forEach { folders.createFolder("recipe $it") } }
 
         assertEquals(MemoRegisterResult.FOLDER_IS_FULL_ERROR, register("Curry", "onion"))
         assertEquals(null, memosOf("Curry"))

@@ -24,7 +24,6 @@ abstract class PPNoticeReceiver : BroadcastReceiver() {
      * 通知情報を受け取った際に呼び出される
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        intent.toString()
 
         // レスポンスパラメータ取得
         if (intent != null) {
@@ -61,6 +60,7 @@ abstract class PPNoticeReceiver : BroadcastReceiver() {
                 notice.id = intent.getStringExtra("notification_id")
                 notice.title = intent.getStringExtra("notification_title")
                 notice.message = intent.getStringExtra("notification_message")
+                notice.data = intent.getStringExtra("notification_data")
                 notice.url = intent.getStringExtra("notification_url")
                 notice.pushStart = NoticeTimeUtil.convertPushTime(
                     intent.getStringExtra("jp.evvetro.ppsdk3.android.notice.pushStart")

@@ -166,7 +166,6 @@ internal class NoticeResourceManager(
 
             } catch (e: Exception) {
                 result = false
-                e.message
             }
             return result
         }
@@ -230,7 +229,6 @@ internal class NoticeResourceManager(
                     }
                 } catch (e: Exception) {
                     result = false
-                    e.message
                 }
 
                 // 通知リソースの更新日時を保存
@@ -241,7 +239,6 @@ internal class NoticeResourceManager(
                 }
 
             } catch (e: Exception) {
-                e.message
             }
         }
     }
@@ -447,6 +444,8 @@ internal class NoticeResourceManager(
 
                 // The DB head is consumed both on deletion and on a match. The S3 head is only
                 // removed on a match, so after a deletion it is compared with the next DB row.
+                // マーカーの設定
+                marker = s3FilePathList[0].noticeS3FilePath
                 s3FilePathList.removeAt(0)
                 continue
             } else {
@@ -528,7 +527,6 @@ internal class NoticeResourceManager(
                 sdkContext.debugLogGenerator.generateDebugLog(
                     "debug", "定期通知リソース更新確認終了", null)
             } catch (e: Exception) {
-                e.message
             }
 
             return 1

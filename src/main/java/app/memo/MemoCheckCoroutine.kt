@@ -2,7 +2,7 @@ package app.memo
 
 import app.model2.Memo
 
-suspend fun deleteMemo(
+suspend fun checkMemo(
     viewModel: MemoListViewModel,
     memo: Memo,
 ) {
@@ -10,7 +10,7 @@ suspend fun deleteMemo(
     viewModel.currentFolder
         ?.let {
             viewModel.memoUseCase
-                .sendPacket(
+                .updateMemo(
                     it.id,
                     memo
                 )
