@@ -2,7 +2,6 @@ package app.paymentselect
 
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -10,14 +9,13 @@ import app.model.PaymentApp
 import app.model.PaymentAppCatalog
 import jp.lantelix.MainApplication
 import jp.lantelix.R
-import java.util.WeakHashMap
 
 class PaymentServiceAdapter(
     private val onClick: (PaymentApp) -> Unit,
     private val paymentService: Int?,
 ) : RecyclerView.Adapter<PaymentServiceViewHolder>() {
 
-    private val defaultBackgrounds = WeakHashMap<View, Drawable?>()
+    private var defaultBackground: Drawable.ConstantState? = null
 
     /**
      * Item count and binding both read PaymentAppCatalog.SERVICES, so an adapter position
@@ -32,7 +30,6 @@ class PaymentServiceAdapter(
 
         val holderPosition = holder.bindingAdapterPosition
         val view = holder.itemView
-        if (!defaultBackgrounds.containsKey(view)) defaultBackgrounds[view] = view.background
         // 選択済みのときのみ別背景にする
         if ((paymentService != null) && (holderPosition == paymentService)) {
             view.background = ContextCompat.getDrawable(
@@ -40,7 +37,7 @@ class PaymentServiceAdapter(
                 R.drawable.button_frameless_selected_red
             )
         } else {
-            view.background = defaultBackgrounds[view]
+            view.background = defaultBackground?.newDrawable(view.resources)
         }
 
         // Each bind sets a new listener, replacing the old one. A recycled view therefore reports
@@ -50,8 +47,9 @@ class PaymentServiceAdapter(
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): PaymentServiceViewHolder =
-        PaymentServiceViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_payment_service, parent, false)
-        )
+    ): PaymentServiceViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_payment_service, parent, false)
+        defaultBackground = defaultBackground ?: view.background?.constantState
+        return PaymentServiceViewHolder(view)
+    }
 }
