@@ -115,11 +115,9 @@ class TaskQueue {
                         if (currentTask.mPreTaskNum > 0) {
                             this.mPendingList
                         } else {
-                            currentTask.mPreTaskNum = 0
                             this.mRunList
                         }
                     } else {
-                        currentTask.mPreTaskNum = 0
                         this.mRunList
                     }
                 }.add(currentTask)
