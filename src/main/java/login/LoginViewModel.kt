@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 class LoginViewModel(
     savedStateHandle: SavedStateHandle,
-    val viewerRef: WeakReference<LoginViewer>,
+    var viewerRef: WeakReference<LoginViewer>,
     val useCase: CredentialStore,
 ) : ViewModel() {
     val loading = MutableLiveData(false)

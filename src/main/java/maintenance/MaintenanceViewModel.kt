@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  */
 class MaintenanceViewModel(
     savedStateHandle: SavedStateHandle,
-    val viewerRef: WeakReference<MaintenancePageView>,
+    var viewerRef: WeakReference<MaintenancePageView>,
     val maintenanceUseCase: PairSource,
 ) : ViewModel() {
     suspend fun prepare() {

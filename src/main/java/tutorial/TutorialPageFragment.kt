@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 
@@ -16,8 +17,12 @@ import jp.lantelix.R
  * Shows one tutorial image; the pager adapter picks which image each page gets.
  */
 class TutorialPageFragment(
-    val imageResId: Int,
+    imageResId: Int = 0,
 ) : Fragment() {
+
+    // Kept in the arguments, so that a page the fragment manager re-creates shows its image again.
+    init { arguments = bundleOf("imageResId" to imageResId) }
+    val imageResId get() = requireArguments().getInt("imageResId")
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 
 class FlyerEventCalendarViewModel(
     savedStateHandle: SavedStateHandle,
-    internal val viewerRef: WeakReference<CalendarView>,
+    internal var viewerRef: WeakReference<CalendarView>,
     internal val eventCalendarUseCase: TextQuery,
     internal val myStoreUseCase: LocalDataStore
 ) : ViewModel() {

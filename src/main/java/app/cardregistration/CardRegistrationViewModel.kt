@@ -10,7 +10,7 @@ import app.usecase.PairStore
 
 class CardRegistrationViewModel(
     savedStateHandle: SavedStateHandle,
-    val viewerRef: WeakReference<CardRegistrationCallbacks>,
+    var viewerRef: WeakReference<CardRegistrationCallbacks>,
     val cardRegistrationUseCase: PairStore,
     val cardIssueUseCase: ClearableStore,
 ) : ViewModel() {

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
  */
 internal class CardViewModel constructor(
     savedStateHandle: SavedStateHandle,
-    val viewer: WeakReference<CardViewer>,
+    var viewer: WeakReference<CardViewer>,
     val brainForceTokenUseCase: TokenSource,
     val loadLocalCardUseCase: ProfileSource,
     val pointHistoryUseCase: DetailQuery,

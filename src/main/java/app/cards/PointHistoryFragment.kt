@@ -123,6 +123,8 @@ class PointHistoryFragment : BaseBottomSheetFragment(), CardViewer {
             }
         }
         binding?.controlBar?.setReload(FragmentActionClickListener(this, 3))
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        viewModelProvider.viewer = WeakReference(this)
         // Every view creation, recreation included, starts by loading page 1.
         onClickPagination(1)
     }

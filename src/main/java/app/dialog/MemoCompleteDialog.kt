@@ -14,12 +14,13 @@ import jp.lantelix.R
 import jp.lantelix.views.button.NormalButton
 import jp.lantelix.views.button.PrimaryButton
 import app.model2.MemoFolder
+import app.model2.MemoItemList
 import androidx.viewbinding.ViewBindings
 import app.card.viewmodel.NavigationClickListener
 
 class MemoCompleteDialog(
-    val memoFolder: MemoFolder,
-    val onClick: (MemoFolder) -> Unit,
+    val memoFolder: MemoFolder = MemoFolder(0, "", MemoItemList(), null, null),
+    val onClick: (MemoFolder) -> Unit = {},
 ) : DialogFragment() {
 
     companion object {

@@ -99,6 +99,8 @@ class MemoFragment : BaseFragment(), MemoView {
             binding.memoList.adapter = concatAdapter
         }
 
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        viewModel.viewer = WeakReference(this)
         // This runs in viewModelScope, not the view lifecycle, so the tutorial check can outlive
         // this view. The tutorial opens only while the flag is inactive and the viewer is still
         // reachable.
@@ -189,6 +191,8 @@ class MemoFragment : BaseFragment(), MemoView {
     }
 
     override fun showMoveFolderDialog(memoFolder: MemoFolder) {
+        // One that the fragment manager re-created has lost its folder and callback: this one takes its place.
+        (parentFragmentManager.findFragmentByTag(MemoCompleteDialog::class.java.simpleName) as? MemoCompleteDialog)?.dismiss()
         MemoCompleteDialog(memoFolder, MemoFolderSelectLambda(this)).show(parentFragmentManager, MemoCompleteDialog::class.java.simpleName)
     }
 

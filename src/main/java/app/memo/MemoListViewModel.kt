@@ -25,7 +25,7 @@ class MemoListViewModel(
     memoFolderUseCase: RecordStore,
 ) : ViewModel() {
 
-    val viewer =
+    var viewer =
         viewer
     val tutorialUseCase =
         memoTutorialUseCase
@@ -87,8 +87,8 @@ class MemoListViewModel(
                                 ?.updateFolders(memoFolders, currentFolder)
                             viewer.get()
                                 ?.bindMemoFolder(currentFolder)
-                            // The move dialog opens only when the folder has memos and every one
-                            // is checked; an empty folder never triggers it.
+                            // The dialog that offers to delete the done folder opens only when the
+                            // folder has memos and every one is checked; an empty folder never triggers it.
                             if (currentFolder?.memos?.isNotEmpty() == true) {
                                 if (currentFolder?.memos?.all { it.isChecked } == true) {
                                     viewer.get()

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 class ShopListViewModel(savedStateHandle: SavedStateHandle,
-                        internal val viewer: WeakReference<ErrorReporter>,
+                        internal var viewer: WeakReference<ErrorReporter>,
                         internal val brainForceTokenUseCase: TokenSource,
                         private val myStoreSettingUseCase: ItemSource,
                         internal val myStoreUseCase: LocalDataStore,

@@ -101,6 +101,8 @@ class PurchaseHistoryFragment : BaseBottomSheetFragment(), ListCallback {
             viewModel.loadPage(1, PageAction.REFRESH)
         })
 
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        viewModel.viewer = WeakReference(this)
         // The first load and the reload button both request page 1 with REFRESH.
         viewModel.loadPage(1, PageAction.REFRESH)
     }

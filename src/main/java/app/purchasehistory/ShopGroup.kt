@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 class ShopGroup(
     savedStateHandle: SavedStateHandle,
-    val viewer: WeakReference<ListCallback>,
+    var viewer: WeakReference<ListCallback>,
     val purchaseHistoryUseCase: RangeQuery
 ) : ViewModel() {
 

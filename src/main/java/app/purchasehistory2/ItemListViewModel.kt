@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  */
 class ItemListViewModel(
     savedStateHandle: SavedStateHandle,
-    val viewer: WeakReference<PurchaseHistoryDetailContract>,
+    var viewer: WeakReference<PurchaseHistoryDetailContract>,
     val purchaseHistoryDetailUseCase: SearchQuery
 ) : ViewModel() {
     val loading = MutableLiveData<Boolean>()

@@ -104,6 +104,8 @@ class PurchaseHistoryDetailFragment : BaseBottomSheetFragment(), PurchaseHistory
         viewModel.date = arguments?.getString("KEY_DATE") ?: ""
         viewModel.receiptNo = arguments?.getString("KEY_RECEIPT_NO") ?: ""
 
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        viewModel.viewer = WeakReference(this)
         // Loading is set before launch so the indicator shows before the first result arrives.
         viewModel.loading.value = true
         viewModel.viewModelScope.launch { LoadDetailCoroutine(viewModel)() }

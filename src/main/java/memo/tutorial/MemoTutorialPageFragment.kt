@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import jp.lantelix.R
@@ -14,7 +15,11 @@ import jp.lantelix.R
 /**
  * Shows a single tutorial image, given as a drawable resource id, in page_tutorial_detail.
  */
-class MemoTutorialPageFragment(@param:DrawableRes private val imageResId: Int) : Fragment() {
+class MemoTutorialPageFragment(@DrawableRes imageResId: Int = 0) : Fragment() {
+
+    // Kept in the arguments, so that a page the fragment manager re-creates shows its image again.
+    init { arguments = bundleOf("imageResId" to imageResId) }
+    private val imageResId get() = requireArguments().getInt("imageResId")
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class CardViewModel(
     savedStateHandle: SavedStateHandle,
-    val viewerRef: WeakReference<CardPageCallbacks?>,
+    var viewerRef: WeakReference<CardPageCallbacks?>,
     val appApiTokenUseCase: AccountRepository,
     private val brainForceTokenUseCase: TokenSource,
     val loadLocalCardUseCase: ProfileSource,

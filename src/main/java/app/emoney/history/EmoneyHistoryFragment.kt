@@ -124,6 +124,8 @@ class EmoneyHistoryFragment : HiltEmoneyHistoryFragmentBase(), EmoneyHistoryView
 
         // view model
         with(emoneyHistoryViewModel) {
+            // A retained view model shows its results in this fragment, not in the one it was made for.
+            viewer = WeakReference(this@EmoneyHistoryFragment)
             // loading is set before the request so the indicator is already on while history
             // loads.
             loading.value = true

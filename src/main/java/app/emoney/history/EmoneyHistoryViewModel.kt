@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference
 
 class EmoneyHistoryViewModel(
   savedStateHandle: SavedStateHandle,
-  internal val viewer: WeakReference<EmoneyHistoryViewer>,
+  internal var viewer: WeakReference<EmoneyHistoryViewer>,
   internal val loadLocalCardUseCase: ProfileSource,
   internal val emoneyHistoryUseCase: StatusSource,
   internal val emoneyBalanceUseCase: SettingsStore,

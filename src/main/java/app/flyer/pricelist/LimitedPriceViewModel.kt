@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference
 
 class LimitedPriceViewModel(
     savedStateHandle: SavedStateHandle,
-   val viewerRef: WeakReference<LimitedPriceView>,
+   var viewerRef: WeakReference<LimitedPriceView>,
    val flyerLimitedPriceUseCase: ListingQuery,
    val myStoreUseCase: LocalDataStore,
    val memoUseCase: ActionSender,
@@ -64,8 +64,8 @@ class LimitedPriceViewModel(
         loadingState.value =true
         viewModelScope.launch {
             FetchItemsJob(this@LimitedPriceViewModel).run()
+            loadingState.value =false
         }
-        loadingState.value =false
     }
 
 }

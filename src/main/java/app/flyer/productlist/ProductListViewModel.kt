@@ -22,7 +22,7 @@ class ProductListViewModel(
     val memoUseCase: ActionSender,
     val memoFolderUseCase: RecordStore,
 ) : ViewModel() {
-    val viewerRef = viewer
+    var viewerRef = viewer
 
     @JvmField
     var selectedIndex = 0

@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
 
 class MemoListViewModel(
     savedStateHandle: SavedStateHandle,
-    val viewer: WeakReference<BonusPointView>,
+    var viewer: WeakReference<BonusPointView>,
     private val bonusPointUseCase: EntryQuery,
     val myStoreUseCase: LocalDataStore,
     val memoUseCase: ActionSender,
@@ -64,8 +64,8 @@ class MemoListViewModel(
                         ?.showError(it)
                 }
             }
+            loadingState.value = false
         }
-        loadingState.value = false
     }
 
     /**

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  */
 class MystoreSelectViewModel(
     savedStateHandle: SavedStateHandle,
-    val viewer: WeakReference<ListCallback>,
+    var viewer: WeakReference<ListCallback>,
     val mystoreUseCase: LocalDataStore,
     val notificationAlertDialogUseCase: DateStore
 ) : ViewModel() {

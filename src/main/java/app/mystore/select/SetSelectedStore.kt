@@ -1,6 +1,6 @@
 package app.mystore.select
 
 suspend fun setSelectedStore(viewModel: MystoreUseCaseViewModel, mystoreName: String) {
-    // Removes the entry for mystoreName; nothing is written beyond this delete.
+    // The use case's deleteItem keeps mystoreName as the selected store's code (MyStoreRepositoryImpl.removeEntry).
     viewModel.mystoreUseCase.deleteItem(mystoreName)
 }

@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
  */
 class WithdrawalViewModel(
     savedStateHandle: SavedStateHandle,
-    val viewerRef: WeakReference<WithdrawalCallback>,
+    var viewerRef: WeakReference<WithdrawalCallback>,
     val withdrawalUseCase: KeyValueWriter,
 ) : ViewModel() {
     val isSubmitting = MutableLiveData(false)

@@ -90,6 +90,15 @@ class EntrypointTest {
     }
 
     @Test
+    fun maintenanceThatEndsAfterTheActivityIsRecreatedGoesOnToCardRegistration() {
+        appApi.maintenance = true
+        started()
+        scenario.recreate(); settle()
+        appApi.maintenance = false
+        assertTrue("Card registration" in resumed())
+    }
+
+    @Test
     fun maintenanceThatEndsWhileTheAppIsAwayReturnsAMemberFromTheTutorialToTheCard() {
         registered(tutorial = true)
         appApi.maintenance = true

@@ -166,6 +166,8 @@ class CardFragment: BasePageFragment(R.layout.page_card), CardPageCallbacks {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        cardViewModel.viewerRef = WeakReference(this)
 
         // The window stays secure while the card is shown. It is cleared only while the memo list
         // or explanation dialog is open, and restored when a "REQUEST_CARD_SET_SECURE_WINDOW_FLAG"

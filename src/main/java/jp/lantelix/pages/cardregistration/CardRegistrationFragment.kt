@@ -128,6 +128,8 @@ class CardRegistrationFragment: HiltCardRegistrationFragmentBase(R.layout.page_c
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        viewModel.viewerRef = WeakReference(this)
         // When bind yields null, none of the handlers, watchers or the view model are attached.
         EditBindingBase.bind(view)?.also { binding ->
             // 画面の状態とlogicの連携セット

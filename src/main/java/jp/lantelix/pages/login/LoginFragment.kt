@@ -52,6 +52,8 @@ class LoginFragment : LoginBaseFragment(R.layout.page_login), LoginViewer {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        loginViewModel.viewerRef = WeakReference(this)
 
         val binding = LoginBindingBase.bind(view)
         if (binding != null) {

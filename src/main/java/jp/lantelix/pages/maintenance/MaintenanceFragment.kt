@@ -39,6 +39,8 @@ class MaintenanceFragment : PageFragment(R.layout.page_maintenance),
     override fun onStart() {
         super.onStart()
         with(viewModel) {
+            // A retained view model shows its results in this fragment, not in the one it was made for.
+            viewerRef = WeakReference(this@MaintenanceFragment)
             // Runs on every onStart, so prepare is repeated each time the page becomes visible
             // again.
             viewModelScope.launch { prepare() }

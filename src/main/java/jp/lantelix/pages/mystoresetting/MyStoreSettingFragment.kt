@@ -57,6 +57,8 @@ class MyStoreSettingFragment : LayoutFragment(R.layout.page_my_store_setting), E
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        viewModel.viewer = WeakReference(this)
         binding = RecyclerBindingBase.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
             setState(this@MyStoreSettingFragment.viewModel)

@@ -55,6 +55,8 @@ class NorroNixFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        viewModel.viewer = WeakReference(this)
 
         binding = FolderListHeaderBinding.bind(view)
         binding?.apply {

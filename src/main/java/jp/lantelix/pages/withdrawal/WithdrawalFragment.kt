@@ -85,6 +85,8 @@ class WithdrawalFragment : BaseHiltFragment(R.layout.page_withdrawal), Withdrawa
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        viewModel.viewerRef = WeakReference(this)
         val binding: WithdrawalBaseBinding? = WithdrawalBaseBinding.bind(view)
         this.binding = binding
         if (binding == null) return

@@ -90,6 +90,9 @@ class CardJobsTest {
         assertTrue(activity { it.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0 })
         tap("Flyers"); settle(); tap("Card"); settle()
         assertTrue("Error" !in texts()); assertTrue("1200" in texts())
+        scenario.recreate(); settle()
+        assertTrue(texts().containsAll(listOf("2 900000 000018", "PIN 1234", "1200")))
+        assertNotNull((find("#image_barcode") as ImageView).drawable)
     }
 
     @Test

@@ -1,10 +1,12 @@
 package jp.lantelix.pages.card
 
+import android.app.Activity
 import android.app.Application
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.common.dataStore
 import app.datastore.PreferenceFlagStore
@@ -39,6 +41,7 @@ class HistoryJobsTest {
     private val points = PointsServerHost().also { seed(it) }
     private val appApi = AppApiHost(points)
     private val server = StubServer(listOf(points, appApi, PpsdkServerHost()))
+    private lateinit var scenario: ActivityScenario<Activity>
 
     @Before
     fun start() = runBlocking<Unit> { app.dataStore.edit { it.clear() }; server.start() }
@@ -50,7 +53,7 @@ class HistoryJobsTest {
     /** Registers the card through the card registration screen; with [member] the member then logs in. */
     private fun cardScreen(cardNo: String = HANAKO, pin: String = "1234", member: Boolean = true) {
         runBlocking { PreferenceFlagStore(app.dataStore).saveFlag(true) }
-        launch(app); settle()
+        scenario = launch(app); settle()
         type("card_registration_card_no_edittext", cardNo)
         type("card_registration_pin_edittext", pin); settle(500)
         tap("Register"); settle()
@@ -79,9 +82,13 @@ class HistoryJobsTest {
         val trade = listOf("Valid until 2027/03/31", "2026/11/30", "Lantelix Ekimae", "Campaign bonus 20 yen")
         tap("E-money history"); settle()
         assertTrue(sheet().containsAll(trade))
-        windows().last().let { root -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        scenario.recreate(); settle()
+        assertTrue(texts().containsAll(trade))
+        windows().last { "Campaign bonus 20 yen" in texts(it) }.let { root -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
         settle(500)
         tap("E-money"); settle()
+        assertTrue(texts().containsAll(trade))
+        scenario.recreate(); settle()
         assertTrue(texts().containsAll(trade))
     }
 
@@ -97,6 +104,25 @@ class HistoryJobsTest {
         list.scrollToPosition(list.adapter!!.itemCount - 1); settle(500)
         tap("2"); settle()
         assertTrue(sheet().containsAll(listOf("Store 11", "Receipt R11")) && "Store 1" !in sheet())
+    }
+
+    /** The sheets' view models outlive a recreate: each recreated sheet shows the rows that it loads again. */
+    @Test
+    fun theHistorySheetsShowTheirRowsAgainWhenTheActivityIsRecreated() {
+        points.pointHistory[HANAKO] = mutableListOf(JSONObject().put("date", "20261101").put("datetime", "101500")
+            .put("store_name", "Store 1").put("purchase_type", "1").put("point_type", "1").put("receipt_no", "R1")
+            .put("nomal_point", 1).put("bonus_point", 2).put("other_point", 0).put("total_point", 3))
+        points.purchases[HANAKO] = mutableListOf(purchase())
+        cardScreen()
+        tap("Point history"); settle()
+        scenario.recreate(); settle()
+        assertTrue("Receipt R1" in texts())
+        windows().last { "Receipt R1" in texts(it) }.let { root -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        settle(500)
+        tap("Purchase history"); settle()
+        tap("Receipt 0042"); settle()
+        scenario.recreate(); settle()
+        assertTrue(texts().containsAll(listOf("Receipt 0042", "Milk", "Bonus 2 pt")))
     }
 
     @Test

@@ -8,6 +8,9 @@ import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +26,8 @@ import java.time.format.TextStyle
 import java.util.Date
 import java.util.Locale
 import jp.co.evvetro.ppsdk.core.PPSDKManager
+import jp.lantelix.pages.flyer.bonuspoint.BonusPointFragment
+import jp.lantelix.pages.flyer.limitedprice.LimitedPriceFragment
 import jp.lantelix.start.Start.Companion.find
 import jp.lantelix.start.Start.Companion.launch
 import jp.lantelix.start.Start.Companion.seed
@@ -103,6 +108,13 @@ class FlyerJobsTest {
     private fun webUrl() = shadowOf(views(windows().last()).filterIsInstance<WebView>().single()).lastLoadedUrl
 
     private fun selected(id: String) = find("#$id")!!.isSelected
+
+    private fun <T> activity(read: (Activity) -> T): T { var value: T? = null; scenario.onActivity { value = read(it) }; return value!! }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified F : Fragment> fragment(activity: Activity) =
+        fragments((activity as FragmentActivity).supportFragmentManager).filterIsInstance<F>().single()
 
     @Test
     fun theFlyerTabOpensOnTheFlyerListAndEachButtonOpensItsPage() {
@@ -189,6 +201,19 @@ class FlyerJobsTest {
         assertEquals("Added to today's memo", ShadowToast.getTextOfLatestToast())
     }
 
+    /** Each reload turns the page's loader on until its items come back, then off. */
+    @Test
+    fun theBonusPointAndTimeSalePagesLoadWithTheirLoaderOn() {
+        flyers("0054"); tap("Bonus points"); settle()
+        val bonus = activity { fragment<BonusPointFragment>(it).viewModel.run { refresh(); loadingState.value == true } }
+        settle()
+        assertTrue(bonus && activity { fragment<BonusPointFragment>(it).viewModel.loadingState.value == false })
+        tap("Time sale"); settle()
+        val timeSale = activity { fragment<LimitedPriceFragment>(it).viewModel.run { loadLimitedPrices(); loadingState.value == true } }
+        settle()
+        assertTrue(timeSale && activity { fragment<LimitedPriceFragment>(it).viewModel.loadingState.value == false })
+    }
+
     @Test
     fun timeSaleProductsFollowTheStoreChosenOnTheirPage() {
         flyers("0054", "0061"); tap("Time sale"); settle()
@@ -210,6 +235,24 @@ class FlyerJobsTest {
         val day = LocalDate.now().plusDays(2)
         val shown = listOf(day.format(DateTimeFormatter.ofPattern("dd")), day.dayOfWeek.getDisplayName(TextStyle.SHORT, Locale.JAPAN), "Egg day")
         assertTrue(shown in texts().windowed(3))
+    }
+
+    /** A recreated activity shows the screen or page that was open with its items again. */
+    @Test
+    fun theMyStoreSettingAndTheFlyerPagesShowTheirItemsAgainWhenTheActivityIsRecreated() {
+        points.events += JSONObject().put("store_code", "0054").put("event_datetime", LocalDate.now().plusDays(2).format(DateTimeFormatter.BASIC_ISO_DATE))
+            .put("event1", "Egg day").put("color1", "#FF0000").put("important_day_flg", "1").put("evening_market_holding_flg", "0")
+            .apply { (2..5).forEach { put("event$it", "").put("color$it", "") } }
+        flyers(); tap("Set my store"); settle()
+        scenario.recreate(); settle()
+        assertTrue("埼玉県" in texts())
+        back()
+        MyStoreDao().setItems(listOf(LabeledItem(storeCode = "0054")))
+        for ((page, shown) in listOf("Flyer" to listOf("Lantelix Ekimae"), "Products" to listOf("牛乳", "198"), "Bonus points" to listOf("牛乳", "10"), "Time sale" to listOf("牛乳", "yen"), "Calendar" to listOf("Egg day"))) {
+            tap(page); settle()
+            scenario.recreate(); settle()
+            assertTrue(page, texts().containsAll(shown))
+        }
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -190,14 +191,21 @@ class MemoJobsTest {
         assertEquals(emptyList<Checklist>(), folders.getItems())
     }
 
+    /** A recreated activity shows the memo sheet with its folder again, and the dialog that was open over it. */
     @Test
-    fun theMemoDeleteDialogIsShownAgainWhenTheActivityIsRecreated() {
+    fun theMemoSheetAndItsDialogsAreShownAgainWhenTheActivityIsRecreated() {
         folders.saveFolders(listOf(Checklist(1, "list", RealmList<TodoItem>().apply { add(TodoItem("milk", 0, false)) })))
         cardScreen()
         openMemo()
         rows(R.id.image_memo_item_delete)[0].performClick(); settle(500)
         scenario.recreate(); settle()
-        assertTrue("Delete \"milk\"?" in texts())
+        assertTrue(texts().containsAll(listOf("Delete \"milk\"?", "list", "milk")))
+        tap("Cancel"); settle(500)
+        windows().flatMap { views(it) }.single { it.id == R.id.check_box_memo_item && it.isShown }.performClick(); settle(1000)
+        scenario.recreate(); settle()
+        assertEquals(1, texts().count { it == "Shopping done? Delete this folder?" })
+        tap("Delete"); settle(1000)
+        assertEquals(emptyList<Checklist>(), folders.getItems())
     }
 
     @Test
@@ -220,6 +228,8 @@ class MemoJobsTest {
         openMemo()
         // The pager sets Next's text while it lays out, so that text's layout is made when it is drawn (onPreDraw).
         for (button in listOf("#button_back", "#button_next")) (find(button) as TextView).run { onPreDraw(); assertTrue(layout.height <= height - totalPaddingTop - totalPaddingBottom) }
+        scenario.recreate(); settle()
+        assertTrue((find("#imageview_tutorial") as ImageView).drawable != null)
         repeat(4) { assertEquals("Next", (find("#button_next") as TextView).text); tap("#button_next"); settle(500) }
         assertEquals("Start", (find("#button_next") as TextView).text)
         tap("#button_next"); settle(500)

@@ -199,6 +199,20 @@ class MenuJobsTest {
         assertEquals(listOf(null, null, null, null), listOf("thirteenDigitCardNo", "pinNo", "brainForceToken", "appApiToken").map { stored(it) })
     }
 
+    /** The withdrawal leads on from the recreated screen. */
+    @Test
+    fun theWithdrawalWorksAfterTheActivityIsRecreated() {
+        cardScreen()
+        menu()
+        tap("Leave membership"); settle()
+        scenario.recreate(); settle()
+        tap("Other"); type("edittext_reason_leave_others", "moving away"); settle(500)
+        tap("I agree"); settle(500)
+        tap("Leave"); settle(1000)
+        tap("#button_withdraw"); settle()
+        assertTrue("Card registration" in texts())
+    }
+
     @Test
     fun aRefusedWithdrawalOffersTheOnlineShopsMyPage() {
         cardScreen()

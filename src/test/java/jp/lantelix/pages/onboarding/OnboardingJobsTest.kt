@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.view.WindowManager
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -88,6 +89,8 @@ class OnboardingJobsTest {
         scenario = launch(app); settle()
         tap("Next"); tap("Back"); tap("Next"); tap("Next")
         assertTrue(texts().containsAll(listOf("Back", "Start")))
+        scenario.recreate(); settle()
+        assertTrue("Start" in texts() && (find("#imageview_tutorial") as ImageView).drawable != null)
         tap("Start"); settle()
         assertTrue(texts().containsAll(listOf("Member card", "2 900000 000018", "PIN 1234", "1200")))
         assertEquals(listOf("0061"), MyStoreDao().getItems().map { it.storeCode })
@@ -177,6 +180,21 @@ class OnboardingJobsTest {
         logIn()
         assertTrue(texts().containsAll(listOf("Member card", "2 900000 000018", "PIN 1234", "1200", "Point history")))
         assertEquals(listOf("0054"), MyStoreDao().getItems().map { it.storeCode })
+    }
+
+    /** Registering and logging in lead on from the recreated screens. */
+    @Test
+    fun aCardIsRegisteredAndTheMemberLogsInAfterTheActivityIsRecreated() {
+        registration()
+        scenario.recreate(); settle()
+        type("card_registration_card_no_edittext", "2900000000018")
+        type("card_registration_pin_edittext", "1234"); settle(500)
+        tap("Register"); settle()
+        tap("Log in"); settle()
+        scenario.recreate(); settle()
+        type("edittext_id", "hanako"); type("edittext_password", "hanako-pw"); settle(500)
+        logIn()
+        assertTrue(texts().containsAll(listOf("Member card", "2 900000 000018", "Point history")))
     }
 
     @Test

@@ -109,6 +109,8 @@ class BonusPointFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        viewModel.viewer = WeakReference(this)
 
         binding = RecyclerBinding.bind(view)
         bonusPointAdapter = BonusPointListAdapter(

@@ -71,6 +71,8 @@ class CalendarFragment : BaseCalendarFragment(R.layout.page_flyer_calendar), Cal
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // A retained view model shows its results in this fragment, not in the one it was made for.
+    viewModel.viewerRef = WeakReference(this)
 
     binding = ContentBinding.bind(view)
     // calendarAdapter is lateinit, so setCalendarViews must not run before this assignment.

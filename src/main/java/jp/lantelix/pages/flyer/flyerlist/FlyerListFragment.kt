@@ -162,6 +162,8 @@ class FlyerListFragment : HiltFlyerListFragment(R.layout.page_flyer_list), ListC
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // A retained view model shows its results in this fragment, not in the one it was made for.
+    viewModel.viewer = WeakReference(this)
 
     binding = DataBindingUtil.bind(view)
     with(viewModel) {

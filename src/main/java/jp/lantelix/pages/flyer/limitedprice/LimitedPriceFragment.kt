@@ -87,6 +87,8 @@ class LimitedPriceFragment : BindingFragment(R.layout.page_flyer_limited_price),
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // A retained view model shows its results in this fragment, not in the one it was made for.
+    viewModel.viewerRef = WeakReference(this)
 
     binding = PageFlyerLimitedPriceBinding.bind(view)
 

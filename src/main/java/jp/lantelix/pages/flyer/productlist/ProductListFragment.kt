@@ -95,6 +95,8 @@ class ProductListFragment : BaseProductListFragment(R.layout.page_flyer_product_
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A retained view model shows its results in this fragment, not in the one it was made for.
+        viewModel.viewerRef = WeakReference(this)
 
         binding = ProductListBinding.bind(view).also { b ->
             
