@@ -66,6 +66,12 @@ class HistoryJobsTest {
 
     private fun sheet() = texts(windows().last())
 
+    /** The back key on the topmost window that shows [text]: after a recreate the activity's window comes after the sheets. */
+    private fun back(text: String) {
+        windows().last { text in texts(it) }.let { root -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
+        settle(500)
+    }
+
     private fun purchase() = JSONObject().put("date", "20261130").put("datetime", "183000").put("store_code", "0054")
         .put("store_name", "Lantelix Ekimae").put("pos_no", "03").put("purchase_type", "Cash").put("receipt_no", "0042")
         .put("excluded_tax_amount", 400).put("total_amount", 432).put("point", 4).put("sales_amount", 432)
@@ -84,8 +90,7 @@ class HistoryJobsTest {
         assertTrue(sheet().containsAll(trade))
         scenario.recreate(); settle()
         assertTrue(texts().containsAll(trade))
-        windows().last { "Campaign bonus 20 yen" in texts(it) }.let { root -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
-        settle(500)
+        back("Campaign bonus 20 yen")
         tap("E-money"); settle()
         assertTrue(texts().containsAll(trade))
         scenario.recreate(); settle()
@@ -117,8 +122,7 @@ class HistoryJobsTest {
         tap("Point history"); settle()
         scenario.recreate(); settle()
         assertTrue("Receipt R1" in texts())
-        windows().last { "Receipt R1" in texts(it) }.let { root -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) } }
-        settle(500)
+        back("Receipt R1")
         tap("Purchase history"); settle()
         tap("Receipt 0042"); settle()
         scenario.recreate(); settle()
